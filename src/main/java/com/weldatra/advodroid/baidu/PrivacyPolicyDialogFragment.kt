@@ -1,0 +1,120 @@
+package com.weldatra.advodroid.baidu
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.Html
+import android.text.method.ScrollingMovementMethod
+import android.view.LayoutInflater
+
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+
+import com.newrelic.agent.android.api.v2.TraceFieldInterface
+import com.newrelic.agent.android.instrumentation.Instrumented
+import com.weldatra.advodroid.databinding.PrivacyPolicyDialogViewModel
+import com.weldatra.advodroid.util.FileUtil
+import com.weldatra.advodroid.util.ui.SnackBarUtils
+import com.weldatra.hfic.android.googleplay.R
+
+import java.lang.ref.WeakReference
+
+@Instrumented
+class PrivacyPolicyDialogFragment : DialogFragment(), TraceFieldInterface {
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(listener: PolicySelectionEventListener): DialogFragment {
+
+            // The listener lives in the companion, so every instance shares the one set by the
+            // latest newInstance call, and it is not kept in the arguments bundle.
+            this.listener = listener
+
+            val args = Bundle()
+
+            val fragment = PrivacyPolicyDialogFragment()
+            fragment.arguments = args
+            return fragment
+        }
+
+        /**
+         * Using the dialog before newInstance has set this throws an uninitialized-property error.
+         */
+        private lateinit var listener: PolicySelectionEventListener
+    }
+
+    lateinit var viewBinder: PrivacyPolicyDialogViewModel
+    lateinit var alertDialog: AlertDialog
+
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
+        viewBinder = DataBindingUtil.inflate(LayoutInflater.from(activity),
+            R.layout.alert_privacy, null,
+            false)
+
+        // The policy text is read from a file on each dialog creation and rendered as HTML.
+        viewBinder.alertPrivacyTextview.text =
+            Html.fromHtml(
+                FileUtil.readFileAsString(
+                    context,
+                    "privacy_policy_chinese.txt")
+            )
+        viewBinder.alertPrivacyTextview.movementMethod =
+            ScrollingMovementMethod()
+        val builder = AlertDialog.Builder(activity!!, R.style.AlertDialogTheme)
+        // Neither back press nor an outside touch closes the dialog, so the user must pick a
+        // button.
+        builder.setCancelable(false)
+        builder.setView(viewBinder.root)
+        // The real click handling is attached in onResume
+        builder.setPositiveButton(R.string.accept_ch) { _, _ -> }
+        builder.setNegativeButton(R.string.decline_ch) { _, _ ->
+            listener.onPolicySelected(false)
+            alertDialog.dismiss()
+        }
+
+        alertDialog = builder.create()
+        alertDialog.setCanceledOnTouchOutside(false)
+        return alertDialog
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // onResume can run without onCreateDialog having built the dialog; the check avoids
+        // touching an uninitialized property.
+        if (::alertDialog.isInitialized) {
+            val buttonPositive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
+            buttonPositive?.setOnClickListener {
+                // Acceptance needs the checkbox ticked; otherwise the dialog stays open and a
+                // snackbar explains why.
+                if (viewBinder.chinaPrivacyCheckbox.isChecked) {
+                    listener.onPolicySelected(true)
+                    alertDialog.dismiss()
+                } else {
+                    activity?.let {
+                        SnackBarUtils.showSnackBar(
+                            WeakReference(it),
+                            viewBinder.alertPrivacyLayout,
+                            resources.getString(R.string.error_privacy_policy_ch),
+                            false, true)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onStop(){
+        super.onStop()
+    }
+
+    interface PolicySelectionEventListener {
+
+        fun onPolicySelected(accepted: Boolean)
+    }
+}

@@ -1,0 +1,62 @@
+package com.weldatra.advodroid.cache;
+
+import android.os.Bundle;
+
+public class UserDataCacheManager implements CacheListener {
+    public String userName = null;
+    public String userId = null;
+    public String userSessionId = null;
+    public Bundle bundle;
+
+    public void clearBundle() {
+        if (bundle != null) {
+            bundle.clear();
+            bundle = null;
+        }
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public Bundle getBundle() {
+        return bundle;
+    }
+
+    public String getUserSessionId() {
+        return userSessionId;
+    }
+
+    @Override
+    public void clearCache() {
+        userName = null;
+        userId = null;
+        clearBundle();
+    }
+
+    public void setUserId(String userId) {
+        // Changing the user id drops any cached bundle.
+        clearBundle();
+        this.userId = userId;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setBundle(Bundle bundle, String intentType) {
+        // setUserId(null) clears the previous bundle before the new one is stored, and also resets
+        // the user id; a null bundle would throw on putString.
+        setUserId(null);
+        this.bundle = bundle;
+        this.bundle.putString("intent_type", intentType);
+    }
+
+    public void setUserSessionId(String token) {
+        userSessionId = token;
+    }
+}

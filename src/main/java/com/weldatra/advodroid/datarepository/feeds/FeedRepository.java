@@ -1,0 +1,40 @@
+package com.weldatra.advodroid.datarepository.feeds;
+
+import androidx.paging.DataSource;
+
+import com.weldatra.advodroid.activityfeed.FeedModelConverter;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
+import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+/**
+ * Feed operations beyond the per-item actions: deletion, cache reset, paging and text sync.
+ */
+public interface FeedRepository extends FeedsActionRepository {
+
+    /**
+     * A non-blank tagId selects a tag sync; otherwise feedId drives a channel sync.
+     */
+    Completable deleteFeedOrItem(String tagId, String feedId);
+
+    /**
+     * Runs on its own background thread; failures are not reported to the caller.
+     */
+    void deleteFeedInBackground(String feedId);
+
+    Completable clearFeed(String channelId);
+
+    /** Create a cards factory for pagination. */
+    DataSource.Factory<Integer, BaseCardModel> createCardsFactory(final String programId,
+                                                                  final String channelId,
+                                                                  final FeedModelConverter feedConverter);
+
+    /**
+     * Uses the same tag-or-feed choice as deleteFeedOrItem, passing randomTrackingId along.
+     */
+    Completable updateFeedText(String tagId,String feedId,String randomTrackingId);
+
+    Single<AssistantDataPagedResponse> fetchFeedPage(final int pageNumber);
+}

@@ -1,0 +1,71 @@
+package com.weldatra.advodroid.datarepository.jobs;
+
+import androidx.lifecycle.LiveData;
+
+import com.weldatra.advodroid.datarepository.jobs.datasource.JobDataSource;
+import com.weldatra.advodroid.model.UploadContentJobModel;
+import com.weldatra.advodroid.util.FileUtil;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Runs job storage on a background scheduler and delivers results on the main thread.
+ */
+@Singleton
+public class JobDataRepository implements JobRepository {
+
+    public final JobDataSource jobDataSource;
+
+    @Inject
+    public JobDataRepository(JobDataSource jobDataSource) {
+        this.jobDataSource = jobDataSource;
+    }
+
+
+    @Override
+    public LiveData<List<UploadContentJobModel>> getUploadJobs() {
+        return jobDataSource.getJobs();
+    }
+
+    @Override
+    public Completable enqueueUpload(UploadContentJobModel job) {
+        return Completable.fromAction(() -> saveJob(job))
+                .t(Schedulers.b())
+                .o(AndroidSchedulers.mainThread());
+    }
+
+    private void saveJob(UploadContentJobModel job) throws Exception {
+        jobDataSource.saveJob(job);
+    }
+
+    @Override
+    public Completable cancelUpload(String contentToken, String pathPart) {
+
+        // The job row is deleted before the file; if the row deletion throws, the file is kept.
+        return Completable.fromAction(() -> deleteJobAndFile(contentToken, pathPart))
+                .t(Schedulers.b())
+                .o(AndroidSchedulers.mainThread());
+    }
+
+    private void deleteJobAndFile(String contentToken, String pathPart) throws Exception {
+        jobDataSource.deleteJob(contentToken);
+        FileUtil.deleteFile(pathPart);
+    }
+
+    @Override
+    public Single<UploadContentJobModel> getUploadJob(String contentToken) {
+        // Single.just evaluates its argument immediately, so the database read happens on the
+        // calling thread at call time, not on the background scheduler.
+        return Single.just(jobDataSource.getJob(contentToken))
+                .w(Schedulers.b())
+                .p(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,20 @@
+package com.weldatra.advodroid.events.handlers;
+
+import com.weldatra.advodroid.api.services.AdminService;
+import com.weldatra.advodroid.cache.CacheManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the handler's two injected fields directly, which is why those fields are public.
+ */
+public final class SwitchProgramEventHandler_MembersInjector implements MembersInjector<SwitchProgramEventHandler> {
+
+  public static void injectMAdminService(SwitchProgramEventHandler instance, AdminService mAdminService) {
+    instance.mAdminService = mAdminService;
+  }
+
+  public static void injectMCacheManager(SwitchProgramEventHandler instance, CacheManager mCacheManager) {
+    instance.mCacheManager = mCacheManager;
+  }
+}

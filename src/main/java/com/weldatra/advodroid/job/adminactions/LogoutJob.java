@@ -1,0 +1,97 @@
+package com.weldatra.advodroid.job.adminactions;
+
+import com.birbit.android.jobqueue.Params;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.analytics.tracking.CommonTrackingUtil;
+import com.weldatra.advodroid.api.base.ApiErrorListener;
+import com.weldatra.advodroid.api.base.ApiErrorResponse;
+import com.weldatra.advodroid.api.services.AdminService;
+import com.weldatra.advodroid.job.BaseJob;
+import com.weldatra.advodroid.job.Priority;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.apache.commons.lang3.StringUtils;
+
+import timber.log.Timber;
+
+/**
+ * Sends the admin logout request for one program, optionally passing the other joined program ids
+ * along.
+ */
+public class LogoutJob extends BaseJob {
+
+    public String token;
+    public String programId;
+    public String joinedIds;
+
+    @Inject
+    public transient AdminService mAdminService;
+
+    public LogoutJob(String token, String programId) {
+        // High priority, with the "admin_logout_action" group; within one group the queue runs
+        // jobs one at a time.
+        super(new Params(Priority.HIGH).k().j().h("admin_logout_action"));
+        this.token = token;
+        this.programId = programId;
+    }
+
+    public LogoutJob(String token, String programId, boolean joined) {
+        super(new Params(Priority.HIGH).k().j().h("admin_logout_action"));
+        // Uses the first saved program as the one to log out of, and sends the rest as a
+        // comma-joined list. For example, ids [a, b, c] give programId a and joinedIds "a"-less
+        // "b,c". Fails if the saved list is empty.
+        if (joined) {
+            List<String> temp = AppStateManger.getProgramIds();
+            // Saved first, so that getProgramId and the session lookup below refer to this
+            // program.
+            AppStateManger.saveProgramId(temp.get(0));
+            this.token = StateManager.getSessionIdForContext(c());
+            this.programId = AppStateManger.getProgramId();
+            temp.remove(0);
+            this.joinedIds = StringUtils.v(temp, ",");
+        } else {
+            this.token = token;
+            this.programId = programId;
+        }
+
+    }
+
+    @Override
+    public void q() {
+        // Injected here instead of in the constructor because the service field is transient and
+        // not kept when the job is stored.
+        WeldaTraApplication.getSharedGraph().inject(this);
+        Timber.c("Performing logout from program %s", this.programId);
+        mAdminService.logout(
+                c().getPackageName(),
+                this.programId,
+                this.token,
+                joinedIds,
+                response -> {
+                    CommonTrackingUtil.track("ADV:Settings:SignOut:success");
+                    CommonTrackingUtil.track("ADV:Menu:SignOut:success");
+                },
+                new ApiErrorListener() {
+                    @Override
+                    public void onErrorCode(ApiErrorResponse response) {
+                        // Error codes are tracked as a "No Network Error".
+                        CommonTrackingUtil.trackError("ADV:Settings:SignOut:error","organization_menu",
+                                response.errorCode+"",
+                                "No Network Error");
+                    }
+
+                    @Override
+                    public void onErrorResponse(ApiErrorResponse response) {
+                        super.onErrorResponse(response);
+                        CommonTrackingUtil.trackApiError("ADV:Settings:SignOut:error","organization_menu",response);
+                    }
+                }
+        );
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.weldatra.advodroid.job.misc;
+
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.job.Priority;
+
+/**
+ * Refreshes program counters. It is never retried: any throwable cancels the job.
+ */
+public class CounterUpdateJob extends Job {
+
+    public CounterUpdateJob() {
+        super(new Params(Priority.HIGH).k().j().m("counter_update_action"));
+    }
+
+    @Override
+    public void o() {
+
+    }
+
+    @Override
+    public void q() {
+        WeldaTraApplication.getInstance().getProgramDataHelper().refreshCounters();
+    }
+
+    @Override
+    public void onCancel(int reason, Throwable t) {
+
+    }
+
+    @Override
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int attempt, int maxAttempts) {
+
+        return RetryConstraint.CANCEL;
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package com.weldatra.advodroid.job.misc;
+
+import com.birbit.android.jobqueue.Params;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.datarepository.feeds.FeedRepository;
+import com.weldatra.advodroid.job.BaseJob;
+import com.weldatra.advodroid.job.Priority;
+
+import javax.inject.Inject;
+
+import timber.log.Timber;
+
+/**
+ * Fetches one feed by id. A successful result is ignored and a failure is only logged, so the job
+ * itself never reports an error.
+ */
+public class FetchFeedItemJob extends BaseJob {
+
+    @Inject
+    public transient FeedRepository mFeedRepository;
+
+    public String feedId;
+
+    public FetchFeedItemJob(String feedId) {
+        super(new Params(Priority.HIGH).k());
+        this.feedId = feedId;
+    }
+
+    @Override
+    public void q() {
+        // Transient repository, so it is injected at run time rather than stored with the job.
+        WeldaTraApplication.getInstance().getGraph().inject(this);
+        mFeedRepository.fetchFeed(feedId).u(feed -> {
+
+        }, error -> Timber.c("Request failed with %s", error.getLocalizedMessage()
+
+        ));
+    }
+}

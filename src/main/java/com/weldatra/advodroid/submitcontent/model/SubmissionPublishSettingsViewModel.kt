@@ -1,0 +1,103 @@
+package com.weldatra.advodroid.submitcontent.model
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * Screen state for the publish settings; the boolean options are plain fields, so a bound view
+ * does not update when they change later.
+ */
+class SubmissionPublishSettingsViewModel : ViewModel() {
+    private var allowComments = false
+    private var allowSharing = false
+    private var allowRatings = false
+    private var showDetails = false
+    private var showPreview = false
+    private var pinned = false
+    private var scheduled = false
+    private var anonymous = false
+    /**
+     * The progress, error and empty indicators are observable so the layout reacts as they are
+     * toggled.
+     */
+    private var progressVisible = ObservableBoolean(false)
+    private var errorVisible = ObservableBoolean(false)
+    private var emptyVisible = ObservableBoolean(false)
+
+    fun getShowDetails() = showDetails
+    fun getAllowComments() = allowComments
+    fun getScheduled() = scheduled
+    fun getShowPreview() = showPreview
+    fun getProgressVisible() = progressVisible
+    fun getEmptyVisible() = emptyVisible
+    fun getErrorVisible() = errorVisible
+    /**
+     * Callers get the read-only LiveData view, so only the fire methods here can post events.
+     */
+    fun getSaveEvent(): LiveData<Boolean> = saveEvent
+    fun getCancelEvent(): LiveData<Boolean> = cancelEvent
+    fun getPublishEvent(): LiveData<Boolean> = publishEvent
+    fun getAnonymous() = anonymous
+    fun getPinned() = pinned
+    fun getAllowRatings() = allowRatings
+    fun getAllowSharing() = allowSharing
+
+    /**
+     * Each event posts true; LiveData keeps the last value, so an observer that attaches
+     * afterwards receives it again.
+     */
+    fun fireSaveEvent() {
+        saveEvent.p(true)
+    }
+
+    fun firePublishEvent() {
+        publishEvent.p(true)
+    }
+
+    fun fireCancelEvent() {
+        cancelEvent.p(true)
+    }
+
+    fun setShowDetails(value: Boolean) {
+        showDetails = value
+    }
+
+    fun setAllowComments(value: Boolean) {
+        allowComments = value
+    }
+
+    fun setScheduled(value: Boolean) {
+        scheduled = value
+    }
+
+    fun setShowPreview(value: Boolean) {
+        showPreview = value
+    }
+
+    fun setAnonymous(value: Boolean) {
+        anonymous = value
+    }
+
+    fun setPinned(value: Boolean) {
+        pinned = value
+    }
+
+    fun setAllowRatings(value: Boolean) {
+        allowRatings = value
+    }
+
+    fun setAllowSharing(value: Boolean) {
+        allowSharing = value
+    }
+
+
+    /**
+     * Declared after the getters, but property initializers run before any method call, so the
+     * getters never see null.
+     */
+    private val saveEvent = MutableLiveData<Boolean>()
+    private val publishEvent = MutableLiveData<Boolean>()
+    private val cancelEvent = MutableLiveData<Boolean>()
+}

@@ -1,0 +1,61 @@
+package com.weldatra.advodroid.util.feed;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.api.model.AvatarInfo;
+import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.imageloading.GlideLoader;
+import com.weldatra.advodroid.util.UserUtils;
+import com.weldatra.advodroid.util.Util;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import org.apache.commons.lang3.StringUtils;
+
+public class FeedImagesUtil {
+    /**
+     * Submitted items show a flat colour from the avatar info; all other items load the program
+     * image. When a submitted item has no colour, the view is left unchanged.
+     */
+    public static void loadSourceAvatar(Feed feed, ImageView authorIcon) {
+        if (StringUtils.i("submitted", feed.getSourceType()) ){
+            AvatarInfo avatarInfo = feed.getAttributes().getSourceAvatarInfo();
+            if (avatarInfo != null && StringUtils.t(avatarInfo.getColor())){
+                // A CircleImageView gets a plain ColorDrawable and applies its own circle shape;
+                // other views get the drawable built by UserUtils.
+                if(authorIcon instanceof CircleImageView){
+                    Drawable drawable = new ColorDrawable();
+                    ((ColorDrawable) drawable).setColor(Color.parseColor(avatarInfo.getColor()));
+                    authorIcon.setImageDrawable(drawable);
+                } else {
+                    authorIcon.setImageDrawable(UserUtils.createColorDrawable(authorIcon.getContext(), Color.parseColor(avatarInfo.getColor())));
+                }
+            }
+        } else {
+            String img = StateManager.getProgramImageUrl();
+            // Glide load with a transition; the one-letter option calls are used as they stand.
+            GlideLoader.load(authorIcon.getContext(), img).W0().transition(new DrawableTransitionOptions().h()).into(authorIcon);
+        }
+    }
+
+
+    /**
+     * Returns "" for a submitted item whose avatar URL is missing or fails Util.isValidUrl;
+     * otherwise returns the item's source image URL.
+     */
+    public static String getSourceAvatarUrl(Feed feed) {
+        String url = "";
+        if (StringUtils.i("submitted", feed.getSourceType())){
+            AvatarInfo avatarInfo = feed.getAttributes().getSourceAvatarInfo();
+            url = (avatarInfo!=null && StringUtils.t(avatarInfo.getUrl()) && Util.isValidUrl(avatarInfo.getUrl()))  ? avatarInfo.getUrl() : "";
+        } else {
+            url = feed.getSourceImageUrl();
+        }
+        return url;
+    }
+}
