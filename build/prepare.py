@@ -12,8 +12,8 @@
 import os, re, shutil, subprocess, sys, zipfile
 
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-target = os.path.join(base, "target")
 framework = sys.argv[1]
+target = sys.argv[2]
 aars = os.path.join(target, "aars")
 classes = os.path.join(target, "classes")
 work = os.path.join(target, "android")
@@ -108,7 +108,7 @@ for package, types in packages.items():
 
 # 4. sources
 excluded = set()
-excludes = os.path.join(base, "build-excludes.txt")
+excludes = sys.argv[3]
 if os.path.exists(excludes):
     excluded = {l.strip() for l in open(excludes, encoding="utf-8") if l.strip() and not l.startswith("#")}
 for src_root in [os.path.join(base, "src", "main", "java"), os.path.join(base, "stubs", "libs")]:
