@@ -7,7 +7,8 @@
    Robolectric) and R for the app package and com.weldatra.advodroid.
 3. Writes one R class per AAR package, from that AAR's R.txt with the app's ids.
 4. Copies the sources to compile (src/main/java less build-excludes.txt, and stubs/libs) beside
-   the generated R classes, where kotlinc and javac read them.
+   the generated R classes, where kotlinc and javac read them; src/test/java less the same list
+   goes to generated-test-sources.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -18,10 +19,12 @@ aars = os.path.join(target, "aars")
 classes = os.path.join(target, "classes")
 work = os.path.join(target, "android")
 gen = os.path.join(target, "generated-sources", "app")
+gen_test = os.path.join(target, "generated-test-sources", "app")
 APP_PACKAGE = "com.weldatra.hfic.android.googleplay"
 
 shutil.rmtree(work, ignore_errors=True)
 shutil.rmtree(gen, ignore_errors=True)
+shutil.rmtree(gen_test, ignore_errors=True)
 os.makedirs(classes, exist_ok=True)
 os.makedirs(gen)
 
@@ -111,13 +114,15 @@ excluded = set()
 excludes = sys.argv[3]
 if os.path.exists(excludes):
     excluded = {l.strip() for l in open(excludes, encoding="utf-8") if l.strip() and not l.startswith("#")}
-for src_root in [os.path.join(base, "src", "main", "java"), os.path.join(base, "stubs", "libs")]:
+for src_root, dest_root in [(os.path.join(base, "src", "main", "java"), gen),
+                            (os.path.join(base, "stubs", "libs"), gen),
+                            (os.path.join(base, "src", "test", "java"), gen_test)]:
     for root, _, files in os.walk(src_root):
         for f in files:
             path = os.path.join(root, f)
             rel = os.path.relpath(path, base)
             if rel in excluded or not f.endswith((".java", ".kt")):
                 continue
-            dest = os.path.join(gen, os.path.relpath(path, src_root))
+            dest = os.path.join(dest_root, os.path.relpath(path, src_root))
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             shutil.copyfile(path, dest)

@@ -99,6 +99,9 @@ public class StateManager {
 
     public static final String RESOURCES_ENABLED_KEY = "resources_enabled";
     public static final String SHARING_ENABLED_KEY = "sharing_enabled";
+    public static final String RATINGS_ENABLED_KEY = "ratings_enabled";
+
+    private static final String BASE_URL_KEY = "base_url";
 
     /**
      * Key for the assistant command prompt label.
@@ -179,7 +182,7 @@ public class StateManager {
      */
     public static String getDisplayProgramName(Context context) {
         String programName = getPreferences().getString(PROGRAM_NAME_KEY, "");
-        if (StringUtils.p(programName) || programName.length() > 25) {
+        if (StringUtils.isBlank(programName) || programName.length() > 25) {
             //Limit displayed program name to a reasonable character size.
             programName = getPreferences().getString(BRAND_NAME_KEY, "");
         }
@@ -329,8 +332,20 @@ public class StateManager {
     /**
      * The context is ignored; the result is the same as getAppStateKey().
      */
-    public static String getAppStateKeyForContext(Context context) {
+    public static String getAppStateKeyFromContext(Context context) {
         return AppStateManger.getProgramId();
+    }
+
+    /**
+     * The backend's base URL, without a trailing slash. It is kept with the app-wide state, so it
+     * holds for every program; the string resource gives the default.
+     */
+    public static String getBaseUrl(Context context) {
+        return AppStateManger.getAppPreferences().getString(BASE_URL_KEY, context.getString(R.string.base_url));
+    }
+
+    public static void setBaseUrl(Context context, String baseUrl) {
+        AppStateManger.getAppPreferencesEditor().putString(BASE_URL_KEY, baseUrl).apply();
     }
 
     /**
@@ -541,7 +556,7 @@ public class StateManager {
     public static List<String> getNoteCardColors() {
         String value = getPreferences().getString(NOTE_CARD_COLORS_KEY, null);
         List<String> colors = null;
-        if (StringUtils.t(value)) {
+        if (StringUtils.isNotBlank(value)) {
             Gson gson = JsonUtil.getGson();
             colors = gson.fromJson(value, new TypeToken<List<String>>() {
             }.getType());
@@ -599,6 +614,10 @@ public class StateManager {
         return getPreferences().getBoolean(SHARING_ENABLED_KEY,false);
     }
 
+    public static boolean isRatingsEnabled() {
+        return getPreferences().getBoolean(RATINGS_ENABLED_KEY, false);
+    }
+
     /**
      * A null list is ignored and leaves the stored filters unchanged. An empty list is stored as
      * an empty JSON array.
@@ -613,7 +632,7 @@ public class StateManager {
     public static List<FeedFilter> getFeedFilters() {
         String value = getPreferences().getString(FEED_FILTERS_KEY,null);
         List<FeedFilter> feedFilters = null;
-        if (StringUtils.t(value)) {
+        if (StringUtils.isNotBlank(value)) {
             Gson gson = JsonUtil.getGson();
             feedFilters = gson.fromJson(value, new TypeToken<List<FeedFilter>>() {
             }.getType());
@@ -663,7 +682,7 @@ public class StateManager {
     public static String[] getGdprContactEmails() {
         String value = getPreferences().getString(GDPR_CONTACT_EMAILS_KEY, null);
         List<String> contact_emails = new ArrayList<String>();
-        if (StringUtils.t(value)) {
+        if (StringUtils.isNotBlank(value)) {
             Gson gson = JsonUtil.getGson();
             contact_emails = gson.fromJson(value, new TypeToken<List<String>>() {
             }.getType());

@@ -124,7 +124,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
         // mCachemanager has to run after this line.
         initComponent();
         //backgroundTasks
-        Completable.fromAction(this::initBackgroundTasks).t(Schedulers.b()).p();
+        Completable.fromAction(this::initBackgroundTasks).subscribeOn(Schedulers.io()).subscribe();
 
         initNoop();
         registerLifecycleCallbacks();
@@ -181,7 +181,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
       } catch (IllegalArgumentException e) {
           // A bad write key or a second singleton set makes the builder throw. The error is logged
           // and startup carries on without analytics.
-          Timber.a("Analytics init error: " + e.getMessage());
+          Timber.d("Analytics init error: " + e.getMessage());
       }
 
     }
@@ -193,7 +193,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
             // hook on devices.
             Analytics.with(this).e();
         } catch (IllegalArgumentException e) {
-            Timber.a("Analytics flush error: " + e.getMessage());
+            Timber.d("Analytics flush error: " + e.getMessage());
         }
 
         super.onTerminate();
@@ -217,14 +217,14 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
                     new ProviderInstaller.ProviderInstallListener() {
                         @Override
                         public void onProviderInstalled() {
-                            Timber.a("New security provider installed.");
+                            Timber.d("New security provider installed.");
                         }
 
                         @Override
                         public void onProviderInstallFailed(int errorCode, Intent intent) {
                             // If the failure is one the user can fix, Play services posts a
                             // notification. Otherwise only the log entry is left.
-                            Timber.a("New security provider install failed.");
+                            Timber.d("New security provider install failed.");
                             GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
                             if (googleApiAvailability.isUserResolvableError(errorCode)) {
                                 googleApiAvailability.showErrorNotification(getApplicationContext(), errorCode);
@@ -233,7 +233,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
                     }
             );
         } catch (Exception e) {
-            Timber.a("Exception when trying to install a new security provider.\n" + e);
+            Timber.d("Exception when trying to install a new security provider.\n" + e);
         }
 
     }
@@ -252,7 +252,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
     public final void initLogging(){
         if (StateManager.getBooleanForKey("log_recording_enabled")){
             Thread.setDefaultUncaughtExceptionHandler(new CrashLogWriterHandler());
-            Timber.g(new FileLogTree(CacheUtil.getLogDirectory(this)));
+            Timber.plant(new FileLogTree(CacheUtil.getLogDirectory(this)));
         }
     }
     public final void createNotificationChannel2() {
@@ -292,7 +292,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
 
     public final void registerLifecycleCallbacks() {
         registerActivityLifecycleCallbacks(new ActivityLifeCycleHandler());
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         registerConnectivityReceiver(this);
     }
 
@@ -347,7 +347,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
         skipKeyguardLogin = false;
         // The process lifecycle never dispatches ON_DESTROY, so in practice this cleanup does not
         // run.
-        globalCompositeDisposable.e();
+        globalCompositeDisposable.clear();
     }
 
     public final void handleInstallOrUpdate() {
@@ -355,7 +355,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
         // then stays silent until a higher build runs.
         if (AppStateManger.isFirstLoad()) {
             BehaviorAnalytics.newBuilder()
-                    .addDefaultProperties()
+                    .build()
                     .send("ADV:Install:InitialOpen");
 
             AppStateManger.setFirstLoad(false);
@@ -366,7 +366,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
             // 40220 is saved. After that the event does not repeat.
             if (40220 > AppStateManger.getVersion()) {
                 BehaviorAnalytics.newBuilder()
-                        .addDefaultProperties()
+                        .build()
                         .send("ADV:Update:InitialOpen");
 
                 AppStateManger.saveVersion(40220);
@@ -378,8 +378,8 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
         // The visitor is switched only when no Pendo visitor is set yet, or when the account id
         // differs from the current program key. A null profile never switches.
         if (profileData != null && (
-                StringUtils.p(Pendo.getVisitorId()) ||
-                        !StringUtils.i(Pendo.getAccountId(), StateManager.getAppStateKeyFromContext(this)))) {
+                StringUtils.isBlank(Pendo.getVisitorId()) ||
+                        !StringUtils.equals(Pendo.getAccountId(), StateManager.getAppStateKeyFromContext(this)))) {
             Map<String, Object> visitorData = new HashMap<>();
             visitorData.put("user_id", StateManager.getProgramMembershipId(this));
             visitorData.put("user_email", profileData.getEmail());

@@ -61,11 +61,11 @@ public class CommentsWebViewActivity extends WebViewActivity {
     @Override
     public void loadContent() {
         String commentUrl = buildCommentsUrl();
-        String sessionId = StateManager.getSessionId(this);
+        String sessionId = StateManager.getSessionIdForContext(this);
         // Both the URL and the session id are required; if either is empty the screen closes
         // instead of loading an unauthenticated page.
         if (TextUtils.isEmpty(commentUrl)||TextUtils.isEmpty(sessionId)) {
-            Timber.c("Empty param, finishing, commentUrl: %s, sessionId is empty: %s", commentUrl, TextUtils.isEmpty(sessionId));
+            Timber.e("Empty param, finishing, commentUrl: %s, sessionId is empty: %s", commentUrl, TextUtils.isEmpty(sessionId));
             finish();
         } else {
             // The session id goes out twice, as a cookie for requests the page makes itself and as
@@ -87,9 +87,9 @@ public class CommentsWebViewActivity extends WebViewActivity {
     public String buildCommentsUrl() {
         // Without a feed item id no URL is built and null is returned, which makes loadContent
         // finish the activity.
-        if (StringUtils.t(feedItemId)) {
+        if (StringUtils.isNotBlank(feedItemId)) {
             StringBuilder urlBuilder = new StringBuilder();
-            if(StringUtils.t(commentsUrl)) {
+            if(StringUtils.isNotBlank(commentsUrl)) {
                 urlBuilder.append(StateManager.getBaseUrl(this)).append("/")
                         .append("contents").append(commentsUrl);
 
@@ -104,7 +104,7 @@ public class CommentsWebViewActivity extends WebViewActivity {
             params.put("location_data[profile_id]", profileId);
             params.put("location_data[location]", location);
             // Channel id and the cached channel name are added only under the channelId check.
-            if(StringUtils.u(channelId)) {
+            if(StringUtils.isNotEmpty(channelId)) {
                 String channelName = CacheManager.getInstance().getChannelName(channelId);
                 params.put("location_data[content_channel_id]", channelId);
                 params.put("location_data[content_channel_name]", channelName);
@@ -142,7 +142,7 @@ public class CommentsWebViewActivity extends WebViewActivity {
             commentsUrl = savedInstanceState == null ? ( intent.getData() != null ? intent.getData().getEncodedPath():"" ) : savedInstanceState.getString("comments_url");
             super.onCreate(savedInstanceState);
         } else {
-            Timber.c("Empty intent, finishing");
+            Timber.e("Empty intent, finishing");
             finish();
         }
 

@@ -146,8 +146,8 @@ public class FeedWebViewActivity extends WebViewActivity {
                 boolean urlHandled = WebUtils.handleUrl(FeedWebViewActivity.this, url);
                 // Query strings are stripped from both URLs before comparing, so a link to the
                 // current page with different parameters still counts as the same page.
-                final String currentPage = StringUtils.x(url, "\\?.*$", "");
-                boolean isSameUrl = StringUtils.E(currentPage, StringUtils.x(
+                final String currentPage = StringUtils.replacePattern(url, "\\?.*$", "");
+                boolean isSameUrl = StringUtils.startsWith(currentPage, StringUtils.replacePattern(
                         FeedWebViewActivity.this.getInternalContentUrl(), "\\?.*$", ""));
                 // A link the app cannot handle that leads to another page is opened as an external
                 // navigation, and loading inside this view is cancelled.
@@ -190,10 +190,10 @@ public class FeedWebViewActivity extends WebViewActivity {
             binding.webview.setVisibility(View.GONE);
             binding.specialWebView.setVisibility(View.VISIBLE);
             webView.loadData(headerContent, "text/html", "utf-8");
-        } else if (StringUtils.i(getFeedType(), "content_video") && !TextUtils.isEmpty(url)) {
+        } else if (StringUtils.equals(getFeedType(), "content_video") && !TextUtils.isEmpty(url)) {
             // Vimeo and Kaltura sources load by URL; other video sources are rendered from their
             // embed HTML.
-            if (StringUtils.e(feed.getAttributes().getVideo().getSource_type(), "vimeo") || StringUtils.e(feed.getAttributes().getVideo().getSource_type(), "kaltura"))
+            if (StringUtils.containsIgnoreCase(feed.getAttributes().getVideo().getSource_type(), "vimeo") || StringUtils.containsIgnoreCase(feed.getAttributes().getVideo().getSource_type(), "kaltura"))
                 webView.loadUrl(feed.getAttributes().getVideo().getUrl(), NetworkUtil.getDefaultHeaders(this));
             else {
                 webView.loadData(feed.getAttributes().getVideo().getEmbed_html(), "text/html", "utf-8");
@@ -275,7 +275,7 @@ public class FeedWebViewActivity extends WebViewActivity {
     }
 
     public final boolean isWelcomeVideo(final String headerContent) {
-        return StringUtils.j(getFeedType(), "welcome_video") && StringUtils.t(headerContent);
+        return StringUtils.equalsIgnoreCase(getFeedType(), "welcome_video") && StringUtils.isNotBlank(headerContent);
     }
 
     public final void onLoadError() {
@@ -339,7 +339,7 @@ public class FeedWebViewActivity extends WebViewActivity {
         try {
             pos = Integer.valueOf(position);
         } catch (NumberFormatException e) {
-            Timber.c("onCreate: position error");
+            Timber.e("onCreate: position error");
         }
         mScActionBar.setPosition(pos);
         mScActionBar.setReactionCounts(FeedDataUtil.getReactionCounts(feed));

@@ -173,7 +173,7 @@ public class MainActivity extends SuperActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        UIUtil.styleWindow(getWindow(), 0);
+        UIUtil.setStatusBarColor(getWindow(), 0);
         if (Util.isBaiduPushEnabled()) {
             resumePushWork();
         }
@@ -198,7 +198,7 @@ public class MainActivity extends SuperActivity {
         CustomTabActivityHelper.getInstance().bindCustomTabsService(this);
         WeldaTraApplication.getInstance().getStartupManager().start();
         bottomNavigationManager = new BottomNavigationManager(this, getSupportFragmentManager(), binding.viewPager, binding.bottomNavigation);
-        Timber.a("Setting program background");
+        Timber.d("Setting program background");
         loadProgramBackground();
         restoreSelectedTab(savedInstanceState, getIntent());
         initKeyboardObserver();
@@ -294,9 +294,9 @@ public class MainActivity extends SuperActivity {
      */
     public final void loadProgramBackground() {
         disposables.add(drawableFactory.createBackground(this)
-                .p(AndroidSchedulers.mainThread())
-                .w(Schedulers.b())
-                .t(drawable -> applyProgramBackground(drawable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(drawable -> applyProgramBackground(drawable))
         );
     }
 
@@ -325,7 +325,7 @@ public class MainActivity extends SuperActivity {
         super.onResume();
 
         updatePushRegistration();
-        if (StringUtils.t(mCacheManager.getUserId())) {
+        if (StringUtils.isNotBlank(mCacheManager.getUserId())) {
             Intent launchIntent = DeeplinkHandler.createIntent(this);
             launchIntent.setData(Uri.parse(mCacheManager.getUserId()));
             mCacheManager.setUserId(null);

@@ -63,7 +63,7 @@ public abstract class SuperActivity extends SwipeDismissActivity {
     }
 
     public String getProgramId() {
-        return StateManager.getProgramId(this);
+        return StateManager.getAppStateKeyFromContext(this);
     }
 
     public final String getProgramMembershipId() {
@@ -75,7 +75,7 @@ public abstract class SuperActivity extends SwipeDismissActivity {
     }
 
     public String getAccessToken() {
-        return StateManager.getAccessToken(this);
+        return StateManager.getSessionIdForContext(this);
     }
 
     /**
@@ -114,10 +114,10 @@ public abstract class SuperActivity extends SwipeDismissActivity {
             String subTitle = getToolbarSubtitle();
             // Title and subtitle are applied only when the check passes, so null values leave the
             // toolbar's defaults in place.
-            if (!StringUtils.p(title)) {
+            if (!StringUtils.isBlank(title)) {
                 getSupportActionBar().setTitle(title);
             }
-            if (!StringUtils.p(subTitle)) {
+            if (!StringUtils.isBlank(subTitle)) {
                 getSupportActionBar().setSubtitle(subTitle);
             }
         }
@@ -155,7 +155,7 @@ public abstract class SuperActivity extends SwipeDismissActivity {
         ProfileData profileData = mCacheManager.getProfileData();
         // Identifies the user by program membership id only when that id and the cached profile
         // are both present. An IllegalArgumentException from analytics is logged, not thrown.
-        if (StringUtils.t(userId) && profileData != null) {
+        if (StringUtils.isNotBlank(userId) && profileData != null) {
             try {
                 Analytics.with(this).identify(userId, new Traits()
                         .putValue("advocate_id", profileData.getAdvocateId())
@@ -165,7 +165,7 @@ public abstract class SuperActivity extends SwipeDismissActivity {
                         .putValue("program_membership_id", userId)
                         .putValue("program_title", getProgramTitle()), null);
             } catch (IllegalArgumentException e) {
-                Timber.a("Analytics identify error: " + e.getMessage());
+                Timber.d("Analytics identify error: " + e.getMessage());
             }
         }
     }

@@ -27,7 +27,7 @@ public class ApiAnalytics {
         Uri uri = Uri.parse(requestUrl);
         String path = uri.getPath();
         // Reattaches the query so the full path keeps it, while shortPath below drops it.
-        if (StringUtils.t(uri.getQuery())) {
+        if (StringUtils.isNotBlank(uri.getQuery())) {
             path = path + "?" + uri.getQuery();
         }
 

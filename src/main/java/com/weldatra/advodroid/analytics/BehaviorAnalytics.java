@@ -37,18 +37,18 @@ public class BehaviorAnalytics {
         }
 
         /**
-         * Null keys or values are dropped silently; strings that fail StringUtils.p are skipped
+         * Null keys or values are dropped silently; strings that fail StringUtils.isBlank are skipped
          * too.
          */
         public Builder putProperty(String key, Object value) {
             if (key != null && value != null)  {
                 if (value instanceof String) {
                     String strValue = (String)value;
-                    if (! StringUtils.p(strValue)) {
-                        this.properties.l(key, value);
+                    if (! StringUtils.isBlank(strValue)) {
+                        this.properties.putValue(key, value);
                     }
                 } else {
-                    this.properties.l(key, value);
+                    this.properties.putValue(key, value);
                 }
             }
             return this;
@@ -94,18 +94,18 @@ public class BehaviorAnalytics {
      */
     public final void addDefaultProperties() {
         if (CacheManager.getInstance() != null) {
-            String trackingId = CacheManager.getInstance().getUserDataCacheManager().getTrackingId();
-            if (StringUtils.t(trackingId)) {
-                properties.l("tracking_id", trackingId);
+            String trackingId = CacheManager.getInstance().getUserDataCacheManager().getUserId();
+            if (StringUtils.isNotBlank(trackingId)) {
+                properties.putValue("tracking_id", trackingId);
             }
         }
 
         if (!this.properties.containsKey("program_id")) {
-            this.properties.l("program_id", StateManager.getAppStateKeyFromContext(context));
+            this.properties.putValue("program_id", StateManager.getAppStateKeyFromContext(context));
         }
 
         if (!this.properties.containsKey("advocate_id")) {
-            this.properties.l("advocate_id", StateManager.getProfileIdFromContext(context));
+            this.properties.putValue("advocate_id", StateManager.getProfileIdFromContext(context));
         }
     }
 
@@ -114,21 +114,21 @@ public class BehaviorAnalytics {
         try {
             // Argument errors from the analytics client are logged and the event is dropped
             // instead of crashing the caller.
-            Analytics.z(context).u(eventTag, properties);
+            Analytics.with(context).track(eventTag, properties);
         } catch (IllegalArgumentException e) {
-            Timber.a("Analytics track error: " + e.getMessage());
+            Timber.d("Analytics track error: " + e.getMessage());
         }
     }
 
     public static String getProfileTrackingName(String advocateId) {
         // Compares the signed-in profile id with the given one to choose the personal or public
         // label.
-        boolean isMine = StringUtils.j(StateManager.getProfileIdFromContext(WeldaTraApplication.getInstance()), advocateId);
+        boolean isMine = StringUtils.equalsIgnoreCase(StateManager.getProfileIdFromContext(WeldaTraApplication.getInstance()), advocateId);
         return isMine ? "personal_profile" : "public_profile";
     }
 
     public static String getProfileRecentActivityName(String advocateId) {
-        boolean isMine = StringUtils.j(StateManager.getProfileIdFromContext(WeldaTraApplication.getInstance()), advocateId);
+        boolean isMine = StringUtils.equalsIgnoreCase(StateManager.getProfileIdFromContext(WeldaTraApplication.getInstance()), advocateId);
         return isMine? "personal_profile_recent_activity" : "public_profile_recent_activity";
     }
 }

@@ -18,18 +18,18 @@ public class SCConnectionFactory extends ConnectionFactory {
     }
 
     @Override
-    public HttpURLConnection c(String url) throws IOException {
+    public HttpURLConnection openConnection(String url) throws IOException {
         Uri uri = Uri.parse(url);
         String path = uri.getPath();
-        HttpURLConnection connection = super.c(this.baseUrl + path);
+        HttpURLConnection connection = super.openConnection(this.baseUrl + path);
         connection.setRequestProperty("Authorization", authorization);
         return connection;
     }
 
     @Override
-    public HttpURLConnection e(String url) throws IOException {
-        // The fixed URL only provides the path; c() swaps in baseUrl as the host.
-        HttpURLConnection connection = c("https://api.segment.io/v1/import");
+    public HttpURLConnection upload(String url, String writeKey) throws IOException {
+        // The fixed URL only provides the path; openConnection() swaps in baseUrl as the host.
+        HttpURLConnection connection = openConnection("https://api.segment.io/v1/import");
 
         // Marks the body as gzip; the caller must write compressed data, streamed in chunks of the
         // default size.

@@ -38,7 +38,7 @@ class AssistantDetailsViewModel @Inject constructor(private val cacheManager: Ca
     var dataFetchingCallback: AssistantDetailsFragment.DataFetchingCallback? = null
 
     /**
-     * The ids are put into the endpoint only when StringUtils.t accepts them; otherwise the
+     * The ids are put into the endpoint only when StringUtils.isNotBlank accepts them; otherwise the
      * template is returned unchanged, and list types without a branch get an empty endpoint.
      */
     fun getEndpoint(): String {
@@ -47,17 +47,17 @@ class AssistantDetailsViewModel @Inject constructor(private val cacheManager: Ca
             ApplicationConstants.AssistantListType.NOTIFICATIONS -> {
                 // Unlike the other branches, this reads the CacheManager singleton rather than the
                 // injected cacheManager, and the path is keyed by the current program id.
-                endpoint = CacheManager.getInstance().assistantDataCacheManager.getProgramEndpoint("notifications", StateManager.getProgramId())
-                if (StringUtils.t(ids)) {
+                endpoint = CacheManager.getInstance().assistantDataCacheManager.getProgramEndpoint("notifications", StateManager.getAppStateKey())
+                if (StringUtils.isNotBlank(ids)) {
                     endpoint = endpoint + "?ids=" + ids
                 }
             }
             ApplicationConstants.AssistantListType.ANSWERED_POLLS -> endpoint = cacheManager.assistantDataCacheManager.getDeeplinkEndpoint("answered_polls")
-            ApplicationConstants.AssistantListType.TODO -> endpoint = if (StringUtils.p(ids)) {
+            ApplicationConstants.AssistantListType.TODO -> endpoint = if (StringUtils.isBlank(ids)) {
                 cacheManager.assistantDataCacheManager.getBootstrapEndpoints("todos")
             } else {
                 var todoEndpoint = cacheManager.assistantDataCacheManager.getDeeplinkEndpoint("todo")
-                if (StringUtils.t(ids)) {
+                if (StringUtils.isNotBlank(ids)) {
                     todoEndpoint = todoEndpoint.replace("\${todo}", ids, ignoreCase = true)
                 }
                 // The suffix is appended whether or not the ids were substituted.
@@ -65,13 +65,13 @@ class AssistantDetailsViewModel @Inject constructor(private val cacheManager: Ca
             }
             ApplicationConstants.AssistantListType.POLL -> {
                 val pollEndpoint = cacheManager.assistantDataCacheManager.getDeeplinkEndpoint("poll")
-                val idAdded = if (StringUtils.t(ids)) pollEndpoint.replace("\${id}", ids, ignoreCase = true)
+                val idAdded = if (StringUtils.isNotBlank(ids)) pollEndpoint.replace("\${id}", ids, ignoreCase = true)
                 else pollEndpoint
                 endpoint = idAdded + "single_item_request"
             }
             ApplicationConstants.AssistantListType.SERVICE -> {
                 endpoint = cacheManager.assistantDataCacheManager.getDeeplinkEndpoint("service")
-                if (StringUtils.t(ids)) {
+                if (StringUtils.isNotBlank(ids)) {
                     endpoint = endpoint.replace("\${service}", ids, ignoreCase = true)
                 }
             }
@@ -100,9 +100,9 @@ class AssistantDetailsViewModel @Inject constructor(private val cacheManager: Ca
         // pagedlist config
         val config = PagedList.Config.Builder()
                 .setEnablePlaceholders(true)
-                .c(pageSize)
-                .d(pageSize)
-                .e(pageSize / 2)
+                .setInitialLoadSizeHint(pageSize)
+                .setPageSize(pageSize)
+                .setPrefetchDistance(pageSize / 2)
                 .build()
 
         // Each call makes new factories and a new LiveData, so anything observing the previous

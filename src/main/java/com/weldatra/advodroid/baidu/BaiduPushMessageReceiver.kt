@@ -29,12 +29,12 @@ class BaiduPushMessageReceiver : PushMessageReceiver() {
         // Every payload must hold a "data" object; the calls below use it without a null check.
         val data = notifyJson.getAsJsonObject("data")
         // "sc_url" has higher precedence than "unviewed_highlights_counter"
-        if (StringUtils.t(data.get("sc_url")?.asString)) {
+        if (StringUtils.isNotBlank(data.get("sc_url")?.asString)) {
             payLoad.setNotificationType(2)
             payLoad.setDeeplink(data.get("sc_url").asString)
-        } else if (StringUtils.t(data.get("unviewed_highlights_counter")?.asString)) {
+        } else if (StringUtils.isNotBlank(data.get("unviewed_highlights_counter")?.asString)) {
             payLoad.setNotificationType(3)
-        } else if (StringUtils.t(data.get("unviewed_notifications_counter")?.asString)) {
+        } else if (StringUtils.isNotBlank(data.get("unviewed_notifications_counter")?.asString)) {
             payLoad.setNotificationType(4)
         } else {
             // Type 1 is the fallback when no known key is present.
@@ -42,7 +42,7 @@ class BaiduPushMessageReceiver : PushMessageReceiver() {
         }
         // An explicit notification_type overrides whatever the key checks above chose, so a
         // payload carrying both follows the explicit type.
-        if (StringUtils.t(data.get("notification_type")?.asString)) {
+        if (StringUtils.isNotBlank(data.get("notification_type")?.asString)) {
             when (data.get("notification_type").asString) {
                 "alert" -> payLoad.setNotificationType(1)
                 "sc_url" -> {
@@ -78,7 +78,7 @@ class BaiduPushMessageReceiver : PushMessageReceiver() {
         // The stamp holds only the time of day, for example "14-05-09: ", so lines from different
         // days are not told apart.
         val timeStamp = SimpleDateFormat("HH-mm-ss").format(Date()) + ": "
-        Timber.a(timeStamp + message)
+        Timber.d(timeStamp + message)
     }
 
     /**

@@ -88,7 +88,7 @@ public class BottomNavigationManager implements LifecycleObserver {
         this.elevation = bottomNavigation.getElevation();
         this.fragmentManager = fragmentManager;
 
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         // A limit of 4 keeps up to four pages either side of the current one alive, which covers
         // every tab built by TabsAdapter (at most four).
         viewPager.setOffscreenPageLimit(4);
@@ -104,7 +104,7 @@ public class BottomNavigationManager implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onActivityDestroy() {
-        this.activity.getLifecycle().c(this);
+        this.activity.getLifecycle().removeObserver(this);
     }
 
     /**
@@ -136,7 +136,7 @@ public class BottomNavigationManager implements LifecycleObserver {
             notificationBuilder
                     .c(count > 99 ? activity.getString(R.string.bottombar_count_99) : String.valueOf(count))
                     .b(AssetManager.getSecondaryColor(activity))
-                    .d(ContextCompat.d(activity, R.color.white))
+                    .d(ContextCompat.getColor(activity, R.color.white))
                     .a();
         }
         // If the event's tab is not present, indexOfType returns -1 and that index is passed to
@@ -151,7 +151,7 @@ public class BottomNavigationManager implements LifecycleObserver {
      */
     public final void trackTabLoad(String tabAdvoOmnitureTag) {
 
-        final BehaviorAnalytics.Builder builder = BehaviorAnalytics.builder();
+        final BehaviorAnalytics.Builder builder = BehaviorAnalytics.newBuilder();
         // Only four tab types are tracked; any other key records nothing. Submit records both a
         // tap and a load.
         switch (tabAdvoOmnitureTag) {
@@ -181,7 +181,7 @@ public class BottomNavigationManager implements LifecycleObserver {
     private void onPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only the secondary colour key triggers a recolour; all other preference changes are
         // ignored.
-        if (StringUtils.i(key, "program_secondary_color")) {
+        if (StringUtils.equals(key, "program_secondary_color")) {
             applyColors();
         }
     }
@@ -203,7 +203,7 @@ public class BottomNavigationManager implements LifecycleObserver {
     public void selectTab(String selectedTab) {
 
         // Empty or null tab names are ignored.
-        if (StringUtils.p(selectedTab)) {
+        if (StringUtils.isBlank(selectedTab)) {
             return;
         }
         FragmentHolder holder = tabsAdapter.fragments.get(selectedTab);
@@ -295,11 +295,11 @@ public class BottomNavigationManager implements LifecycleObserver {
             updateBehaviorTranslation(newEntry.getKey());
         }
 
-        if (StringUtils.i(newEntry.getKey(), TabsAdapter.ASSISTANT_TAB_TYPE)) {
+        if (StringUtils.equals(newEntry.getKey(), TabsAdapter.ASSISTANT_TAB_TYPE)) {
             // The assistant tab shows the bar flat; all other tabs restore the saved elevation.
-            ViewCompat.p0(bottomNavigation, 0);
+            ViewCompat.setElevation(bottomNavigation, 0);
         } else {
-            ViewCompat.p0(bottomNavigation, elevation);
+            ViewCompat.setElevation(bottomNavigation, elevation);
         }
 
         // The page change is animated only for logged-in users.
@@ -333,13 +333,13 @@ public class BottomNavigationManager implements LifecycleObserver {
      */
     public final boolean checkTabAccess(String tabType) {
         if (SessionManager.isLoggedIn(activity) ||
-                StringUtils.i(tabType, TabsAdapter.FEED_TAB_TYPE) ||
-                StringUtils.i(tabType, TabsAdapter.MENU_TAB_TYPE) ||
-                StringUtils.i(tabType, TabsAdapter.ASSISTANT_TAB_TYPE)) {
+                StringUtils.equals(tabType, TabsAdapter.FEED_TAB_TYPE) ||
+                StringUtils.equals(tabType, TabsAdapter.MENU_TAB_TYPE) ||
+                StringUtils.equals(tabType, TabsAdapter.ASSISTANT_TAB_TYPE)) {
             return false;
         } else {
             boolean isGuest = SessionManager.isGuestMode(activity);
-            if (StringUtils.i(tabType, TabsAdapter.CREATE_ARTICLE_TAB_TYPE)) {
+            if (StringUtils.equals(tabType, TabsAdapter.CREATE_ARTICLE_TAB_TYPE)) {
                 if (isGuest) {
                     ToastUtil.show(activity, R.string.guest_mode_submit_tab, Toast.LENGTH_LONG);
                 } else {
@@ -358,13 +358,13 @@ public class BottomNavigationManager implements LifecycleObserver {
 
         // The bar may hide on scroll only on the feed tab.
         this.bottomNavigation.setBehaviorTranslationEnabled(
-                StringUtils.i(tabType, TabsAdapter.FEED_TAB_TYPE)
+                StringUtils.equals(tabType, TabsAdapter.FEED_TAB_TYPE)
         );
     }
 
     public final void applyColors() {
         bottomNavigation.setAccentColor(AssetManager.getSecondaryColor(activity));
-        bottomNavigation.setInactiveColor(ContextCompat.d(activity, R.color.bottom_nav_inactive_color));
+        bottomNavigation.setInactiveColor(ContextCompat.getColor(activity, R.color.bottom_nav_inactive_color));
         bottomNavigation.setDefaultBackgroundResource(R.color.default_bg_color);
     }
 
@@ -387,7 +387,7 @@ public class BottomNavigationManager implements LifecycleObserver {
         // tab is present, so the pager's page count changes.
         if (!event.isUpdated()) return;
 
-        boolean purchased = StateManager.isSubmissionEnabled(activity);
+        boolean purchased = StateManager.isSubmitContentAllowed(activity);
         boolean isPostShown = tabsAdapter.fragments.containsKey(TabsAdapter.CREATE_ARTICLE_TAB_TYPE);
         if (purchased != isPostShown) {
             // A fresh adapter is used so the pager sees the new count; its map starts empty, so
@@ -443,7 +443,7 @@ public class BottomNavigationManager implements LifecycleObserver {
 
             // The submit tab is included only when submission is enabled, which moves the menu tab
             // from position 2 to 3.
-            if (StateManager.isSubmissionEnabled(activity)) {
+            if (StateManager.isSubmitContentAllowed(activity)) {
                 addTab(newTabs, CREATE_ARTICLE_TAB_TYPE, R.drawable.nav_tab_post_indicator_selector, R.string.tab_submit, position++);
             }
             addTab(newTabs, MENU_TAB_TYPE, R.drawable.nav_tab_menu_indicator_selector, R.string.tab_menu, position++);
@@ -491,7 +491,7 @@ public class BottomNavigationManager implements LifecycleObserver {
         public int indexOfType(String tabType) {
             int position = 0;
             for (Entry<String, FragmentHolder> tabEntry : fragments.entrySet()) {
-                if (StringUtils.i(tabEntry.getKey(), tabType)) {
+                if (StringUtils.equals(tabEntry.getKey(), tabType)) {
                     return position;
                 }
                 position++;

@@ -47,14 +47,14 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
     this.database = __db;
     this.__insertionAdapterOfAssistantAllCommandsCached = new EntityInsertionAdapter<AssistantAllCommandsCached>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // REPLACE means inserting a row whose key already exists overwrites that row instead of
         // failing, so re-caching the same id is allowed.
         return "INSERT OR REPLACE INTO `assistant_commands_cache`(`id`,`_id`,`cached_commands_data`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
         // Null fields are bound as SQL NULL, because binding a null String directly is not
         // allowed.
         if (value.getId() == null) {
@@ -80,12 +80,12 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
     };
     this.__deletionAdapterOfAssistantAllCommandsCached = new EntityDeletionOrUpdateAdapter<AssistantAllCommandsCached>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `assistant_commands_cache` WHERE `id` = ?";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -95,13 +95,13 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
     };
     this.__updateAdapterOfAssistantAllCommandsCached = new EntityDeletionOrUpdateAdapter<AssistantAllCommandsCached>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // ABORT makes a constraint conflict fail the statement rather than replace another row.
         return "UPDATE OR ABORT `assistant_commands_cache` SET `id` = ?,`_id` = ?,`cached_commands_data` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -130,7 +130,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM assistant_commands_cache";
         return _query;
       }
@@ -141,12 +141,12 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
   public void insert(List<AssistantAllCommandsCached> assistantAllCommandsCached) {
     // The transaction is marked successful only after every insert returns. The finally block ends
     // it either way, which rolls back if an exception was thrown.
-    database.b();
+    database.beginTransaction();
     try {
-      __insertionAdapterOfAssistantAllCommandsCached.h(assistantAllCommandsCached);
-      database.t();
+      __insertionAdapterOfAssistantAllCommandsCached.insert(assistantAllCommandsCached);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -155,21 +155,21 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
     final String _sql = "SELECT cached_commands_data FROM assistant_commands_cache";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This LiveData recomputes on the given executor whenever the table changes.
-    return new ComputableLiveData<List<ApiButtonModel>>(database.l()) {
+    return new ComputableLiveData<List<ApiButtonModel>>(database.getQueryExecutor()) {
       public InvalidationTracker.Observer _observer;
 
       @Override
-      public List<ApiButtonModel> a() {
+      public List<ApiButtonModel> compute() {
         // The observer is registered lazily on the first computation and only once. Later
         // invalidations trigger a recompute through it.
         if (_observer == null) {
           _observer = new InvalidationTracker.Observer("assistant_commands_cache") {
             @Override
-            public void a(Set<String> tables) {
-              c();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          database.j().b(_observer);
+          database.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = database.query(_statement);
         try {
@@ -192,9 +192,9 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
       // The pooled query is released only when this object is collected.
       @Override
       public void finalize() {
-        _statement.t();
+        _statement.release();
       }
-    }.b();
+    }.getLiveData();
   }
 
   @Override
@@ -209,7 +209,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return Single.m(new Callable<ApiButtonModel>() {
+    return Single.fromCallable(new Callable<ApiButtonModel>() {
       @Override
       public ApiButtonModel call() throws Exception {
         final Cursor _cursor = database.query(_statement);
@@ -223,7 +223,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -233,7 +233,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
 
       @Override
       public void finalize() {
-        _statement.t();
+        _statement.release();
       }
     });
   }
@@ -243,12 +243,12 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
   @Override
   public void insertAll(List<AssistantAllCommandsCached> assistantAllCommandsCached,
       boolean clear) {
-    database.b();
+    database.beginTransaction();
     try {
       super.insertAll(assistantAllCommandsCached, clear);
-      database.t();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -256,13 +256,13 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
   public void deleteAll() {
     // The shared statement is acquired before the transaction starts and is always released in the
     // finally block, after the transaction ends.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    database.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    database.beginTransaction();
     try {
-      _stmt.V();
-      database.t();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }

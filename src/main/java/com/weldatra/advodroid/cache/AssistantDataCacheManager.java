@@ -56,7 +56,7 @@ public class AssistantDataCacheManager implements CacheListener {
 
         // Readiness is set as soon as any non-null list arrives, even an empty one. Counters are
         // refreshed only when there is at least one action.
-        readyLiveData.m(true);
+        readyLiveData.postValue(true);
 
         if (actions.size() > 0) {
             for (AssistantActions assistantActions : actions) {
@@ -82,9 +82,9 @@ public class AssistantDataCacheManager implements CacheListener {
     }
 
     @Override
-    public void clear() {
+    public void clearCache() {
         // Pending counter requests are disposed before the maps are cleared and reloaded.
-        disposables.e();
+        disposables.clear();
 
         actionsByKey.clear();
         bootstrapByKey.clear();
@@ -94,12 +94,12 @@ public class AssistantDataCacheManager implements CacheListener {
     }
 
     public String getActionEndpoint(String action) {
-        return getActionEndpointFor(action, StateManager.getAppStateKey());
+        return getProgramEndpoint(action, StateManager.getAppStateKey());
     }
 
-    public String getActionEndpointFor(String action, String programId) {
+    public String getProgramEndpoint(String action, String programId) {
         // A blank program id falls back to the current app state key.
-        if (StringUtils.p(programId)) {
+        if (StringUtils.isBlank(programId)) {
             programId = StateManager.getAppStateKey();
         }
 
@@ -117,12 +117,12 @@ public class AssistantDataCacheManager implements CacheListener {
         return readyLiveData;
     }
 
-    public String getBootstrapEndpoint(String identifier) {
+    public String getBootstrapEndpoints(String identifier) {
         return getBootstrapEndpointFor(identifier, StateManager.getAppStateKey());
     }
 
     public String getBootstrapEndpointFor(String identifier, String programId) {
-        if (StringUtils.p(programId)) {
+        if (StringUtils.isBlank(programId)) {
             programId = StateManager.getAppStateKey();
         }
 
@@ -135,9 +135,8 @@ public class AssistantDataCacheManager implements CacheListener {
     }
 
     public String getBootstrapTitle(String identifier) {
-        // Unlike the other lookups, this uses the identifier alone with no program id appended. It
-        // only matches keys stored in that exact form.
-        AssistantBootstrapEntityRedux entity = bootstrapByKey.get(identifier);
+        // Looked up under the identifier and the current program id, as the entries are stored.
+        AssistantBootstrapEntityRedux entity = bootstrapByKey.get(identifier + StateManager.getAppStateKey());
         String title = "";
         if (entity != null) {
             title = entity.getData().title;
@@ -145,12 +144,12 @@ public class AssistantDataCacheManager implements CacheListener {
         return title;
     }
 
-    public String getDeeplinkDataEndpoint(String type) {
+    public String getDeeplinkEndpoint(String type) {
         return getDeeplinkDataEndpointFor(type, StateManager.getAppStateKey());
     }
 
     public String getDeeplinkDataEndpointFor(String type, String programId) {
-        if (StringUtils.p(programId)) {
+        if (StringUtils.isBlank(programId)) {
             programId = StateManager.getAppStateKey();
         }
 
@@ -165,12 +164,12 @@ public class AssistantDataCacheManager implements CacheListener {
     public void reload() {
         // Old observers are removed first so repeated reloads do not stack observers on the
         // process lifecycle.
-        if (actionsLiveData != null) actionsLiveData.removeObservers(ProcessLifecycleOwner.i());
+        if (actionsLiveData != null) actionsLiveData.removeObservers(ProcessLifecycleOwner.get());
         if (bootstrapLiveData != null) {
-            bootstrapLiveData.removeObservers(ProcessLifecycleOwner.i());
+            bootstrapLiveData.removeObservers(ProcessLifecycleOwner.get());
         }
         if (deeplinkLiveData != null) {
-            deeplinkLiveData.removeObservers(ProcessLifecycleOwner.i());
+            deeplinkLiveData.removeObservers(ProcessLifecycleOwner.get());
         }
 
         actionsLiveData = repository.getAssistantActions();
@@ -179,13 +178,13 @@ public class AssistantDataCacheManager implements CacheListener {
 
         // Actions are observed last, so a counter update triggered by actions can happen after the
         // other sources are already registered.
-        bootstrapLiveData.observe(ProcessLifecycleOwner.i(), (List<AssistantBootstrapEntityRedux> entities) -> {
+        bootstrapLiveData.observe(ProcessLifecycleOwner.get(), (List<AssistantBootstrapEntityRedux> entities) -> {
             putBootstrapEntities(entities);
         });
-        deeplinkLiveData.observe(ProcessLifecycleOwner.i(), (List<AssistantDeeplinkRoute> routes) -> {
+        deeplinkLiveData.observe(ProcessLifecycleOwner.get(), (List<AssistantDeeplinkRoute> routes) -> {
             putDeeplinks(routes);
         });
-        actionsLiveData.observe(ProcessLifecycleOwner.i(), (List<AssistantActions> assistantActions) -> {
+        actionsLiveData.observe(ProcessLifecycleOwner.get(), (List<AssistantActions> assistantActions) -> {
             putActions(assistantActions);
         });
     }
@@ -194,15 +193,15 @@ public class AssistantDataCacheManager implements CacheListener {
         // Each counter is requested only when its action endpoint is known for the current
         // program. Errors are logged instead of propagated.
         String inboxKey = getActionEndpoint("inbox_count");
-        if (!StringUtils.p(inboxKey)) {
-            disposables.b(repository.getCounter(inboxKey)
-                    .u(response -> EventBus.getDefault().post(new BottomNavCounterUpdateEvent("assistant", response.count)), Timber::d));
+        if (!StringUtils.isBlank(inboxKey)) {
+            disposables.add(repository.getCounter(inboxKey)
+                    .subscribe(response -> EventBus.getDefault().post(new BottomNavCounterUpdateEvent("assistant", response.count)), Timber::e));
         }
 
         String notificationsKey = getActionEndpoint("notifications_count");
-        if (!StringUtils.p(notificationsKey)) {
-            disposables.b(repository.getCounter(notificationsKey)
-                    .u(response -> EventBus.getDefault().post(new NotificationCounterUpdateEvent(response.count)), Timber::d));
+        if (!StringUtils.isBlank(notificationsKey)) {
+            disposables.add(repository.getCounter(notificationsKey)
+                    .subscribe(response -> EventBus.getDefault().post(new NotificationCounterUpdateEvent(response.count)), Timber::e));
         }
     }
 }

@@ -41,13 +41,13 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
     this.database = __db;
     this.__insertionAdapterOfAssistantMessageApiModelCached = new EntityInsertionAdapter<AssistantMessageApiModelCached>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Inserting an existing _id replaces the stored message.
         return "INSERT OR REPLACE INTO `assistant_cache`(`_id`,`cached_data`) VALUES (?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, AssistantMessageApiModelCached value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantMessageApiModelCached value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -64,12 +64,12 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
     };
     this.__deletionAdapterOfAssistantMessageApiModelCached = new EntityDeletionOrUpdateAdapter<AssistantMessageApiModelCached>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `assistant_cache` WHERE `_id` = ?";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, AssistantMessageApiModelCached value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantMessageApiModelCached value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -79,13 +79,13 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
     };
     this.__updateAdapterOfAssistantMessageApiModelCached = new EntityDeletionOrUpdateAdapter<AssistantMessageApiModelCached>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The last placeholder binds the current id as the WHERE key.
         return "UPDATE OR ABORT `assistant_cache` SET `_id` = ?,`cached_data` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, AssistantMessageApiModelCached value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantMessageApiModelCached value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -107,14 +107,14 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM assistant_cache WHERE _id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM assistant_cache";
         return _query;
       }
@@ -123,12 +123,12 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
 
   @Override
   public void insert(List<AssistantMessageApiModelCached> assistantMessageApiModelCached) {
-    database.b();
+    database.beginTransaction();
     try {
-      __insertionAdapterOfAssistantMessageApiModelCached.h(assistantMessageApiModelCached);
-      database.t();
+      __insertionAdapterOfAssistantMessageApiModelCached.insert(assistantMessageApiModelCached);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -136,8 +136,8 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
   public void deleteById(String id) {
     // The id is bound to the shared statement, which is then released after the transaction
     // closes. A null id binds NULL, and because `_id = NULL` never matches, no row is deleted.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.a();
-    database.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    database.beginTransaction();
     try {
       int _argIndex = 1;
       if (id == null) {
@@ -145,10 +145,10 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
       } else {
         _stmt.bindString(_argIndex, id);
       }
-      _stmt.V();
-      database.t();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
       __preparedStmtOfDeleteById.release(_stmt);
     }
   }
@@ -161,7 +161,7 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
     // false argument means counting is not run inside a transaction.
     return new LimitOffsetDataSource<AssistantMessageApiModel>(database, _statement, false, "assistant_cache") {
       @Override
-      public List<AssistantMessageApiModel> q(Cursor cursor) {
+      public List<AssistantMessageApiModel> convertRows(Cursor cursor) {
         // Rows are converted in cursor order with no ORDER BY, so page order follows SQLite's scan
         // order.
         final List<AssistantMessageApiModel> _result = new ArrayList<AssistantMessageApiModel>(cursor.getCount());
@@ -180,37 +180,37 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
   @Override
   public void insertAll(List<AssistantMessageApiModelCached> assistantMessageApiModelCached,
       boolean clear) {
-    database.b();
+    database.beginTransaction();
     try {
       // Clearing and inserting share this transaction.
       super.insertAll(assistantMessageApiModelCached, clear);
-      database.t();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    database.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    database.beginTransaction();
     try {
-      _stmt.V();
-      database.t();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void update(AssistantMessageApiModelCached... messageApiModelCacheds) {
-    database.b();
+    database.beginTransaction();
     try {
-      __updateAdapterOfAssistantMessageApiModelCached.i(messageApiModelCacheds);
-      database.t();
+      __updateAdapterOfAssistantMessageApiModelCached.handleMultiple(messageApiModelCacheds);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 }

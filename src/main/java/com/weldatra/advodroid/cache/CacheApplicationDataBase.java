@@ -18,7 +18,7 @@ public abstract class CacheApplicationDataBase extends RoomDatabase {
      * reported to the caller.
      */
     public void clearAllTablesAsync() {
-        Completable.k(this::c)
-                .t(Schedulers.b()).p();
+        Completable.fromAction(this::clearAllTables)
+                .subscribeOn(Schedulers.io()).subscribe();
     }
 }

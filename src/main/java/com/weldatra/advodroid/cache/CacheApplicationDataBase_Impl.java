@@ -25,33 +25,33 @@ public final class CacheApplicationDataBase_Impl extends CacheApplicationDataBas
 
   // Builds the open helper for the cache schema (version 2)
   @Override
-  public SupportSQLiteOpenHelper g(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       // Creates all tables and the room master table
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Each statement runs through the New Relic wrapper when the handle is a framework
         // SQLiteDatabase, and straight through the support handle otherwise; the SQL is the same
         // on both paths, so any change to one string must be made to its twin.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.T("CREATE TABLE IF NOT EXISTS `assistant_cache` (`_id` TEXT NOT NULL, `cached_data` TEXT, PRIMARY KEY(`_id`))");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `assistant_cache` (`_id` TEXT NOT NULL, `cached_data` TEXT, PRIMARY KEY(`_id`))");
         } else {
          	SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE TABLE IF NOT EXISTS `assistant_cache` (`_id` TEXT NOT NULL, `cached_data` TEXT, PRIMARY KEY(`_id`))");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
           // Unlike the tables, the index creation has no IF NOT EXISTS, so this step relies on
           // running only against a database without the index.
-          _db.T("CREATE  INDEX `index_assistant_cache__id` ON `assistant_cache` (`_id`)");
+          _db.execSQL("CREATE  INDEX `index_assistant_cache__id` ON `assistant_cache` (`_id`)");
         } else {
          	SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE  INDEX `index_assistant_cache__id` ON `assistant_cache` (`_id`)");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.T("CREATE TABLE IF NOT EXISTS `assistant_commands_cache` (`id` TEXT NOT NULL, `_id` TEXT, `cached_commands_data` TEXT, PRIMARY KEY(`id`))");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `assistant_commands_cache` (`id` TEXT NOT NULL, `_id` TEXT, `cached_commands_data` TEXT, PRIMARY KEY(`id`))");
         } else {
          	SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE TABLE IF NOT EXISTS `assistant_commands_cache` (`id` TEXT NOT NULL, `_id` TEXT, `cached_commands_data` TEXT, PRIMARY KEY(`id`))");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.T("CREATE  INDEX `index_assistant_commands_cache__id` ON `assistant_commands_cache` (`_id`)");
+          _db.execSQL("CREATE  INDEX `index_assistant_commands_cache__id` ON `assistant_commands_cache` (`_id`)");
         } else {
          	SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE  INDEX `index_assistant_commands_cache__id` ON `assistant_commands_cache` (`_id`)");
         }
@@ -59,14 +59,14 @@ public final class CacheApplicationDataBase_Impl extends CacheApplicationDataBas
           // The master table and the identity hash row must be written after the entity tables;
           // the hash inserted here has to match the first hash passed to RoomOpenHelper, or the
           // open check fails.
-          _db.T("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         } else {
          	SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
           // Row id 42 is the fixed key this table uses, so INSERT OR REPLACE keeps exactly one
           // hash row however often creation runs.
-          _db.T("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6dc0a2895bdf4ff7bdb5df38ad03868d\")");
+          _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6dc0a2895bdf4ff7bdb5df38ad03868d\")");
         } else {
          	SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6dc0a2895bdf4ff7bdb5df38ad03868d\")");
         }
@@ -74,16 +74,16 @@ public final class CacheApplicationDataBase_Impl extends CacheApplicationDataBas
 
       // Drops all tables
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Only the entity tables are dropped; room_master_table stays and is overwritten by the
         // next creation.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.T("DROP TABLE IF EXISTS `assistant_cache`");
+          _db.execSQL("DROP TABLE IF EXISTS `assistant_cache`");
         } else {
          	SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DROP TABLE IF EXISTS `assistant_cache`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.T("DROP TABLE IF EXISTS `assistant_commands_cache`");
+          _db.execSQL("DROP TABLE IF EXISTS `assistant_commands_cache`");
         } else {
          	SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DROP TABLE IF EXISTS `assistant_commands_cache`");
         }
@@ -91,18 +91,18 @@ public final class CacheApplicationDataBase_Impl extends CacheApplicationDataBas
 
       // Notifies the registered callbacks that the database was created
       @Override
-      public void c(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       // Keeps the opened database and notifies the registered callbacks
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The database must be stored before the invalidation tracker is set up and before
         // callbacks run, so that they see an open database.
         mDatabase = _db;
@@ -110,14 +110,14 @@ public final class CacheApplicationDataBase_Impl extends CacheApplicationDataBas
         if (mCallbacks != null) {
           int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       // Checks that the stored schema matches the entities
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void validateMigration(SupportSQLiteDatabase _db) {
         // The expected schema must mirror the CREATE statements exactly, including nullability,
         // primary key position and the non-unique index; any difference makes the open throw
         // instead of silently using a mismatched table.
@@ -128,7 +128,7 @@ public final class CacheApplicationDataBase_Impl extends CacheApplicationDataBas
         final HashSet<TableInfo.Index> _indicesAssistantCache = new HashSet<TableInfo.Index>(1);
         _indicesAssistantCache.add(new TableInfo.Index("index_assistant_cache__id", false, Arrays.asList("_id")));
         final TableInfo _infoAssistantCache = new TableInfo("assistant_cache", _columnsAssistantCache, _foreignKeysAssistantCache, _indicesAssistantCache);
-        final TableInfo _existingAssistantCache = TableInfo.a(_db, "assistant_cache");
+        final TableInfo _existingAssistantCache = TableInfo.read(_db, "assistant_cache");
         if (!_infoAssistantCache.equals(_existingAssistantCache)) {
           throw new IllegalStateException("Migration didn't properly handle assistant_cache(com.weldatra.advodroid.cache.AssistantMessageApiModelCached).\n"
                   + " Expected:\n" + _infoAssistantCache + "\n"
@@ -144,7 +144,7 @@ public final class CacheApplicationDataBase_Impl extends CacheApplicationDataBas
         final HashSet<TableInfo.Index> _indicesAssistantCommandsCache = new HashSet<TableInfo.Index>(1);
         _indicesAssistantCommandsCache.add(new TableInfo.Index("index_assistant_commands_cache__id", false, Arrays.asList("_id")));
         final TableInfo _infoAssistantCommandsCache = new TableInfo("assistant_commands_cache", _columnsAssistantCommandsCache, _foreignKeysAssistantCommandsCache, _indicesAssistantCommandsCache);
-        final TableInfo _existingAssistantCommandsCache = TableInfo.a(_db, "assistant_commands_cache");
+        final TableInfo _existingAssistantCommandsCache = TableInfo.read(_db, "assistant_commands_cache");
         if (!_infoAssistantCommandsCache.equals(_existingAssistantCommandsCache)) {
           throw new IllegalStateException("Migration didn't properly handle assistant_commands_cache(com.weldatra.advodroid.cache.AssistantAllCommandsCached).\n"
                   + " Expected:\n" + _infoAssistantCommandsCache + "\n"
@@ -155,14 +155,14 @@ public final class CacheApplicationDataBase_Impl extends CacheApplicationDataBas
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
-        .a();
+        .build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   // Tracks changes of both cache tables
   @Override
-  public InvalidationTracker f() {
+  public InvalidationTracker createInvalidationTracker() {
     // The table names listed here must match the created tables, or DAO observers on a missing
     // name will not be notified.
     return new InvalidationTracker(this, "assistant_cache","assistant_commands_cache");
@@ -170,34 +170,34 @@ public final class CacheApplicationDataBase_Impl extends CacheApplicationDataBas
 
   // Deletes all rows of every table
   @Override
-  public void c() {
+  public void clearAllTables() {
     // The base-class checks and the transaction start come before the deletes so that both tables
     // are emptied together or not at all.
-    super.a();
-    final SupportSQLiteDatabase _db = super.k().getWritableDatabase();
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.b();
+      super.beginTransaction();
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.T("DELETE FROM `assistant_cache`");
+        _db.execSQL("DELETE FROM `assistant_cache`");
       } else {
        	SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DELETE FROM `assistant_cache`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.T("DELETE FROM `assistant_commands_cache`");
+        _db.execSQL("DELETE FROM `assistant_commands_cache`");
       } else {
        	SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DELETE FROM `assistant_commands_cache`");
       }
-      super.t();
+      super.setTransactionSuccessful();
     } finally {
       // The transaction ends even if a delete throws; the checkpoint and VACUUM then run outside
       // it, because VACUUM cannot run inside a transaction.
-      super.h();
-      _db.l0("PRAGMA wal_checkpoint(FULL)").close();
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM is skipped while a transaction is still open on this connection, such as an
       // enclosing caller's one.
-      if (!_db.y0()) {
+      if (!_db.inTransaction()) {
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.T("VACUUM");
+          _db.execSQL("VACUUM");
         } else {
          	SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"VACUUM");
         }

@@ -47,10 +47,10 @@ public class ChannelCacheManager implements CacheListener {
     }
 
     public void fetchChannels(Action onComplete, Action onError) {
-        disposables.b(channelRepository.refreshChannels()
-                .t(Schedulers.b())
-                .o(AndroidSchedulers.a())
-                .r(() -> {
+        disposables.add(channelRepository.fetchChannels()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                     if (onComplete != null) {
                         onComplete.run();
                     }
@@ -71,7 +71,7 @@ public class ChannelCacheManager implements CacheListener {
     public void clearCache() {
         // Pending fetches are disposed before clearing, so a late response from an earlier fetch
         // cannot be applied; the live data observer itself stays attached.
-        disposables.e();
+        disposables.clear();
         channels.clear();
     }
 
@@ -88,7 +88,7 @@ public class ChannelCacheManager implements CacheListener {
     }
 
     public final void observeChannels(){
-        channelsLiveData = Transformations.a(channelRepository.getChannelsLiveData(),
+        channelsLiveData = Transformations.map(channelRepository.observeChannels(),
                 (List<ContentChannel> channelList) ->{
                     Map<String, ContentChannel>  channelMap = new LinkedHashMap<>();
                     // The home channel id is read again on every emission, so a change of program
@@ -108,7 +108,7 @@ public class ChannelCacheManager implements CacheListener {
 
         // Observed on the process lifecycle, so updates arrive for as long as the app process is
         // started.
-        channelsLiveData.observe(ProcessLifecycleOwner.i(),
+        channelsLiveData.observe(ProcessLifecycleOwner.get(),
                 channelMap -> setChannels(channelMap));
     }
 

@@ -47,7 +47,7 @@ public class ProfileDataCacheManager implements CacheListener {
      * observers later on the main thread.
      */
     private void postProfile(ProfileData data){
-        profileData.m(data);
+        profileData.postValue(data);
     }
 
     private void loadProfile(String profileId) throws Exception{
@@ -62,12 +62,12 @@ public class ProfileDataCacheManager implements CacheListener {
         // Observation is restarted after a save, and the cache update event is posted only after
         // that.
         observeProfile(profile.getId());
-        EventBus.getDefault().post(new CacheUpdatedEvent(Cache.CacheManagers.USER_PROFILE_CACHE_MANAGER));
+        EventBus.getDefault().post(new CacheUpdatedEvent(Cache$CacheManagers.USER_PROFILE_CACHE_MANAGER));
     }
 
     @Override
     public void clearCache() {
-        disposables.e();
+        disposables.clear();
     }
 
     public List<String> getContentSettings2() {
@@ -95,11 +95,11 @@ public class ProfileDataCacheManager implements CacheListener {
         try {
             // A clone is returned so callers cannot change the cached profile; before the first
             // value arrives, the NullPointerException yields null.
-            profile = (ProfileData) profileData.f().clone();
+            profile = (ProfileData) profileData.getValue().clone();
         } catch (CloneNotSupportedException e) {
-            Timber.c("Clone Profile Exception");
+            Timber.e("Clone Profile Exception");
         } catch (NullPointerException e) {
-            Timber.c("Profile not initialized yet");
+            Timber.e("Profile not initialized yet");
         }
         return profile;
     }
@@ -122,12 +122,12 @@ public class ProfileDataCacheManager implements CacheListener {
     public void observeProfile(String profileId) {
         // The previous source is detached first, so only one repository source feeds profileData.
         if (profileSource != null) {
-            profileSource.removeObservers(ProcessLifecycleOwner.i());
+            profileSource.removeObservers(ProcessLifecycleOwner.get());
         }
         // The id is read from the context again, and the profileId argument is not used.
         profileSource = profileRepository.observeProfile(
                 StateManager.getProfileIdFromContext(context));
-        profileSource.observe(ProcessLifecycleOwner.i(), profileData -> {
+        profileSource.observe(ProcessLifecycleOwner.get(), profileData -> {
             postProfile(profileData);
         });
     }
@@ -135,12 +135,12 @@ public class ProfileDataCacheManager implements CacheListener {
     public void fetchProfile() {
         String profileId = StateManager.getProfileIdFromContext(context);
         // Without a stored profile id nothing is fetched, and the cache keeps its current value.
-        if (StringUtils.p(profileId)) {
+        if (StringUtils.isBlank(profileId)) {
             return;
         }
 
-        disposables.b(profileRepository.refreshProfile(profileId)
-                .r(() -> {
+        disposables.add(profileRepository.refreshProfile(profileId)
+                .subscribe(() -> {
                     loadProfile(profileId);
                 }, throwable -> {
                     // a failed refresh leaves the cache as it is
@@ -151,11 +151,11 @@ public class ProfileDataCacheManager implements CacheListener {
     public void updateProfile(ProfileData profile) {
 
         // A profile equal to the cached one is not saved, so no update event is posted.
-        if (profile.equals(profileData.f())) {
+        if (profile.equals(profileData.getValue())) {
             return; // no need to make the save call
         }
-        disposables.b(profileRepository.saveProfile(profile)
-                .q(() -> {
+        disposables.add(profileRepository.saveProfile(profile)
+                .subscribe(() -> {
                     saveProfile(profile);
                 }));
     }

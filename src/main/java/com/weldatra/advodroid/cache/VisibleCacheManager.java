@@ -16,7 +16,7 @@ public class VisibleCacheManager {
     // an empty value removes the key
     public void setVisible(String key, String value) {
         // An empty value is never stored; the key is removed instead.
-        if(StringUtils.p(value)){
+        if(StringUtils.isBlank(value)){
             removeVisible(key);
         } else {
             visibleItems.put(key, value);

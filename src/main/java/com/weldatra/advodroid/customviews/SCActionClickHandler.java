@@ -313,10 +313,10 @@ public class SCActionClickHandler {
                 }
 
                 compDisp.add(mFeedsActionRepository.getFeed(contentItem.getAttributes().getId(), tintBlue)
-                        .w(Schedulers.b())
-                        .p(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(translatedFeed -> {
-                            Timber.a("feed translated");
+                            Timber.d("feed translated");
                             EventBus.getDefault().post(new UpdateFeedItemEvent(
                                     ApplicationConstants.UpdateEventType.TRANSLATE,
                                     JsonUtil.toJson(translatedFeed),
@@ -326,7 +326,7 @@ public class SCActionClickHandler {
                             pd.cancel();
                         }, (e) -> {
                             pd.cancel();
-                            ToastUtil.showToast(R.string.api_404_error);
+                            ToastUtil.show(R.string.api_404_error);
                         }));
             }
         }
@@ -351,9 +351,9 @@ public class SCActionClickHandler {
             Drawable drawable = ivCardBackground.getDrawable();
             // The image URI is built on a background scheduler, and sharing waits until it is
             // stored on the item.
-            compDisp.add(Completable.k(() ->
+            compDisp.add(Completable.fromAction(() ->
                     contentItem.setBackgroundImageUri(UIUtil.getImageUri(WeldaTraApplication.getInstance().getApplicationContext(), drawable, contentItem.getFeedItemId()))
-            ).t(Schedulers.b()).subscribe(() -> shareAfterBackground(contentItem, dialogType, position, cardTitleLayout)));
+            ).subscribeOn(Schedulers.io()).subscribe(() -> shareAfterBackground(contentItem, dialogType, position, cardTitleLayout)));
         } else {
             shareFeed(contentItem, dialogType, position, cardTitleLayout.getContext());
         }
@@ -380,7 +380,7 @@ public class SCActionClickHandler {
 
     public final void refreshFeedCache(Feed contentItem){
         // A blank id is skipped so no entry is stored under an empty key.
-        if(!StringUtils.p(contentItem.getAttributes().getId())) {
+        if(!StringUtils.isBlank(contentItem.getAttributes().getId())) {
             Cache.getInstance().getFeedCache().remove(contentItem.getAttributes().getId());
             Cache.getInstance().getFeedCache().put(contentItem.getAttributes().getId(), contentItem);
         }
@@ -397,7 +397,7 @@ public class SCActionClickHandler {
     public void toggleTextVisibility(TextView descriptionText, View thumbnailView, View loadingView, boolean cardViewDetails) {
 
         // The description is only shown when it has text; a second toggle hides it again.
-        int visibility = (descriptionText.getVisibility() == View.GONE && StringUtils.t(descriptionText.getText())) ?
+        int visibility = (descriptionText.getVisibility() == View.GONE && StringUtils.isNotBlank(descriptionText.getText())) ?
                 View.VISIBLE : View.GONE;
 
         descriptionText.setVisibility(visibility);

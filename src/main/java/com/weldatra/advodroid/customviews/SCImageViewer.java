@@ -26,7 +26,7 @@ public class SCImageViewer extends SwipeDismissActivity {
 
     public final void exitWithAnimation() {
         overridePendingTransition(0, R.anim.slide_down);
-        UIUtil.onActivityExit(SCImageViewer.this);
+        UIUtil.onActivityClose(SCImageViewer.this);
     }
 
     /**
@@ -75,7 +75,7 @@ public class SCImageViewer extends SwipeDismissActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.sc_image_view);
 
         // An empty or invalid URL shows a toast and closes the viewer before any load starts.
-        if (!StringUtils.t(url) || !Util.isValidUrl(url)) {
+        if (!StringUtils.isNotBlank(url) || !Util.isValidUrl(url)) {
             ToastUtil.show(this, getString(R.string.login_error_screen), Toast.LENGTH_SHORT);
             finish();
         }
@@ -88,7 +88,7 @@ public class SCImageViewer extends SwipeDismissActivity {
                         @Override
                         public void onFinished() {
                             // Called when loading finishes, whether or not it succeeded.
-                            SCImageViewer.this.M();
+                            SCImageViewer.this.supportStartPostponedEnterTransition();
                         }
                     })
                     .W0().C0(binding.background);

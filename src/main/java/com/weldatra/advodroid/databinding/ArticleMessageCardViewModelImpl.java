@@ -65,7 +65,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
                 (ImageView) bindings[7],
                 (View) bindings[11],
                 (ImageView) bindings[4]);
-        // Start with all bits set so nothing counts as clean before the first N() narrows the
+        // Start with all bits set so nothing counts as clean before the first invalidateAll() narrows the
         // flags to the full-rebind bit.
         this.mDirtyFlags = -1L;
         this.articleSource.setTag(null);
@@ -83,41 +83,41 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
         setRootTag(view);
         this.mCallback4 = new OnClickListener(this, 1);
         this.mCallback5 = new OnClickListener(this, 2);
-        // N() must run after the callbacks exist, because the first binding pass attaches them.
-        N();
+        // invalidateAll() must run after the callbacks exist, because the first binding pass attaches them.
+        invalidateAll();
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.attribution.L()) {
+        if (this.attribution.hasPendingBindings()) {
             return true;
         }
-        if (this.bottomactionbar.L()) {
+        if (this.bottomactionbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1024 marks a full rebind
             this.mDirtyFlags = 1024L;
         }
         // Included layouts are invalidated as well, because the full rebind must reach their views
         // too.
-        this.attribution.N();
-        this.bottomactionbar.N();
-        V();
+        this.attribution.invalidateAll();
+        this.bottomactionbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean R(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeActionLayout((ScActionLayoutBinding) object, fieldId);
@@ -132,7 +132,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
     }
 
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         if (136 == variableId) {
             setPosition((Integer) variable);
@@ -245,7 +245,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
             mDirtyFlags |= 64L;
         }
         notifyPropertyChanged(17);
-        super.V();
+        super.requestRebind();
     }
 
     public void setBottomBarData(ScBottomActionBar scBottomActionBar) {
@@ -257,7 +257,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(18);
-        super.V();
+        super.requestRebind();
     }
 
     public void setButtonHandler(BaseArticleCardClickHandler baseArticleCardClickHandler) {
@@ -266,7 +266,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
             mDirtyFlags |= 32L;
         }
         notifyPropertyChanged(25);
-        super.V();
+        super.requestRebind();
     }
 
     public void setData(ArticleMessageModel articleMessageModel) {
@@ -278,11 +278,11 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
             mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(49);
-        super.V();
+        super.requestRebind();
     }
 
     /**
-     * Position has no mask in o(). It is only read when the card is clicked, so bit 16 never
+     * Position has no mask in executeBindings(). It is only read when the card is clicked, so bit 16 never
      * causes a view update.
      */
     public void setPosition(int position) {
@@ -291,11 +291,11 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
             mDirtyFlags |= 16L;
         }
         notifyPropertyChanged(136);
-        super.V();
+        super.requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long mDirtyFlags;
         ScBottomActionBar mBottomBarData;
         ArticleMessageModel mData;
@@ -337,8 +337,8 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
                 }
                 // A null model gives null strings here, which hides source and description rather
                 // than throwing.
-                boolean hasSource = StringUtils.t(sourceText);
-                boolean hasDescription = StringUtils.t(description);
+                boolean hasSource = StringUtils.isNotBlank(sourceText);
+                boolean hasDescription = StringUtils.isNotBlank(description);
                 if (mDirtyFlags1 != 0L) {
                     if (hasSource) {
                         // Bits from 0x800 upward only record which branch was taken and are never
@@ -380,7 +380,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
                 } else {
                     feedTimeText = null;
                 }
-                boolean hasFeedTime = StringUtils.t(feedTimeText);
+                boolean hasFeedTime = StringUtils.isNotBlank(feedTimeText);
                 if (mDirtyFlags2 != 0L) {
                     if (hasFeedTime) {
                         mDirtyFlags |= 0x40000L;
@@ -445,7 +445,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
                 } else {
                     titleText = null;
                 }
-                boolean hasTitle = StringUtils.t(titleText);
+                boolean hasTitle = StringUtils.isNotBlank(titleText);
                 if (mDirtyFlags4 != 0L) {
                     if (hasTitle) {
                         mDirtyFlags |= 0x4000L;

@@ -342,10 +342,10 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
             } else {
                 passwordHint = null;
             }
-            // The forgot-password link is shown only when StringUtils.i matches the flow type
+            // The forgot-password link is shown only when StringUtils.equals matches the flow type
             // against "login". Otherwise it is INVISIBLE rather than GONE, so it keeps its layout
             // space.
-            boolean isLogin = StringUtils.i(flowType, "login");
+            boolean isLogin = StringUtils.equals(flowType, "login");
             privacyInputShown = privacyInput != null;
             if (dataDirty != 0) {
                 // Bits 0x100000 and 0x200000 only record which branch was taken in the local copy.
@@ -374,7 +374,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
             formValid = false;
         }
         emailText = (dirtyFlags & 0x2021L) != 0 && data != null ? data.getEmail() : null;
-        // The new-user button defaults to GONE and becomes VISIBLE only when StringUtils.t accepts
+        // The new-user button defaults to GONE and becomes VISIBLE only when StringUtils.isNotBlank accepts
         // the new-user text.
         newUserVisibility = View.GONE;
         long errorDirty = dirtyFlags & 0x2101L;
@@ -384,7 +384,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
             } else {
                 errorTextValue = null;
             }
-            boolean hasError = StringUtils.t(errorTextValue);
+            boolean hasError = StringUtils.isNotBlank(errorTextValue);
             if (errorDirty != 0) {
                 // Bits 0x40000 and 0x80000 are branch markers on the local copy only.
                 dirtyFlags |= hasError ? 0x80000L : 0x40000L;
@@ -401,12 +401,12 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
             } else {
                 privacyTextValue = null;
             }
-            privacyTextPresent = StringUtils.t(privacyTextValue);
+            privacyTextPresent = StringUtils.isNotBlank(privacyTextValue);
             if (privacyTextDirty != 0) {
                 if (privacyTextPresent) {
                     // The markers 0x10000 and 0x20000 are read below: 0x20000 gates
                     // textBlobWithoutPrivacyInput. It is set only when this block ran and
-                    // StringUtils.t accepted the privacy text.
+                    // StringUtils.isNotBlank accepted the privacy text.
                     dirtyFlags |= 0x20000L;
                 } else {
                     dirtyFlags |= 0x10000L;
@@ -428,7 +428,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
             } else {
                 newUserText = null;
             }
-            boolean hasNewUserText = StringUtils.t(newUserText);
+            boolean hasNewUserText = StringUtils.isNotBlank(newUserText);
             if (newUserDirty != 0) {
                 dirtyFlags |= hasNewUserText ? 0x8000L : 0x4000L;
             }
@@ -513,10 +513,10 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
         this.password.setOnEditorActionListener(editorActionListener);
     }
     if ((dirtyFlags & 0x2021L) != 0) {
-        TextViewBindingAdapter.c(this.email, emailText);
+        TextViewBindingAdapter.setText(this.email, emailText);
     }
     if ((dirtyFlags & 0x2801L) != 0) {
-        TextViewBindingAdapter.c(this.emailSignInButton, signInButtonText);
+        TextViewBindingAdapter.setText(this.emailSignInButton, signInButtonText);
     }
     if ((dirtyFlags & 0x2011L) != 0) {
         this.emailSignInButton.setEnabled(formValid);
@@ -528,20 +528,20 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
     if ((dirtyFlags & 0x2101L) != 0) {
         // Visibility is set before the text. An empty or rejected error text leaves the view GONE.
         this.errorText.setVisibility(errorTextVisibility);
-        TextViewBindingAdapter.c(this.errorText, errorTextValue);
+        TextViewBindingAdapter.setText(this.errorText, errorTextValue);
     }
     if ((dirtyFlags & 0x2005L) != 0) {
-        TextViewBindingAdapter.c(this.forgotPassword, forgotPasswordText);
+        TextViewBindingAdapter.setText(this.forgotPassword, forgotPasswordText);
     }
     if ((dirtyFlags & 0x3001L) != 0) {
         this.newuser.setVisibility(newUserVisibility);
-        TextViewBindingAdapter.c(this.newuser, newUserText);
+        TextViewBindingAdapter.setText(this.newuser, newUserText);
     }
     if ((dirtyFlags & 0x2009L) != 0) {
-        TextViewBindingAdapter.c(this.password, passwordText);
+        TextViewBindingAdapter.setText(this.password, passwordText);
     }
     if ((dirtyFlags & 0x2201L) != 0) {
-        TextViewBindingAdapter.c(this.passwordRules, passwordRulesText);
+        TextViewBindingAdapter.setText(this.passwordRules, passwordRulesText);
     }
     if ((dirtyFlags & 0x2041L) != 0) {
         CompoundButtonBindingAdapter.setChecked(this.privacyCheckbox, privacyChecked);

@@ -367,7 +367,7 @@ public class ProfileEditFragmentViewModelImpl extends ProfileEditFragmentViewMod
                         inputLayoutStartDateVisibility = ((hiddenFieldsContainsStartDate) ? (View.GONE) : (View.VISIBLE));
                         inputLayoutJobTitleVisibility = ((hiddenFieldsContainsJobTitle) ? (View.GONE) : (View.VISIBLE));
                         inputLayoutZipVisibility = ((hiddenFieldsContainsZip) ? (View.GONE) : (View.VISIBLE));
-                        dataProfileDataUsernameEmpty = StringUtils.p(dataProfileDataUsername);
+                        dataProfileDataUsernameEmpty = StringUtils.isBlank(dataProfileDataUsername);
                     if((dirtyFlags & 0x25L) != 0) {
                         if(dataProfileDataUsernameEmpty) {
                                 dirtyFlags |= 0x800L;

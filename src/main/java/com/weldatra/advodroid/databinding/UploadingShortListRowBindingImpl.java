@@ -267,7 +267,7 @@ public class UploadingShortListRowBindingImpl extends UploadingShortListRowBindi
                     dataTitle = data.getTitle();
                 }
                 // The flag bits 0x800 and 0x400 set after this are not read later in the method.
-                titleNotEmpty = StringUtils.t(dataTitle);
+                titleNotEmpty = StringUtils.isNotBlank(dataTitle);
                 dirtyFlags |= titleNotEmpty ? 0x800L : 0x400L;
             }
             // With a null model the defaults stay: no text, no error, progress 0.
@@ -317,10 +317,10 @@ public class UploadingShortListRowBindingImpl extends UploadingShortListRowBindi
             this.cancelButton.setOnClickListener(cancelClickCallback);
         }
         if ((dirtyFlags & 0x209L) != 0) {
-            TextViewBindingAdapter.c(this.titleText, titleTextValue);
+            TextViewBindingAdapter.setText(this.titleText, titleTextValue);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-            TextViewBindingAdapter.c(this.progressText, dataDisplayedProgress);
+            TextViewBindingAdapter.setText(this.progressText, dataDisplayedProgress);
         }
         if ((dirtyFlags & 0x241L) != 0) {
             BindingAdapters.setVisible(this.retryButton, dataRepeatable);

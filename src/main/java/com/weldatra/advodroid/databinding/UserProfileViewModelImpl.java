@@ -68,14 +68,14 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements On
     public UserProfileViewModelImpl(DataBindingComponent bindingComponent, View root) {
         // 19 must be the highest slot index plus one; bindings[18] is the last slot the other
         // constructor reads.
-        this(bindingComponent, root, ViewDataBinding.Q(bindingComponent, root, 19, includedLayouts, bindingViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, includedLayouts, bindingViewIds));
     }
 
     /**
      * Reports pending work whenever any dirty bit is still set, including the full-rebind bit.
      */
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,22 +85,22 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements On
     }
 
     /**
-     * Replaces every pending bit with 0x400 alone. o() treats that bit as "bind everything", so no
+     * Replaces every pending bit with 0x400 alone. executeBindings() treats that bit as "bind everything", so no
      * earlier change is lost.
      */
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1024L;
         }
-        V();
+        requestRebind();
     }
 
     /**
      * Only local field 0, the card model, is observed; any other slot reports no change.
      */
     @Override
-    public boolean R(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onModelFieldChanged((UserProfileCardModel) object, fieldId);
@@ -113,7 +113,7 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements On
      * Unknown ids return false, so the caller can tell the variable was not taken.
      */
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (49 == variableId) {
             setData((UserProfileCardModel) variable);
@@ -187,24 +187,24 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements On
     @Override
     public void setData(UserProfileCardModel Data) {
         // Slot 0 is the same local field that R routes to onModelFieldChanged.
-        e0(0, Data);
+        updateRegistration(0, Data);
         this.mData = Data;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(49);
-        super.V();
+        super.requestRebind();
     }
 
     @Override
     public void setProfileClickHandler(UserProfileClickHandler ProfileClickHandler) {
         this.mProfileClickHandler = ProfileClickHandler;
         synchronized (this) {
-            // Bit 0x2 is left out of every mask in o(), so a handler change alone rebinds no view.
+            // Bit 0x2 is left out of every mask in executeBindings(), so a handler change alone rebinds no view.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(139);
-        super.V();
+        super.requestRebind();
     }
 
     /**
@@ -262,7 +262,7 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements On
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -298,7 +298,7 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements On
                 }
                 // Computed outside the null check, so a missing model still sets detailVisible,
                 // from a null detail.
-                detailVisible = StringUtils.t(dataDetail);
+                detailVisible = StringUtils.isNotBlank(dataDetail);
             }
             if ((dirtyFlags & 0x601L) != 0) {
                 String dataSecondaryText = null;
@@ -308,7 +308,7 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements On
                 }
                 // read @string/title_was_born
                 birthdayText = birthdayView.getResources().getString(R.string.title_was_born, dataSecondaryText);
-                birthdayVisible = StringUtils.t(dataSecondaryText);
+                birthdayVisible = StringUtils.isNotBlank(dataSecondaryText);
             }
             if ((dirtyFlags & 0x419L) != 0) {
                 if (data != null) {
@@ -319,7 +319,7 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements On
                 // Name visibility ignores the active flag (0x10). The narrower 0x409 mask means an
                 // active-only change leaves visibility alone.
                 if ((dirtyFlags & 0x409L) != 0) {
-                    nameVisible = StringUtils.t(dataName);
+                    nameVisible = StringUtils.isNotBlank(dataName);
                 }
             }
             if ((dirtyFlags & 0x421L) != 0 && data != null) {
@@ -332,7 +332,7 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements On
             }
         }
         if ((dirtyFlags & 0x400L) != 0) {
-            dirtyFlags |= SessionManager.isGuestSession(J().getContext()) ? 0x1000L : 0x800L;
+            dirtyFlags |= SessionManager.isGuestSession(getRoot().getContext()) ? 0x1000L : 0x800L;
         }
         if ((dirtyFlags & 0x409L) != 0) {
             BindingAdapters.setVisible(this.appbarTitle, nameVisible);
@@ -342,11 +342,11 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements On
             UserProfileCardModel.bindAppbarTitle(this.appbarTitle, dataName, dataActive);
         }
         // Listeners and the register label are set only on a full rebind. A later change of guest
-        // session keeps the old label until N() runs again.
+        // session keeps the old label until invalidateAll() runs again.
         if ((dirtyFlags & 0x400L) != 0) {
             this.editprofile.setOnClickListener(editProfileClickListener);
             // Guests get join_now; everyone else gets complete_registration.
-            TextViewBindingAdapter.c(this.registerButton, SessionManager.isGuestSession(J().getContext()) ? registerButton.getResources().getString(R.string.join_now) : registerButton.getResources().getString(R.string.complete_registration));
+            TextViewBindingAdapter.setText(this.registerButton, SessionManager.isGuestSession(getRoot().getContext()) ? registerButton.getResources().getString(R.string.join_now) : registerButton.getResources().getString(R.string.complete_registration));
             this.registerButton.setOnClickListener(registerClickListener);
             this.userAvatar.setOnClickListener(avatarClickListener);
         }
@@ -355,11 +355,11 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements On
         }
         if ((dirtyFlags & 0x501L) != 0) {
             BindingAdapters.setVisible(this.subtitleView, detailVisible);
-            TextViewBindingAdapter.c(this.subtitleView, dataDetail);
+            TextViewBindingAdapter.setText(this.subtitleView, dataDetail);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             BindingAdapters.setVisible(this.birthdayView, birthdayVisible);
-            TextViewBindingAdapter.c(this.birthdayView, birthdayText);
+            TextViewBindingAdapter.setText(this.birthdayView, birthdayText);
         }
         if ((dirtyFlags & 0x421L) != 0) {
             UserProfileCardModel.bindLoadingAnimation(this.multistateUserInfo, dataStopLoadingAnimation);
@@ -405,13 +405,13 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements On
         registerButton.setTag(null);
         userAvatar.setTag(null);
 
-        a0(root);
+        setRootTag(root);
         // listeners
         editProfileClickListener = new OnClickListener(this, 3);
         avatarClickListener = new OnClickListener(this, 1);
         registerClickListener = new OnClickListener(this, 2);
         // Turns the all-ones initial value of mDirtyFlags into the full-rebind bit alone, so the
         // first pass binds everything.
-        N();
+        invalidateAll();
     }
 }

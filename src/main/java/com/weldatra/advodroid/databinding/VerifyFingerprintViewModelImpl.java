@@ -41,11 +41,11 @@ public class VerifyFingerprintViewModelImpl extends VerifyFingerprintViewModel i
     public final View.OnClickListener cancelClickListener;
 
     public VerifyFingerprintViewModelImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.Q(bindingComponent, root, 5, includedLayouts, bindingViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, bindingViewIds));
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,18 +55,18 @@ public class VerifyFingerprintViewModelImpl extends VerifyFingerprintViewModel i
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        V();
+        requestRebind();
     }
 
     /**
      * Only local field 0, the model, is observed.
      */
     @Override
-    public boolean R(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onModelFieldChanged((VerifyFingerprintModel) object, fieldId);
@@ -75,7 +75,7 @@ public class VerifyFingerprintViewModelImpl extends VerifyFingerprintViewModel i
     }
 
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (49 == variableId) {
             setData((VerifyFingerprintModel) variable);
@@ -104,13 +104,13 @@ public class VerifyFingerprintViewModelImpl extends VerifyFingerprintViewModel i
 
     @Override
     public void setData(VerifyFingerprintModel Data) {
-        e0(0, Data);
+        updateRegistration(0, Data);
         this.mData = Data;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(49);
-        super.V();
+        super.requestRebind();
     }
 
     public final boolean onModelFieldChanged(VerifyFingerprintModel model, int fieldId) {
@@ -129,7 +129,7 @@ public class VerifyFingerprintViewModelImpl extends VerifyFingerprintViewModel i
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -153,7 +153,7 @@ public class VerifyFingerprintViewModelImpl extends VerifyFingerprintViewModel i
             VerifyFingerprintModel.bindFingerprintOutline(this.fingerprintoutline, this.fingerprintImage);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.c(this.textview, dataName);
+            TextViewBindingAdapter.setText(this.textview, dataName);
         }
     }
 
@@ -171,10 +171,10 @@ public class VerifyFingerprintViewModelImpl extends VerifyFingerprintViewModel i
         rootLayout.setTag(null);
         this.textview.setTag(null);
 
-        a0(root);
+        setRootTag(root);
         // listeners
         cancelClickListener = new OnClickListener(this, 1);
         // Turns the all-ones initial flags into the full-rebind bit alone for the first pass.
-        N();
+        invalidateAll();
     }
 }

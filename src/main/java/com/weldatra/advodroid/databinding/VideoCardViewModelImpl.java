@@ -34,7 +34,7 @@ public class VideoCardViewModelImpl extends VideoCardViewModel implements OnClic
         // The root at slot 0 holds three included layouts at slots 3, 4 and 5. Ids fill 6 to 8,
         // and cardLayout, loading and textView fill 0 to 2, for 9 slots.
         includedLayouts = new IncludedLayouts(9);
-        includedLayouts.a(0
+        includedLayouts.setIncludes(0
                 , new String[]{"article_attribution_section", "article_text_section", "sc_action_layout"}
                 , new int[]{3, 4, 5}
                 , new int[]{R.layout.article_attribution_section, R.layout.article_text_section, R.layout.sc_action_layout});
@@ -52,43 +52,43 @@ public class VideoCardViewModelImpl extends VideoCardViewModel implements OnClic
     public final View.OnClickListener cardClickListener;
 
     public VideoCardViewModelImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.Q(bindingComponent, root, 9, includedLayouts, bindingViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, bindingViewIds));
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in any of the three included bindings also counts as pending here.
-        if (attribution.L()) {
+        if (attribution.hasPendingBindings()) {
             return true;
         }
-        if (cardtextsection.L()) {
+        if (cardtextsection.hasPendingBindings()) {
             return true;
         }
-        if (bottomactionbar.L()) {
+        if (bottomactionbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1024L;
         }
         // A full rebind is passed down to the includes before this binding's own.
-        attribution.N();
-        cardtextsection.N();
-        bottomactionbar.N();
-        V();
+        attribution.invalidateAll();
+        cardtextsection.invalidateAll();
+        bottomactionbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean R(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onTextSectionChanged((ArticleTextSectionBinding) object, fieldId);
@@ -105,7 +105,7 @@ public class VideoCardViewModelImpl extends VideoCardViewModel implements OnClic
     }
 
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // A null value for id 136 throws NullPointerException when unboxed into setPosition(int).
         boolean variableSet = true;
         if (136 == variableId) {
@@ -223,21 +223,21 @@ public class VideoCardViewModelImpl extends VideoCardViewModel implements OnClic
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(17);
-        super.V();
+        super.requestRebind();
     }
 
     public void setBottomBarData(ScBottomActionBar BottomBarData) {
-        e0(2, BottomBarData);
+        updateRegistration(2, BottomBarData);
         this.mBottomBarData = BottomBarData;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(18);
-        super.V();
+        super.requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -258,7 +258,7 @@ public class VideoCardViewModelImpl extends VideoCardViewModel implements OnClic
                     // read data.videoOverlayText
                     videoOverlayText = data.getVideoOverlayText();
                 }
-                boolean videoOverlayTextVisible = StringUtils.t(videoOverlayText);
+                boolean videoOverlayTextVisible = StringUtils.isNotBlank(videoOverlayText);
                 dirtyFlags |= videoOverlayTextVisible ? 0x1000L : 0x800L;
                 // GONE, not INVISIBLE, so an absent overlay takes no space.
                 videoOverlayTextVisibility = videoOverlayTextVisible ? View.VISIBLE : View.GONE;
@@ -289,13 +289,13 @@ public class VideoCardViewModelImpl extends VideoCardViewModel implements OnClic
             this.cardLayout.setOnClickListener(cardClickListener);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            TextViewBindingAdapter.c(this.textView, videoOverlayText);
+            TextViewBindingAdapter.setText(this.textView, videoOverlayText);
             this.textView.setVisibility(videoOverlayTextVisibility);
         }
         // Runs for each include after its setters above.
-        ViewDataBinding.A(this.attribution);
-        ViewDataBinding.A(this.cardtextsection);
-        ViewDataBinding.A(this.bottomactionbar);
+        ViewDataBinding.executeBindingsOn(this.attribution);
+        ViewDataBinding.executeBindingsOn(this.cardtextsection);
+        ViewDataBinding.executeBindingsOn(this.bottomactionbar);
     }
 
     public void setButtonHandler(BaseArticleCardClickHandler ButtonHandler) {
@@ -304,21 +304,21 @@ public class VideoCardViewModelImpl extends VideoCardViewModel implements OnClic
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(25);
-        super.V();
+        super.requestRebind();
     }
 
     public void setData(VideoCardModel Data) {
-        e0(3, Data);
+        updateRegistration(3, Data);
         this.mData = Data;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(49);
-        super.V();
+        super.requestRebind();
     }
 
     /**
-     * Bit 0x20 appears in no mask of o(); onClick reads mPosition when the click arrives.
+     * Bit 0x20 appears in no mask of executeBindings(); onClick reads mPosition when the click arrives.
      */
     public void setPosition(int Position) {
         this.mPosition = Position;
@@ -326,11 +326,11 @@ public class VideoCardViewModelImpl extends VideoCardViewModel implements OnClic
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(136);
-        super.V();
+        super.requestRebind();
     }
 
     public VideoCardViewModelImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Five local fields, matching R's cases 0 to 4.
+        // Five local fields, matching onFieldChange's cases 0 to 4.
         super(bindingComponent, root, 5
                 , (ArticleAttributionSectionBinding) bindings[3]
                 , (ImageView) bindings[6]
@@ -341,18 +341,18 @@ public class VideoCardViewModelImpl extends VideoCardViewModel implements OnClic
                 , (ImageView) bindings[8]
                 , (TextView) bindings[2]
         );
-        Y(attribution);
-        Y(bottomactionbar);
-        Y(cardtextsection);
+        setContainedBinding(attribution);
+        setContainedBinding(bottomactionbar);
+        setContainedBinding(cardtextsection);
         loading.setTag(null);
         this.cardLayout = (LinearLayout) bindings[0];
         cardLayout.setTag(null);
         textView.setTag(null);
 
-        a0(root);
+        setRootTag(root);
         // listeners
         cardClickListener = new OnClickListener(this, 1);
         // Turns the all-ones initial flags into the full-rebind bit alone for the first pass.
-        N();
+        invalidateAll();
     }
 }

@@ -32,7 +32,7 @@ public class DeepLinkingActivity extends FeedSuperActivity {
             String uri = (bundle != null && bundle.getString(DeepLink.URI) != null)
                     ? bundle.getString(DeepLink.URI)
                     : "";
-            if (!StringUtils.p(uri)) {
+            if (!StringUtils.isBlank(uri)) {
                 finishActivity = !handleDeepLink(uri, doNotTrack);
             }
         }
@@ -62,9 +62,9 @@ public class DeepLinkingActivity extends FeedSuperActivity {
             }
         } else {
             String fragments = URI.create(deepLinkKey).getFragment();
-            if (StringUtils.t(fragments)) {
+            if (StringUtils.isNotBlank(fragments)) {
                 String[] fragmentArray = fragments.split("/");
-                if (StringUtils.t(fragmentArray[0])) {
+                if (StringUtils.isNotBlank(fragmentArray[0])) {
                     if (fragmentArray.length > 1 && fragmentArray[0].equals("feed")) {
                         showContentDialog(deepLinkKey, doNotTrack);
                         return true;

@@ -55,17 +55,17 @@ public class DeepLinkingFragment extends FeedFragment {
     }
 
     public void fetchFeed() {
-        if (!StringUtils.q(feedId)) {
+        if (!StringUtils.isEmpty(feedId)) {
             mFeedActivityService.getFeedItemById(feedId, StateManager.getSessionIdForContext(getActivity()), programId, response -> handleFeedResponse(response), new ApiErrorListener() {
                 @Override
-                public void handleApiError(ApiErrorResponse errorResponse) {
-                    super.handleApiError(errorResponse);
-                    UIUtil.handleApiFailure(getActivity(), true);
+                public void onError(ApiErrorResponse errorResponse) {
+                    super.onError(errorResponse);
+                    UIUtil.showErrorView(getActivity(), true);
                 }
 
                 @Override
-                public void showErrorState(ApiErrorResponse errorResponse) {
-                    super.showErrorState(errorResponse);
+                public void onNoNetwork(ApiErrorResponse errorResponse) {
+                    super.onNoNetwork(errorResponse);
                     mViewBinder.multiState.setViewState(1);
                 }
             });
@@ -108,13 +108,13 @@ public class DeepLinkingFragment extends FeedFragment {
         mViewBinder.feed.removeItemDecoration(mDividerDecorator);
         mViewBinder.feedEmptyView.setVisibility(View.INVISIBLE);
         Feed feed = JsonUtil.fromJson(feedItemJson, Feed.class);
-        if (StringUtils.t(feedItemJson) && feed != null) {
+        if (StringUtils.isNotBlank(feedItemJson) && feed != null) {
             feedResponse = new FeedResponse();
             List<Feed> feeds = new ArrayList<>(Arrays.asList(feed));
             feedResponse.setFeedItems(feeds);
             feedId = feed.getFeedItemId();
             showFeed(feedResponse);
-        } else if (StringUtils.t(feedId) && StringUtils.t(programId)) {
+        } else if (StringUtils.isNotBlank(feedId) && StringUtils.isNotBlank(programId)) {
             fetchFeed();
         }
         return mViewBinder.getRoot();

@@ -43,14 +43,14 @@ public class DeepLinkingSingleFeedItemActivity extends SwipeDismissActivity {
 
     public final void handleIntent(Intent intent) {
         feedItemJson = intent.getStringExtra("feed_item");
-        if (StringUtils.t(feedItemJson)) {
+        if (StringUtils.isNotBlank(feedItemJson)) {
             Fragment fragment = new DeepLinkingFragment();
             Bundle bundle = new Bundle();
             bundle.putString("feed_item", feedItemJson);
             bundle.putString("deep_link_origin", getIntent().getStringExtra("deep_link_origin"));
             fragment.setArguments(bundle);
             if (!isDestroyed()) {
-                getSupportFragmentManager().b().q(R.id.root_container, fragment).i();
+                getSupportFragmentManager().beginTransaction().replace(R.id.root_container, fragment).commit();
             }
         } else {
             showNotFoundAndFinish();
@@ -69,9 +69,9 @@ public class DeepLinkingSingleFeedItemActivity extends SwipeDismissActivity {
         Toolbar toolbar = viewModel.basetoolbar.toolbar;
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().u(false);
-            getSupportActionBar().w(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         Intent intent = getIntent();
         if (intent != null) {
@@ -89,7 +89,7 @@ public class DeepLinkingSingleFeedItemActivity extends SwipeDismissActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        if (StringUtils.t(feedItemJson)) {
+        if (StringUtils.isNotBlank(feedItemJson)) {
             outState.putString("feed_item", feedItemJson);
         }
         super.onSaveInstanceState(outState);

@@ -33,7 +33,7 @@ class InstallReferredDeeplink(private val context: Context, private val cacheMan
             referrerClient = InstallReferrerClient.newBuilder(context).build()
             referrerClient.startConnection(this)
         } catch (se: SecurityException) {
-            Timber.c("Install referrer client could not start connection " + se)
+            Timber.e("Install referrer client could not start connection " + se)
         }
     }
 
@@ -46,7 +46,7 @@ class InstallReferredDeeplink(private val context: Context, private val cacheMan
             try {
                 referrerClient.endConnection()
             } catch (e: Exception) {
-                Timber.c("Error closing referrer connection " + e)
+                Timber.e("Error closing referrer connection " + e)
             }
 
         }
@@ -62,24 +62,24 @@ class InstallReferredDeeplink(private val context: Context, private val cacheMan
                 try {
                     val response = referrerClient.installReferrer
                     val referrerUrl = response.installReferrer
-                    // The referrer is cached only when it is non-blank, uses https and passes the
+                    // The referrer is cached only when it is non-empty, uses https and passes the
                     // allow list. Anything else is logged and dropped.
-                    if (StringUtils.u(referrerUrl) && URLUtil.isHttpsUrl(referrerUrl) && WebUtils.isAllowedUrl(context, referrerUrl)) {
+                    if (StringUtils.isNotEmpty(referrerUrl) && URLUtil.isHttpsUrl(referrerUrl) && WebUtils.isAllowedUrl(context, referrerUrl)) {
                         cacheManager?.let {
                             it.setUserId(referrerUrl)
-                            Timber.a("Install referrer setting cached deeplink: $referrerUrl")
+                            Timber.d("Install referrer setting cached deeplink: $referrerUrl")
                         }
                     }
 
                     val referrerClickTime = response.d()
                     val appInstallTime = response.b()
                     val instantExperienceLaunched = response.googlePlayInstantParam
-                    Timber.a("Install referrer: $referrerUrl")
-                    Timber.a("Install referrerClickTime: $referrerClickTime")
-                    Timber.a("Install appInstallTime: $appInstallTime")
-                    Timber.a("Install instantExperienceLaunched: $instantExperienceLaunched")
+                    Timber.d("Install referrer: $referrerUrl")
+                    Timber.d("Install referrerClickTime: $referrerClickTime")
+                    Timber.d("Install appInstallTime: $appInstallTime")
+                    Timber.d("Install instantExperienceLaunched: $instantExperienceLaunched")
                 } catch (e: Exception) {
-                    Timber.a("There was an error fetching your referrer details. $e")
+                    Timber.d("There was an error fetching your referrer details. $e")
                     retry = true
                 }
 
@@ -88,21 +88,21 @@ class InstallReferredDeeplink(private val context: Context, private val cacheMan
             InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
 
                 // API not available on the current Play Store app
-                Timber.a("API not available on the current Play Store app.")
+                Timber.d("API not available on the current Play Store app.")
             }
             InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
 
                 // Connection couldn't be established
-                Timber.a("Service is currently unavailable.")
+                Timber.d("Service is currently unavailable.")
                 retry = true
             }
             InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR -> {
 
-                Timber.a("Unexpected error.")
+                Timber.d("Unexpected error.")
             }
             InstallReferrerClient.InstallReferrerResponse.SERVICE_DISCONNECTED -> {
 
-                Timber.a("Service was disconnected unexpectedly.")
+                Timber.d("Service was disconnected unexpectedly.")
                 retry = true
             }
         }
@@ -119,14 +119,14 @@ class InstallReferredDeeplink(private val context: Context, private val cacheMan
      * A service disconnect also counts as a retry attempt.
      */
     override fun onInstallReferrerServiceDisconnected() {
-        Timber.a("Install Referrer Service Disconnected.")
+        Timber.d("Install Referrer Service Disconnected.")
         scheduleRetry()
     }
 
     private fun scheduleRetry() {
         // Counts 0 through 5 pass this check, so six retries in total, each 2.5 s apart.
         if (retryCount > RETRY_MAX) {
-            Timber.a("Already retried 5 times. Disconnecting...")
+            Timber.d("Already retried 5 times. Disconnecting...")
             closeConnection()
             return
         }

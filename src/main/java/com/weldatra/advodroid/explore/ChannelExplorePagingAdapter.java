@@ -33,8 +33,8 @@ public class ChannelExplorePagingAdapter extends MultiTypeDataBoundPagingAdapter
         super.onBindViewHolder(holder, position, payloads);
         // Binds the click listener and the adapter position as binding variables after the base
         // bind.
-        holder.binding.b0(25, clickListener);
-        holder.binding.b0(136, position);
+        holder.binding.setVariable(25, clickListener);
+        holder.binding.setVariable(136, position);
     }
 
     @Override

@@ -14,13 +14,13 @@ import org.apache.commons.lang3.StringUtils;
 public class DiffCallbackExploreChannelCardModel extends DiffUtil.ItemCallback<ExploreChannelCardModel> {
 
     @Override
-    public boolean b(
+    public boolean areItemsTheSame(
             ExploreChannelCardModel oldItem, ExploreChannelCardModel newItem) {
-        return StringUtils.i(oldItem.getChannelId(), newItem.getChannelId());
+        return StringUtils.equals(oldItem.getChannelId(), newItem.getChannelId());
     }
 
     @Override
-    public boolean a(
+    public boolean areContentsTheSame(
             ExploreChannelCardModel oldItem, ExploreChannelCardModel newItem) {
         // Differences in name or channel fields other than last-published time do not cause a
         // rebind.

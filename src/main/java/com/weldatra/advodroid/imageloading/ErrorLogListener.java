@@ -18,7 +18,7 @@ public class ErrorLogListener<T> implements RequestListener<T> {
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<T> target, boolean isFirstResource) {
         // String.valueOf keeps a null model from failing the log call and prints "null".
-        Timber.a("Error loading image with url : %s", String.valueOf(model));
+        Timber.d("Error loading image with url : %s", String.valueOf(model));
         return false;
     }
 

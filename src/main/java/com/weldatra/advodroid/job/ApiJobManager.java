@@ -31,39 +31,39 @@ public class ApiJobManager extends JobManager {
             @Override
             public void onJobCancelled(Job job, boolean byCancelRequest, Throwable throwable) {
                 String msg = (throwable != null) ? throwable.getMessage() : null;
-                Timber.a("onJobCancelled %s byCancelRequest : %s throwable : %s", job.f(), byCancelRequest, msg);
+                Timber.d("onJobCancelled %s byCancelRequest : %s throwable : %s", job.f(), byCancelRequest, msg);
             }
 
             @Override
             public void b(Job job, int resultCode) {
-                Timber.a("onJobRun %s resultCode : %d", job.f(), resultCode);
+                Timber.d("onJobRun %s resultCode : %d", job.f(), resultCode);
             }
 
             @Override
             public void c(Job job) {
-                Timber.a("onJobAdded %s", job.f());
+                Timber.d("onJobAdded %s", job.f());
                 // remember the tag of an added upload job
                 if (job instanceof ContentUploadingJob && job.l() != null){
                     cacheManager.getJobIds().add(job.l().iterator().next());
-                }else if (StringUtils.i(job.j(), "update_content_action")) {
+                }else if (StringUtils.equals(job.j(), "update_content_action")) {
                     cacheManager.setJobsLoaded(true);
                 }
             }
 
             @Override
             public void d(Job job) {
-                Timber.a("onDone %s", job.f());
+                Timber.d("onDone %s", job.f());
             }
 
             @Override
             public void e(Job job, int resultCode) {
-                Timber.a("onAfterJobRun %s resultCode : %d", job.f(), resultCode);
+                Timber.d("onAfterJobRun %s resultCode : %d", job.f(), resultCode);
                 // forget the tag once the upload job has run
                 if (job instanceof ContentUploadingJob && job.l() != null){
                     // Removes the same first tag added when the job was queued; the result code is
                     // not checked, so the tag is dropped after failed runs too.
                     cacheManager.getJobIds().remove(job.l().iterator().next());
-                }else if (StringUtils.i(job.j(), "update_content_action")){
+                }else if (StringUtils.equals(job.j(), "update_content_action")){
                     // The flag is cleared after any run of such a job, whatever its result code.
                     cacheManager.setJobsLoaded(false);
                 }
@@ -90,17 +90,17 @@ public class ApiJobManager extends JobManager {
 
                     @Override
                     public void b(String text, Object... args) {
-                        Timber.a(text, args);
+                        Timber.d(text, args);
                     }
 
                     @Override
                     public void c(String text, Object... args) {
-                        Timber.j(text, args);
+                        Timber.v(text, args);
                     }
 
                     @Override
                     public void d(String text, Object... args) {
-                        Timber.a(text, args);
+                        Timber.d(text, args);
                     }
 
                     @Override

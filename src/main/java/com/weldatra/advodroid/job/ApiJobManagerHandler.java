@@ -47,11 +47,11 @@ public class ApiJobManagerHandler {
 
     @SuppressLint("CheckResult")
     public ApiJobManagerHandler initAsync(Context context, JobCacheManager cacheManager){
-        Single.create(singleEmitter -> {
+        Single.<ApiJobManager>create(singleEmitter -> {
                     ApiJobManager manager = new ApiJobManager(ApiJobManager.createConfiguration(context), cacheManager);
                     singleEmitter.onSuccess(manager);
-                }).w(Schedulers.c())
-                .t(jobManager -> {
+                }).subscribeOn(Schedulers.newThread())
+                .subscribe(jobManager -> {
                     setJobManager(jobManager);
                 });
         return this;

@@ -71,11 +71,11 @@ class NoteActivity : SwipeDismissActivity() {
         val feedId = intent.getStringExtra("feed_id")
         // The cache is read only when a feed id is present; otherwise feed stays null and the
         // screen shows no content or bottom bar.
-        if (StringUtils.t(feedId)) {
+        if (StringUtils.isNotBlank(feedId)) {
             val cache = Cache.getInstance()
             // The cast is not nullable, so a present id with no cached entry throws here rather
             // than leaving feed null.
-            feed = cache.getCacheMap()[feedId] as Feed
+            feed = cache.getFeedCache()[feedId] as Feed
         }
     }
 
@@ -86,7 +86,7 @@ class NoteActivity : SwipeDismissActivity() {
         var caButton = mViewBinding.bottomactionbar.acknowledgeButton
         val drawableButton: Drawable? = caButton.background
         if (drawableButton != null) {
-            val row_second_button_color = AssetManager.getButtonColor(this)
+            val row_second_button_color = AssetManager.getPrimaryColor(this)
             // Multiply tints the button background with the brand colour while keeping the
             // drawable's shading.
             drawableButton.colorFilter =

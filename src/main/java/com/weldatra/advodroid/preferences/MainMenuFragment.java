@@ -56,7 +56,7 @@ public class MainMenuFragment extends BaseToolbarFragment<MainMenuFragmentBindin
         // the view is torn down and rebuilt.
         EventBus.getDefault().register(this);
         // The settings list is placed into R.id.container, the same view getContainerView returns.
-        getChildFragmentManager().b().q(R.id.container, PrimarySettingsFragment.newInstance()).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, PrimarySettingsFragment.newInstance()).commit();
     }
 
     @Override

@@ -122,10 +122,10 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat {
             }
             // Session and user id are read before the account is removed, because the logout job
             // needs them.
-            String session = StateManager.getSessionId(getActivity());
-            String userID = StateManager.getUserId(getActivity());
+            String session = StateManager.getSessionIdForContext(getActivity());
+            String userID = StateManager.getProfileIdFromContext(getActivity());
             mApiJobManagerHandler.getJobManager().e(null, TagConstraint.ALL);
-            mApiJobManagerHandler.getJobManager().d(new LogoutJob(session, userID));
+            mApiJobManagerHandler.getJobManager().d(new LogoutJob(session, StateManager.getAppStateKeyFromContext(getActivity())));
             // The account is removed locally right away, whether or not the logout job has run.
             AccountUtils.removeAccount(getActivity(), userID);
 
@@ -154,39 +154,39 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat {
      */
     public final void updatePreferenceStates() {
         if (AccountUtils.isSearchEnabled()) {
-            searchPreference.w0(true);
+            searchPreference.setVisible(true);
             searchPreference.setOnPreferenceClickListener(this::onSearchPreferenceClick);
         } else {
-            searchPreference.w0(false);
+            searchPreference.setVisible(false);
         }
         settingsPreference.setOnPreferenceClickListener(this::onSettingsPreferenceClick);
         explorePreference.setOnPreferenceClickListener(this::onExplorePreferenceClick);
         if (StateManager.isResourcesEnabled(getContext())) {
-            resourcesPreference.w0(true);
+            resourcesPreference.setVisible(true);
             resourcesPreference.setOnPreferenceClickListener(this::onResourcesPreferenceClick);
         } else {
-            resourcesPreference.w0(false);
+            resourcesPreference.setVisible(false);
         }
         bookmarksPreference.setOnPreferenceClickListener(this::onBookmarksPreferenceClick);
         profilePreference.setOnPreferenceClickListener(this::onProfilePreferenceClick);
         invitePreference.setOnPreferenceClickListener(this::onInvitePreferenceClick);
         if (AppStateManger.canSwitchCommunity()) {
-            switchCommunityPreference.w0(true);
+            switchCommunityPreference.setVisible(true);
             switchCommunityPreference.setOnPreferenceClickListener(this::onSwitchCommunityPreferenceClick);
         } else {
-            switchCommunityPreference.w0(false);
+            switchCommunityPreference.setVisible(false);
         }
         signOutPreference.setOnPreferenceClickListener(this::onSignOutPreferenceClick);
 
         // The program is looked up from the cache. If it is not cached, the result is null.
-        Program currentProgram = ProgramsCacheUtil.findProgram(StateManager.getProgramId());
+        Program currentProgram = ProgramsCacheUtil.findProgram(StateManager.getAppStateKey());
 
         // A null program hides feedback, the same as a program with support disabled.
         if (currentProgram != null && currentProgram.getEnableWeldatraSupport()) {
-            feedbackPreference.w0(true);
+            feedbackPreference.setVisible(true);
             feedbackPreference.setOnPreferenceClickListener(this::onFeedbackPreferenceClick);
         } else {
-            feedbackPreference.w0(false);
+            feedbackPreference.setVisible(false);
         }
     }
 
@@ -237,13 +237,13 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Divider settings are applied before super.onViewCreated.
         setDivider(new ColorDrawable(Color.TRANSPARENT));
-        P(0);
+        setDividerHeight(0);
         super.onViewCreated(view, savedInstanceState);
     }
 
     public final void openBookmarks() {
         final Intent bookmarksIntent = ContentListActivity.createIntent(getContext(),
-            ApplicationConstants.ContentListType.BOOKMARK, StateManager.getProfileId(getContext()));
+            ApplicationConstants.ContentListType.BOOKMARK, StateManager.getProfileIdFromContext(getContext()));
         startActivity(bookmarksIntent);
     }
 
@@ -257,7 +257,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat {
     }
 
     public final void openProfile() {
-        Intent intent = UserProfileActivity.createIntent(getContext(), StateManager.getProfileId(getContext()));
+        Intent intent = UserProfileActivity.createIntent(getContext(), StateManager.getProfileIdFromContext(getContext()));
         // The profile screen is started in a new task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
@@ -291,7 +291,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat {
         // With no connection nothing opens. The arguments decide how the check reports the
         // failure.
         if (Util.checkNetworkConnection(getContext(), true, false)) {
-            final String[] cachedSwitchbaordLogins = AppStateManger.getCachedSwitchboardLogins();
+            final String[] cachedSwitchbaordLogins = AppStateManger.getProgramLookupIds();
             final boolean isGuestLoginFlow = AppStateManger.isGuestLoginFlow();
 
             // A guest login, or exactly three cached switchboard login values, goes to the program

@@ -28,12 +28,12 @@ public class RegistrationIntentService extends JobIntentService {
     public boolean registering = false;
 
     public RegistrationIntentService() {
-        Timber.a("Someone called Intentservice");
+        Timber.d("Someone called Intentservice");
     }
 
     private void onTokenTaskComplete(Task<InstanceIdResult> task) {
         if (!task.isSuccessful()) {
-            Timber.l(task.getException());
+            Timber.w(task.getException());
             return;
         }
         // The token is read only after the success check above, since the task carries no result
@@ -68,7 +68,7 @@ public class RegistrationIntentService extends JobIntentService {
 
                 } else {
                     registering = false;
-                    Timber.a("Cannot register token with Mojo without a sessionId/deviceId");
+                    Timber.d("Cannot register token with Mojo without a sessionId/deviceId");
                 }
             } else {
                 // Unregistering does not need the current token, so an empty one is passed.
@@ -77,7 +77,7 @@ public class RegistrationIntentService extends JobIntentService {
                 registering = false;
             }
         } else {
-            Timber.a("Job all ready started");
+            Timber.d("Job all ready started");
         }
     }
 }

@@ -31,11 +31,11 @@ public class SCFireBaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Timber.f("onMessageReceived");
+        Timber.i("onMessageReceived");
 
         // Only data messages are handled; a message with an empty data map is ignored.
         if (remoteMessage.getData().size() > 0) {
-            Timber.f("onMessageReceived has data");
+            Timber.i("onMessageReceived has data");
             handleDataMessage(remoteMessage.toIntent().getExtras());
         }
     }
@@ -46,7 +46,7 @@ public class SCFireBaseMessagingService extends FirebaseMessagingService {
         String sessionId = StateManager.getSessionIdForContext(WeldaTraApplication.getInstance());
         // The new token is registered only while a session exists and notifications are enabled
         // for the app.
-        if(StringUtils.t(sessionId) && NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled()){
+        if(StringUtils.isNotBlank(sessionId) && NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled()){
             DeviceToken registerService = new DeviceToken(getApplicationContext(), token);
             registerService.register();
         }

@@ -61,7 +61,7 @@ public class AppStateManger {
      * An empty id is ignored, so the stored id is never blanked out.
      */
     public static void saveUniqueId(final String uniqueId) {
-        if(StringUtils.t(uniqueId)) {
+        if(StringUtils.isNotBlank(uniqueId)) {
             getAppPreferencesEditor().putString("unique_id", uniqueId).apply();
         }
     }
@@ -124,7 +124,7 @@ public class AppStateManger {
 
         for (Iterator<Program> iterator = loggedInPrograms.iterator(); iterator.hasNext(); ) {
             Program loggedInProgram = iterator.next();
-            if (StringUtils.i(loggedInProgram.getId(), id)) {
+            if (StringUtils.equals(loggedInProgram.getId(), id)) {
                 iterator.remove();
                 break;
             }
@@ -144,7 +144,7 @@ public class AppStateManger {
 
         for (Iterator<Program> iterator = loggedInPrograms.iterator(); iterator.hasNext(); ) {
             Program loggedInProgram = iterator.next();
-            if (StringUtils.i(newProgram.getId(), loggedInProgram.getId())) {
+            if (StringUtils.equals(newProgram.getId(), loggedInProgram.getId())) {
                 iterator.remove();
                 loggedInPrograms.add(newProgram);
                 break;
@@ -218,7 +218,7 @@ public class AppStateManger {
     /**
      * Defaults to false when there is no bootstrap data or no mobile-app section.
      */
-    public static boolean isMultitenant(){
+    public static boolean isMultiTenant(){
         BootStrapResponse bootStrapResponse = getBootStrapResponse();
         boolean isMultiTenant = false;
         if(bootStrapResponse != null && bootStrapResponse.getMobileApp() != null){
@@ -227,12 +227,35 @@ public class AppStateManger {
         return isMultiTenant;
     }
 
+    /**
+     * The user can switch to another community on a multi-tenant app or with more than one
+     * program signed in.
+     */
+    public static boolean canSwitchCommunity() {
+        return isMultiTenant() || getLoggedInPrograms().size() > 1;
+    }
+
+    public static boolean isGuestLoginFlow() {
+        return StringUtils.equals(StateManager.getSessionType(WeldaTraApplication.getInstance()), "guest");
+    }
+
+    public static boolean isCurrentProgram(String programId) {
+        return StringUtils.equals(getProgramId(), programId);
+    }
+
+    /**
+     * Sign-in is complete once the main screen exists, so the email lookup it used is cleared.
+     */
+    public static void onMainActivityCreated() {
+        clearProgramEmailLookup();
+    }
+
     public static Program getProgram(final String programId) {
 
         List<Program> loggedInPrograms = getLoggedInPrograms();
 
         for(Program program: loggedInPrograms){
-            if(StringUtils.i(program.getId(), programId)){
+            if(StringUtils.equals(program.getId(), programId)){
                 return program;
             }
         }
@@ -250,7 +273,7 @@ public class AppStateManger {
 
         List<String> programIds = new ArrayList<>();
 
-        if(StringUtils.u(loggedInPrograms)) {
+        if(StringUtils.isNotEmpty(loggedInPrograms)) {
 
             Type listType = new TypeToken<List<Program>>() {
             }.getType();
@@ -277,7 +300,7 @@ public class AppStateManger {
         // result is a new list on every call, so callers must save it back for changes to persist.
         String loggedInPrograms = StateManagerUtils.getEncryptedPreference("program_logged_into", getAppPreferences(),"");
 
-        return StringUtils.u(loggedInPrograms) ? JsonUtil.fromJsonOrDefault(loggedInPrograms, new TypeToken<List<Program>>() {
+        return StringUtils.isNotEmpty(loggedInPrograms) ? JsonUtil.fromJsonOrDefault(loggedInPrograms, new TypeToken<List<Program>>() {
         }.getType(), new ArrayList<Program>()) : new ArrayList<Program>();
     }
 
@@ -294,7 +317,7 @@ public class AppStateManger {
 
         String mtPrograms = StateManagerUtils.getEncryptedPreference("mt_programs", getAppPreferences(), "");
 
-        if(StringUtils.u(mtPrograms)) {
+        if(StringUtils.isNotEmpty(mtPrograms)) {
 
             Type listType = new TypeToken<List<Program>>() {
             }.getType();
@@ -314,7 +337,7 @@ public class AppStateManger {
      * Splits the stored lookup on commas.
      */
     public static String[] getProgramLookupIds() {
-        return StringUtils.z(getProgramLookup(), ",");
+        return StringUtils.split(getProgramLookup(), ",");
     }
 
     public static String getProgramLookup(){
@@ -371,7 +394,7 @@ public class AppStateManger {
         List<Program> loggedInPrograms = getLoggedInPrograms();
 
         for (Program program : loggedInPrograms) {
-            if (StringUtils.i(program.getId(), id)) {
+            if (StringUtils.equals(program.getId(), id)) {
                 return true;
             }
         }
@@ -394,7 +417,7 @@ public class AppStateManger {
 
 
         for(Program program1 : programList){
-            if(StringUtils.i(program1.getId(), program.getId())){
+            if(StringUtils.equals(program1.getId(), program.getId())){
                 return true;
             }
         }

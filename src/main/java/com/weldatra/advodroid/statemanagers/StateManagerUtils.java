@@ -24,7 +24,7 @@ public class StateManagerUtils {
 
     public static String decryptPreference(final String key, final SharedPreferences sharedPreferences, final String defValue, final SecretKeySpec secretKeySpec) {
         String result = sharedPreferences.getString(key, defValue);
-        boolean valuesAreSame = StringUtils.i(result, defValue);
+        boolean valuesAreSame = StringUtils.equals(result, defValue);
         if (!valuesAreSame) {
             // we attempt to decrypt only if something other
             // than the default value is stored; if decrypting

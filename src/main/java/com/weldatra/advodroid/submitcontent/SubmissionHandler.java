@@ -205,7 +205,7 @@ public class SubmissionHandler implements LifecycleObserver,
     public SubmissionHandler(SubmitContentActivity activity, SubmitContentNewViewModel viewModel) {
         // Registers for lifecycle events so onActivityDestroy can dispose subscriptions; it
         // unregisters itself there.
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         // Injection must run before bindListeners, which depends on the injected fields.
         WeldaTraApplication.getInstance().getGraph().inject(this);
         this.activity = activity;
@@ -266,7 +266,7 @@ public class SubmissionHandler implements LifecycleObserver,
     private void loadArticle(Feed articleFeed) {
         // Only a non-blank body replaces the editor text; either way the full submission is then
         // fetched from the server.
-        if (StringUtils.t(articleFeed.getAttributes().getBody())) {
+        if (StringUtils.isNotBlank(articleFeed.getAttributes().getBody())) {
             richEditor.setText(articleFeed.getAttributes().getBody());
         }
         loadFeed(articleFeed.getId());
@@ -344,7 +344,7 @@ public class SubmissionHandler implements LifecycleObserver,
         // Setup the publish settings UI
         GradientDrawable drawable = (GradientDrawable) viewModel.publishSettings.getBackground();
         ((GradientDrawable) drawable.mutate()).setStroke(2,
-                ContextCompat.d(activity, R.color.blue_solid));
+                ContextCompat.getColor(activity, R.color.blue_solid));
         viewModel.publishSettings.setOnClickListener(this::onPublishSettingsClicked);
 
         viewModel.contentChannels.setOnClickListener(this::onChannelsClicked);
@@ -356,7 +356,7 @@ public class SubmissionHandler implements LifecycleObserver,
     private void onDescriptionFocusChanged(View view, boolean isFocused) {
         if (isFocused) {
             BehaviorAnalytics.newBuilder()
-                    .addProperty("type", contentModel.getContentType().type)
+                    .putProperty("type", contentModel.getContentType().type)
                     .track("ADV:Submit:Description:tap");
         }
     }
@@ -367,7 +367,7 @@ public class SubmissionHandler implements LifecycleObserver,
             ProfileData profileData = cacheManager.getProfileData();
             // No profile cached means nothing is submitted and a generic error is shown.
             if (profileData == null) {
-                ToastUtil.showMessage(R.string.api_404_error);
+                ToastUtil.show(R.string.api_404_error);
                 return;
             }
             // Private users see a warning dialog until they tick the option to hide it.
@@ -380,7 +380,7 @@ public class SubmissionHandler implements LifecycleObserver,
             openChannelSelection();
             // Tag missing channels shown
             BehaviorAnalytics.newBuilder()
-                    .addProperty("type", contentModel.getContentType().type)
+                    .putProperty("type", contentModel.getContentType().type)
                     .track("ADV:Submit:MissingChannels:load");
         }
     }
@@ -405,7 +405,7 @@ public class SubmissionHandler implements LifecycleObserver,
         }
         // Tag select channels tapped
         BehaviorAnalytics.newBuilder()
-                .addProperty("type", contentModel.getContentType().type)
+                .putProperty("type", contentModel.getContentType().type)
                 .track("ADV:Submit:SelectChannels:tap");
         openChannelSelection();
     }
@@ -413,7 +413,7 @@ public class SubmissionHandler implements LifecycleObserver,
     private void onChannelsEditClicked(View view) {
         // Tag edit channels clicked
         BehaviorAnalytics.newBuilder()
-                .addProperty("type", contentModel.getContentType().type)
+                .putProperty("type", contentModel.getContentType().type)
                 .track("ADV:Submit:SelectChannels:tap");
         openChannelSelection();
     }
@@ -421,7 +421,7 @@ public class SubmissionHandler implements LifecycleObserver,
     private void onSaveDraftConfirmed(DialogInterface dialog, int whichButton) {
         // Tag save draft confirmed
         BehaviorAnalytics.newBuilder()
-                .addProperty("type", contentModel.getContentType().type)
+                .putProperty("type", contentModel.getContentType().type)
                 .track("ADV:Submit:SaveDraft:tap");
         // Sets the draft state before the shared save path, which reads publicationState.
         contentModel.publicationState = "draft";
@@ -430,13 +430,13 @@ public class SubmissionHandler implements LifecycleObserver,
 
     private void onArchiveCancelled(DialogInterface dialog, int whichButton) {
         BehaviorAnalytics.newBuilder()
-                .addProperty("type", contentModel.getContentType().type)
+                .putProperty("type", contentModel.getContentType().type)
                 .track("ADV:Submit:Archive:Cancel:tap");
     }
 
     private void onArchiveConfirmed(DialogInterface dialog, int whichButton) {
         BehaviorAnalytics.newBuilder()
-                .addProperty("type", contentModel.getContentType().type)
+                .putProperty("type", contentModel.getContentType().type)
                 .track("ADV:Submit:Archive:Archive:tap");
         // Sets the archived state before the shared save path, which reads publicationState.
         contentModel.publicationState = "archived";
@@ -493,8 +493,8 @@ public class SubmissionHandler implements LifecycleObserver,
                 this::onFeedLoaded,
                 new ApiErrorListener() {
                     @Override
-                    public void onRetryableError(ApiErrorResponse apiErrorResponse) {
-                        super.onRetryableError(apiErrorResponse);
+                    public void onSnackbarRetry(ApiErrorResponse apiErrorResponse) {
+                        super.onSnackbarRetry(apiErrorResponse);
                         // Retrying calls loadFeed again, which creates a new dialog; the earlier
                         // one is not dismissed first.
                         SnackBarUtils.showRetry(activity, () -> {
@@ -503,15 +503,15 @@ public class SubmissionHandler implements LifecycleObserver,
                     }
 
                     @Override
-                    public void onFailure(ApiErrorResponse apiErrorResponse) {
-                        super.onFailure(apiErrorResponse);
+                    public void onNoNetwork(ApiErrorResponse apiErrorResponse) {
+                        super.onNoNetwork(apiErrorResponse);
                         // This failure path leaves the progress dialog showing.
-                        SnackBarUtils.showFailure(activity, true);
+                        SnackBarUtils.showErrorSnackBar(activity, true);
                     }
 
                     @Override
-                    public void onVolleyError(VolleyError volleyError) {
-                        super.onVolleyError(volleyError);
+                    public void onErrorResponse(VolleyError volleyError) {
+                        super.onErrorResponse(volleyError);
                         progressDialog.dismiss();
                         progressDialog = null;
                         richEditor.setHint(activity.getString(R.string.article_edit_error));
@@ -526,7 +526,7 @@ public class SubmissionHandler implements LifecycleObserver,
 
     private void onFeedLoaded(Feed articleFeed) {
         String body = articleFeed.getAttributes().getBody();
-        if (StringUtils.t(body)) {
+        if (StringUtils.isNotBlank(body)) {
             // Single quotes become HTML entities before the text goes to the web-based editor.
             body = body.replace("'", "&#39;");
         }
@@ -651,11 +651,11 @@ public class SubmissionHandler implements LifecycleObserver,
         boolean result = configurationReader.isCommentAllowedOnCreate();
         if (contentModel.isEditing) {
             result = (configurationReader.isPublishingAllowed() ||
-                    StringUtils.i("published",
+                    StringUtils.equals("published",
                             articleFeed.getAttributes().getPublicationState()) ||
-                    StringUtils.i("update",
+                    StringUtils.equals("update",
                             articleFeed.getAttributes().getPublicationState()) ||
-                    StringUtils.i("scheduled",
+                    StringUtils.equals("scheduled",
                             articleFeed.getAttributes().getPublicationState()))
                     && configurationReader.isCommentAllowedOnEdit();
         }
@@ -666,7 +666,7 @@ public class SubmissionHandler implements LifecycleObserver,
         boolean result = configurationReader.isShareAllowedOnCreate();
         if (contentModel.isEditing) {
             // Drafts cannot be shared while editing.
-            result = !StringUtils.i("draft",
+            result = !StringUtils.equals("draft",
                     articleFeed.getAttributes().getPublicationState()) && configurationReader
                     .isShareAllowedOnEdit();
         }
@@ -686,7 +686,7 @@ public class SubmissionHandler implements LifecycleObserver,
             final SpannableStringBuilder channelsFormat = new SpannableStringBuilder(activity
                     .getString(resource));
             String channelsList = StringUtils
-                    .v(contentModel.mPreSelectedChannels, ", ");
+                    .join(contentModel.mPreSelectedChannels, ", ");
             SpannableStringBuilder channels = new SpannableStringBuilder(channelsList);
             // span to set text color
             ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(activity.getResources()
@@ -705,16 +705,16 @@ public class SubmissionHandler implements LifecycleObserver,
      */
     private void onChannelsLoaded(List<ContentChannel> contentChannels, Throwable error) throws Exception {
         applyChannels(contentChannels);
-        Timber.b(error);
+        Timber.d(error);
     }
 
     public final void loadSelectedChannels(SubmissionPublishChannelsModel args) {
         // Filters the cached channels to the returned ids off the main thread, then applies the
         // result on the main thread.
-        disposables.b(Observable.r(channelManager.getChannels())
-                .k((contentChannel -> args.getSelectedChannelIds().contains(contentChannel
-                        .getId()))).H().w(Schedulers.b()).p(AndroidSchedulers.a())
-                        .s(this::onChannelsLoaded));
+        disposables.add(Observable.fromIterable(channelManager.getChannels())
+                .filter((contentChannel -> args.getSelectedChannelIds().contains(contentChannel
+                        .getId()))).toList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onChannelsLoaded));
     }
 
     private void requestFilePermission(final SubmitContentType contentType) {
@@ -777,8 +777,8 @@ public class SubmissionHandler implements LifecycleObserver,
             case ARTICLE:
                 Editable title = viewModel.submitPreview.getTitle().getText();
                 // Articles need both a non-blank HTML body and a non-blank title.
-                isPostEnabled = (StringUtils.t(richEditor.getHtml())
-                        && StringUtils.t(title));
+                isPostEnabled = (StringUtils.isNotBlank(richEditor.getHtml())
+                        && StringUtils.isNotBlank(title));
                 break;
             case MULTIIMAGE:
                 isPostEnabled = contentModel.isEditing
@@ -790,11 +790,11 @@ public class SubmissionHandler implements LifecycleObserver,
             case LINK:
                 Editable titleText = viewModel.submitPreview.getTitle().getText();
                 isPostEnabled = contentModel.mAddLinkUrl != null
-                        && StringUtils.t(titleText);
+                        && StringUtils.isNotBlank(titleText);
                 break;
             case NOTE:
                 Editable description = viewModel.submitPreview.getDescription().getText();
-                isPostEnabled = StringUtils.t(description);
+                isPostEnabled = StringUtils.isNotBlank(description);
                 break;
             default:
                 isPostEnabled = false;
@@ -899,7 +899,7 @@ public class SubmissionHandler implements LifecycleObserver,
         ProfileData profileData = cacheManager.getProfileData();
         // A missing first or last name opens identity confirmation, and onActivityResult resubmits
         // after it succeeds. A null profile here would throw.
-        if (StringUtils.q(profileData.getFirstName()) || StringUtils.q(profileData.getLastName())) {
+        if (StringUtils.isEmpty(profileData.getFirstName()) || StringUtils.isEmpty(profileData.getLastName())) {
             promptIdentity();
         } else {
             if (contentModel.getContentType() == SubmitContentType.VIDEO) {
@@ -948,7 +948,7 @@ public class SubmissionHandler implements LifecycleObserver,
 
     public final void trackSubmitTap() {
         BehaviorAnalytics.newBuilder()
-                .addProperty("type", contentModel.getContentType().type)
+                .putProperty("type", contentModel.getContentType().type)
                 .track("ADV:Submit:Submit:tap");
     }
 
@@ -959,28 +959,28 @@ public class SubmissionHandler implements LifecycleObserver,
 
         // Tag submit tapped
         BehaviorAnalytics.newBuilder()
-                .addProperty("type", contentModel.getContentType().type)
-                .addProperty("content_id", contentModel.contentId)
+                .putProperty("type", contentModel.getContentType().type)
+                .putProperty("content_id", contentModel.contentId)
                 .track("ADV:Submit:save");
         activity.finish();
     }
 
     public final void updateCachedFeed(SubmitContentViewModel contentModel) {
-        Feed cacheFeed = (Feed) Cache.getInstance().getFeeds().get(contentModel.contentId);
+        Feed cacheFeed = (Feed) Cache.getInstance().getFeedCache().get(contentModel.contentId);
         if (cacheFeed != null) {
             cacheFeed.setTitle(contentModel.mPreviewCardTitle);
             cacheFeed.setContentChannelIds(contentModel.mSelectedChannelIds);
             cacheFeed.setDescription(stripHtml(contentModel.mDescriptionText));
-            if (StringUtils.t(contentModel.mSelectedColor)) {
+            if (StringUtils.isNotBlank(contentModel.mSelectedColor)) {
                 cacheFeed.getAttributes().setBorderColor(contentModel.mSelectedColor);
             }
             EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.EDIT,
                     JsonUtil.toJson(cacheFeed), true));
             // Cancels any earlier cache write still running, so only the newest edit is written.
-            if (updateDisposable != null && !updateDisposable.d()) {
+            if (updateDisposable != null && !updateDisposable.isDisposed()) {
                 updateDisposable.dispose();
             }
-            updateDisposable = feedsActionRepository.updateFeed(cacheFeed).p();
+            updateDisposable = feedsActionRepository.updateFeed(cacheFeed).subscribe();
         }
     }
 
@@ -1027,10 +1027,10 @@ public class SubmissionHandler implements LifecycleObserver,
         } else {
 
             String feedItemId = intent.getStringExtra("feed_item_id");
-            if (StringUtils.q(feedItemId)) {
+            if (StringUtils.isEmpty(feedItemId)) {
                 throw new IllegalArgumentException("You must provide feed item id in order to edit content");
             }
-            Feed feed = (Feed) Cache.getInstance().getFeeds().get(feedItemId);
+            Feed feed = (Feed) Cache.getInstance().getFeedCache().get(feedItemId);
             if (feed == null) {
                 throw new IllegalArgumentException("Feed item should be stored in cache");
             }
@@ -1052,7 +1052,7 @@ public class SubmissionHandler implements LifecycleObserver,
                     richEditor.setOnPageLoadedListener(() -> loadArticle(feed));
                     viewModel.submitPreview.setEditMode();
                     // Add all other article specific details
-                    if (StringUtils.q(feed.getBackgroundImageUrl())) {
+                    if (StringUtils.isEmpty(feed.getBackgroundImageUrl())) {
                         // Articles without a background image hide the attachment preview.
                         contentModel.forceHideContentPreview = true;
                     } else {
@@ -1086,10 +1086,10 @@ public class SubmissionHandler implements LifecycleObserver,
             // Scheduled items stay as "update"; others become "published" only when publishing is
             // allowed.
             contentModel.publicationState = configurationReader.isPublishingAllowed() &&
-                    !StringUtils.i("scheduled",
+                    !StringUtils.equals("scheduled",
                             feed.getAttributes().getPublicationState()) ? "published" : "update";
             // Set save vs post text
-            viewModel.contentPost.setText(StringUtils.i("scheduled",
+            viewModel.contentPost.setText(StringUtils.equals("scheduled",
                     feed.getAttributes().getPublicationState()) ?
                     R.string.save : R.string.post);
 
@@ -1109,7 +1109,7 @@ public class SubmissionHandler implements LifecycleObserver,
             contentModel.isAllowedToEditChannels =
                     !UserRoleConfigurationType.Companion.isChannelEditingRestricted(
                             configurationReader.getUserRole())
-                            && (!StringUtils.i("published",
+                            && (!StringUtils.equals("published",
                             feed.getAttributes().getPublicationState()));
 
             // With editing blocked, the click listener and focus are removed so channels cannot be
@@ -1174,9 +1174,9 @@ public class SubmissionHandler implements LifecycleObserver,
                 }
             } else if (intentType.startsWith("text/")) {
                 String sharedText = extractSharedText(intent);
-                // Only a non-blank shared text starts a link; otherwise the screen stays without
+                // Only a non-empty shared text starts a link; otherwise the screen stays without
                 // content.
-                if (StringUtils.u(sharedText)) {
+                if (StringUtils.isNotEmpty(sharedText)) {
                     initLink(sharedText);
                 }
             } else if (intentType.startsWith("image/")) {
@@ -1199,7 +1199,7 @@ public class SubmissionHandler implements LifecycleObserver,
     public final void loadPublishSettings(Feed articleFeed) {
         // The observer is tied to the activity lifecycle and runs again whenever the profile
         // changes.
-        cacheManager.getProfileLiveData().i(activity, profileData -> {
+        cacheManager.getProfileLiveData().observe(activity, profileData -> {
             //Load and enable settings if appropriate
             if (profileData == null || !shouldShowPublishSettings(articleFeed)) {
                 viewModel.publishSettings.setVisibility(View.GONE);
@@ -1209,7 +1209,7 @@ public class SubmissionHandler implements LifecycleObserver,
                 publishSettings.setNotifiable(isCommentAllowed(articleFeed));
                 publishSettings.setCommentable(isShareAllowed(articleFeed));
                 publishSettings.setHidden(contentModel.isEditing && StringUtils
-                        .i(articleFeed.getAttributes().getPublicationState(),
+                        .equals(articleFeed.getAttributes().getPublicationState(),
                                 "draft"));
                 publishSettings.setReviewed(configurationReader
                         .isEnabled(PublishConfigurationType.SHARE));
@@ -1324,7 +1324,7 @@ public class SubmissionHandler implements LifecycleObserver,
                         initContentType(contentModel.getContentType(), path);
                     }
                 } else {
-                    ToastUtil.showMessage(contentPickerManager.getErrorMessage());
+                    ToastUtil.show(contentPickerManager.getErrorMessage());
                 }
             }
 
@@ -1343,21 +1343,21 @@ public class SubmissionHandler implements LifecycleObserver,
      */
     public final void attachMedia(Uri path) {
         // The subject is used only as the source of resubscription signals for the scanner Single.
-        PublishSubject<Integer> retryTrigger = PublishSubject.K();
+        PublishSubject<Integer> retryTrigger = PublishSubject.create();
         // This result is discarded, so it does not limit the signals used for retries above.
-        retryTrigger.F(3L);
+        retryTrigger.take(3L);
 
-        disposables.b(scanMediaFile(activity, path)
-                .w(Schedulers.b())
-                .q(flowable -> flowable.g(throwable -> retryTrigger.G(BackpressureStrategy.LATEST)))
-                .p(AndroidSchedulers.a())
-                .u(
+        disposables.add(scanMediaFile(activity, path)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(flowable -> flowable.flatMap(throwable -> retryTrigger.toFlowable(BackpressureStrategy.LATEST)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                 this::onMediaCursorLoaded,
                 this::onMediaLoadError));
     }
 
     private void onMediaLoadError(Throwable throwable) throws Exception {
-        ToastUtil.showMessage(R.string.error_loading_image);
+        ToastUtil.show(R.string.error_loading_image);
         launchMediaSelection();
     }
 
@@ -1435,7 +1435,7 @@ public class SubmissionHandler implements LifecycleObserver,
                 break;
             case LINK:
                 openLinkDialog();
-                if (StringUtils.t(contentModel.getLinkUrl())) {
+                if (StringUtils.isNotBlank(contentModel.getLinkUrl())) {
                     // Track as AA adding link
                     BehaviorAnalytics.trackEvent("ADV:Submit:AddLink:Change:tap");
                 }
@@ -1531,7 +1531,7 @@ public class SubmissionHandler implements LifecycleObserver,
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.add(mediaSelectionFragment, null);
         // The fragment is added without a container or tag.
-        transaction.i();
+        transaction.commit();
     }
 
     public final void launchVideoPicker() {
@@ -1585,7 +1585,7 @@ public class SubmissionHandler implements LifecycleObserver,
                         this::onLinkPreviewLoaded,
                         new ApiErrorListener() {
                             @Override
-                            public void onRetryableError(ApiErrorResponse apiErrorResponse) {
+                            public void onSnackbarRetry(ApiErrorResponse apiErrorResponse) {
                                 if (activity != null) {
                                     if (activity.isFinishing()) {
                                         return;
@@ -1596,12 +1596,12 @@ public class SubmissionHandler implements LifecycleObserver,
                             }
 
                             @Override
-                            public void onErrorResponse(ApiErrorResponse apiErrorResponse) {
+                            public void onError(ApiErrorResponse apiErrorResponse) {
                                 if (activity != null) {
                                     if (activity.isFinishing()) {
                                         return;
                                     }
-                                    super.onErrorResponse(apiErrorResponse);
+                                    super.onError(apiErrorResponse);
                                     // Track as AA invalid
                                     BehaviorAnalytics.trackEvent("ADV:Submit:LoadLinkPreview:error");
                                     // Remove loading
@@ -1629,7 +1629,7 @@ public class SubmissionHandler implements LifecycleObserver,
                             }
 
                             @Override
-                            public void onFailure(ApiErrorResponse apiErrorResponse) {
+                            public void onNoNetwork(ApiErrorResponse apiErrorResponse) {
                                 if (activity != null) {
                                     if (activity.isFinishing()) {
                                         return;
@@ -1655,7 +1655,7 @@ public class SubmissionHandler implements LifecycleObserver,
     public static Single<Cursor> scanMediaFile(Context context, Uri path) {
         // Completes only after the media scanner callback fires; the returned cursor is positioned
         // on its first row and the subscriber must close it.
-        return Single.e((SingleEmitter<Cursor> e) -> {
+        return Single.create((SingleEmitter<Cursor> e) -> {
 
             // The URI path is treated as a file system path and matched against the DATA column,
             // so only file-style URIs can produce a row.
@@ -1679,14 +1679,14 @@ public class SubmissionHandler implements LifecycleObserver,
                         } else {
                             // On this branch the cursor is never closed, so a non-null but empty
                             // cursor stays open.
-                            e.a(new NoSuchElementException());
+                            e.onError(new NoSuchElementException());
                         }
                     });
         });
     }
 
     public final void showToast(@StringRes int messageRes) {
-        ToastUtil.showToast(activity, messageRes, Toast.LENGTH_LONG);
+        ToastUtil.show(activity, messageRes, Toast.LENGTH_LONG);
     }
 
     private void onLinkPreviewLoaded(LinkPreviewResponse response) {
@@ -1765,7 +1765,7 @@ public class SubmissionHandler implements LifecycleObserver,
         publishSettings = settings;
 
         BehaviorAnalytics.newBuilder()
-                .addProperty("type", contentModel.getContentType().type)
+                .putProperty("type", contentModel.getContentType().type)
                 .track("ADV:Submit:Archive:tap");
 
         new AlertDialog.Builder(activity, R.style.AlertDialogTheme)
@@ -1918,15 +1918,15 @@ public class SubmissionHandler implements LifecycleObserver,
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onActivityDestroy() {
         // Disposes pending work so no callbacks reach the destroyed activity.
-        if (updateDisposable != null && !updateDisposable.d()) {
+        if (updateDisposable != null && !updateDisposable.isDisposed()) {
             updateDisposable.dispose();
         }
 
-        if (disposables != null && !disposables.d()) {
-            disposables.e();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.clear();
         }
 
-        activity.getLifecycle().c(this);
+        activity.getLifecycle().removeObserver(this);
     }
 
     public void onMediaAddClicked() {
@@ -1939,7 +1939,7 @@ public class SubmissionHandler implements LifecycleObserver,
     public void onCancelClicked() {
         // Tag cancelled tapped
         BehaviorAnalytics.newBuilder()
-                .addProperty("type", contentModel.getContentType().type)
+                .putProperty("type", contentModel.getContentType().type)
                 .track("ADV:Submit:Cancel:tap");
 
         // Back first closes an open picker sheet; the discard prompt appears only after that, and

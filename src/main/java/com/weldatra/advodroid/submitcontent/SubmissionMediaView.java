@@ -68,7 +68,7 @@ public class SubmissionMediaView extends FrameLayout {
      */
     public static void loadImageWithProgress(final ImageView iconView, final ProgressBar progressView, final String
             url, final int defaultIcon) {
-        if (StringUtils.p(url)) {
+        if (StringUtils.isBlank(url)) {
             if (defaultIcon != -1) {
                 iconView.setImageResource(defaultIcon);
             }

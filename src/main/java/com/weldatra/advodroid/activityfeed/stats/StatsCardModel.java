@@ -14,7 +14,7 @@ public class StatsCardModel {
      * collapses instead of leaving an empty slot.
      */
     public static void loadCardImage(ImageView image, String thumbUrl) {
-        if (StringUtils.t(thumbUrl)) {
+        if (StringUtils.isNotBlank(thumbUrl)) {
             GlideLoader.loadString(image.getContext(), thumbUrl)
                     .a1()
                     .C0(image);

@@ -51,7 +51,7 @@ public abstract class MultiTypeDataBoundAdapter<T> extends BaseDataBoundAdapter 
     @Override
     public void bindItem(DataBoundViewHolder holder, int position, List payloads) {
         // 49 is the data binding variable id of the bound item
-        holder.binding.b0(49, mItems.get(position));
+        holder.binding.setVariable(49, mItems.get(position));
     }
 
     public void appendItems(final List<T> items) {

@@ -31,9 +31,9 @@ public abstract class MultiTypeDataBoundListAdapter<T, V extends ViewDataBinding
     @Override
     public void onBindViewHolder(DataBoundViewHolder<V> holder, int position) {
         // Looks up the current item at this position from the differ's list.
-        bindItem(holder.binding, l(position));
+        bindItem(holder.binding, getItem(position));
         // Binds immediately instead of waiting for the next frame, so the row is measured with its
         // new data.
-        holder.binding.B();
+        holder.binding.executePendingBindings();
     }
 }

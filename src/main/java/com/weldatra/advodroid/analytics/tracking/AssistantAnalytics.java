@@ -38,9 +38,9 @@ public class AssistantAnalytics {
         String eventName = null;
 
         // Case-insensitive match; other locations send nothing.
-        if (StringUtils.i(location, "search")) {
+        if (StringUtils.equals(location, "search")) {
             eventName = "ADV:Search:Category:tap";
-        } else if (StringUtils.i(location, "assistant")) {
+        } else if (StringUtils.equals(location, "assistant")) {
             eventName = "ADV:Assistant:CommandCarousel:tap";
         }
 
@@ -89,7 +89,7 @@ public class AssistantAnalytics {
                 break;
         }
 
-        if (StringUtils.t(eventName)) {
+        if (StringUtils.isNotBlank(eventName)) {
             BehaviorAnalytics.newBuilder()
                     .putAllProperties(trackingProperties)
                     .track(eventName);
@@ -117,7 +117,7 @@ public class AssistantAnalytics {
                 break;
         }
 
-        if (StringUtils.t(eventName)) {
+        if (StringUtils.isNotBlank(eventName)) {
             Properties trackingProperties = new Properties();
 
             if (model.content.trackingContext != null) {
@@ -223,7 +223,7 @@ public class AssistantAnalytics {
                 break;
         }
 
-        if (StringUtils.t(eventName)) {
+        if (StringUtils.isNotBlank(eventName)) {
             // Position is set only once an event name is known; context values may overwrite it.
             trackingProperties.put("position", itemPosition);
             if (model.content.trackingContext != null) {
@@ -256,7 +256,7 @@ public class AssistantAnalytics {
                 break;
         }
 
-        if (StringUtils.t(eventName)) {
+        if (StringUtils.isNotBlank(eventName)) {
             trackingProperties = new Properties();
 
             if (model.content.trackingContext != null) {

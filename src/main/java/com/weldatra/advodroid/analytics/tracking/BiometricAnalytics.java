@@ -40,7 +40,7 @@ public class BiometricAnalytics {
                 break;
         }
 
-        if (StringUtils.t(action)) {
+        if (StringUtils.isNotBlank(action)) {
             trackAdvancedScreenTouchEvent(action, module);
         }
     }
@@ -98,7 +98,7 @@ public class BiometricAnalytics {
             analyticsBuilder.putProperty("advocate_id", profileData.getAdvocateId());
         }
 
-        if (StringUtils.t(errorReason)) {
+        if (StringUtils.isNotBlank(errorReason)) {
             analyticsBuilder.putProperty("error_title", errorReason);
         }
 

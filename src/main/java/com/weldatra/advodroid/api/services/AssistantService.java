@@ -49,11 +49,11 @@ public class AssistantService extends BaseService {
         // takes effect on the next request without rebuilding this service.
         final String sessionId = StateManager.getSessionIdForContext(WeldaTraApplication.getInstance());
         String url_constructed = mServiceInfo.mAssistantServerPrefix + url;
-        // The caller's method is used only when StringUtils.t accepts httpMethod; otherwise the
+        // The caller's method is used only when StringUtils.isNotBlank accepts httpMethod; otherwise the
         // request falls back to GET. The builder is a raw type, so the typed listener and class
         // are not checked against T here.
         ApiRequest.Builder builder = new ApiRequest.Builder<T>(url_constructed,
-                StringUtils.t(httpMethod) ? ApiServiceUtil.getRequestMethod(httpMethod) : Request.Method.GET);
+                StringUtils.isNotBlank(httpMethod) ? ApiServiceUtil.getRequestMethod(httpMethod) : Request.Method.GET);
 
         // Params are set only when given, so a null map leaves the builder's own default in place.
         if (params != null) {
@@ -174,9 +174,9 @@ public class AssistantService extends BaseService {
     public void getResponse(String pieceOfContentId,
                                         Response.Listener<AssistantResponse> listener,
                                         ApiErrorListener errorListener) {
-        // When StringUtils.p holds for the id, the method returns before submitting anything, so
+        // When StringUtils.isBlank holds for the id, the method returns before submitting anything, so
         // neither listener is ever called.
-        if ( StringUtils.p(pieceOfContentId)) return;
+        if ( StringUtils.isBlank(pieceOfContentId)) return;
         final String sessionId = StateManager.getSessionIdForContext(WeldaTraApplication.getInstance());
         // The content id itself is the path under the assistant server prefix.
         String url_constructed = mServiceInfo.mAssistantServerPrefix + pieceOfContentId;
@@ -206,24 +206,24 @@ public class AssistantService extends BaseService {
 
         // construct post data
         JsonObject postData = new JsonObject();
-        // The query key is left out entirely unless StringUtils.t accepts it.
-        if(StringUtils.t(query)){
+        // The query key is left out entirely unless StringUtils.isNotBlank accepts it.
+        if(StringUtils.isNotBlank(query)){
             postData.addProperty("query", query);
         }
 
-        // Context defaults to "assistant" whenever StringUtils.t rejects the given value.
-        if(!StringUtils.t(context)){
+        // Context defaults to "assistant" whenever StringUtils.isNotBlank rejects the given value.
+        if(!StringUtils.isNotBlank(context)){
             context = "assistant";
         }
 
         postData.addProperty("context", context);
 
-        // A caller-supplied body, when StringUtils.t accepts it, replaces the built postData, so
+        // A caller-supplied body, when StringUtils.isNotBlank accepts it, replaces the built postData, so
         // query and context are then not sent. A body is set even when the method falls back to
         // GET.
         new ApiRequest.Builder<AssistantResponse>(url_constructed,
-                StringUtils.t(httpMethod) ? ApiServiceUtil.getRequestMethod(httpMethod) : Request.Method.GET)
-                .setBody(!StringUtils.t(body) ? JsonUtil.toJson(postData) : body)
+                StringUtils.isNotBlank(httpMethod) ? ApiServiceUtil.getRequestMethod(httpMethod) : Request.Method.GET)
+                .setBody(!StringUtils.isNotBlank(body) ? JsonUtil.toJson(postData) : body)
                 .setRetryPolicy(retryPolicy)
                 .setResponseClass(AssistantResponse.class).setSessionId(sessionId).setListener(listener)
                 .setErrorListener(errorListener).setTag(tag).setApiPath(mServiceInfo.mV1ApiPath).submit();

@@ -196,8 +196,8 @@ public class AuthenticationService extends BaseService {
         String tag = url + "programs";
         JsonObject payload = new JsonObject();
         payload.addProperty("program", appProgramKey);
-        // The password key is added only when StringUtils.t accepts it.
-        if(StringUtils.t(password)){
+        // The password key is added only when StringUtils.isNotBlank accepts it.
+        if(StringUtils.isNotBlank(password)){
             payload.addProperty("password", password);
         }
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(0, -1, 1);
@@ -220,12 +220,12 @@ public class AuthenticationService extends BaseService {
                                    Response.Listener<AuthenticationFlowResponse> listener,
                                    ApiErrorListener errorListener){
         // A LifeCycleAwareApiRequest is built directly rather than through the builder, so the
-        // params are baked into the URL with WebUtils.appendQueryParams.
+        // params are baked into the URL with WebUtils.appendQueryParameters.
         Map<String, String> params = new HashMap<>();
         params.put("program", appProgramKey);
         String url = mServiceInfo.mV1ApiPath + "authentications";
         String tag = url + "authentications";
-        String urlWithParams = WebUtils.appendQueryParams(url, params);
+        String urlWithParams = WebUtils.appendQueryParameters(url, params);
         LifeCycleAwareApiRequest<AuthenticationFlowResponse> request =
                 new LifeCycleAwareApiRequest<AuthenticationFlowResponse>(lifecycleProvider,
                 urlWithParams,
@@ -286,13 +286,13 @@ public class AuthenticationService extends BaseService {
         // The acceptance flag is sent as the string "true" or "false", not as a JSON boolean.
         body.addProperty("t_and_c", String.valueOf(tAndCAccepted));
 
-        if(StringUtils.t(username)){
-            // The username goes through StringUtils.G before it is stored under the "email" key.
-            String queryUsername = StringUtils.G(username);
+        if(StringUtils.isNotBlank(username)){
+            // The username goes through StringUtils.trim before it is stored under the "email" key.
+            String queryUsername = StringUtils.trim(username);
             body.addProperty("email",queryUsername);
         }
 
-        if(StringUtils.t(password)){
+        if(StringUtils.isNotBlank(password)){
             body.addProperty("password", password);
         }
         // This uses the same retry values as the other credential requests.

@@ -51,11 +51,11 @@ public class ContentService extends BaseService {
         params.put("program", program);
         params.put("width", width);
 
-        if (StringUtils.t(pageSize)) {
+        if (StringUtils.isNotBlank(pageSize)) {
             params.put("page_size", pageSize);
         }
 
-        if (StringUtils.t(olderThanId)) {
+        if (StringUtils.isNotBlank(olderThanId)) {
             params.put("older_than_id", olderThanId);
         }
 
@@ -147,11 +147,11 @@ public class ContentService extends BaseService {
         Map<String, String> params = new HashMap<>();
         params.put("program", program);
 
-        if (StringUtils.t(pageSize)) {
+        if (StringUtils.isNotBlank(pageSize)) {
             params.put("page_size", pageSize);
         }
 
-        if (StringUtils.t(olderThanId)) {
+        if (StringUtils.isNotBlank(olderThanId)) {
             params.put("older_than_id", olderThanId);
         }
 
@@ -186,11 +186,11 @@ public class ContentService extends BaseService {
         params.put("program", program);
         params.put("width", width);
 
-        if (StringUtils.t(pageSize)) {
+        if (StringUtils.isNotBlank(pageSize)) {
             params.put("page_size", pageSize);
         }
 
-        if (StringUtils.t(olderThanId)) {
+        if (StringUtils.isNotBlank(olderThanId)) {
             params.put("older_than_id", olderThanId);
         }
 
@@ -287,11 +287,11 @@ public class ContentService extends BaseService {
         params.put("program", program);
         params.put("width", width);
 
-        if (StringUtils.t(pageSize)) {
+        if (StringUtils.isNotBlank(pageSize)) {
             params.put("page_size", pageSize);
         }
 
-        if (StringUtils.t(olderThanId)) {
+        if (StringUtils.isNotBlank(olderThanId)) {
             params.put("older_than_id", olderThanId);
         }
 

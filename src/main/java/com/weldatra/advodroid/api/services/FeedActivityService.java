@@ -58,21 +58,21 @@ public class FeedActivityService extends BaseService {
         String url = feedUrl + program;
         new ApiRequest.Builder(feedUrl, Request.Method.GET)
                 .setResponseClass(FeedResponse.class)
-                .setToken(token)
+                .setSessionId(token)
                 .setParams(params)
                 .setListener(emitter::onSuccess)
                 .setErrorListener(new ApiErrorListener() {
                     @Override
-                    public void onError(VolleyError volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         // The base listener handles the error first, then the emitter is told, so
                         // shared error handling runs before the subscriber sees the failure.
-                        super.onError(volleyError);
-                        emitter.a(volleyError);
+                        super.onErrorResponse(volleyError);
+                        emitter.onError(volleyError);
                     }
                 })
                 .setTag(url)
                 .setApiPath(mServiceInfo.mV1ApiPath)
-                .execute();
+                .submit();
     }
 
     /**
@@ -117,12 +117,12 @@ public class FeedActivityService extends BaseService {
         new ApiRequest.Builder(feedUrl, Request.Method.GET)
                 .setParams(params)
                 .setResponseClass(FeedResponse.class)
-                .setToken(token)
+                .setSessionId(token)
                 .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setTag(url)
                 .setApiPath(mServiceInfo.mV1ApiPath)
-                .execute();
+                .submit();
     }
 
     /**
@@ -148,12 +148,12 @@ public class FeedActivityService extends BaseService {
         new ApiRequest.Builder(feedUrl, Request.Method.GET)
                 .setParams(params)
                 .setResponseClass(FeedResponse.class)
-                .setToken(token)
+                .setSessionId(token)
                 .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setTag(url)
                 .setApiPath(mServiceInfo.mV1ApiPath)
-                .execute();
+                .submit();
     }
 
     /**
@@ -178,12 +178,12 @@ public class FeedActivityService extends BaseService {
         new ApiRequest.Builder(feedUrl, Request.Method.GET)
                 .setParams(params)
                 .setResponseClass(FeedResponse.class)
-                .setToken(token)
+                .setSessionId(token)
                 .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setTag(url)
                 .setApiPath(mServiceInfo.mV1ApiPath)
-                .execute();
+                .submit();
     }
 
     /**
@@ -204,12 +204,12 @@ public class FeedActivityService extends BaseService {
         new ApiRequest.Builder(feedUrl, Request.Method.GET)
                 .setParams(params)
                 .setResponseClass(Feed.class)
-                .setToken(token)
+                .setSessionId(token)
                 .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setTag(url)
                 .setApiPath(mServiceInfo.mV1ApiPath)
-                .execute();
+                .submit();
     }
 
     /**
@@ -230,12 +230,12 @@ public class FeedActivityService extends BaseService {
         new ApiRequest.Builder(feedUrl, Request.Method.GET)
                 .setParams(params)
                 .setResponseClass(FeedResponse.class)
-                .setToken(token)
+                .setSessionId(token)
                 .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setTag(url)
                 .setApiPath(mServiceInfo.mV1ApiPath)
-                .execute();
+                .submit();
     }
 
     /**
@@ -259,10 +259,10 @@ public class FeedActivityService extends BaseService {
         String url = mServiceInfo.mServiceApiPrefix + userId;
         new ApiRequest.Builder(url, Request.Method.POST)
                 .setBody(JsonUtil.toJson(payload))
-                .setToken(token)
+                .setResponseClass(ProgramMembershipResponse.class).setSessionId(token)
                 .setListener(listener)
                 .setErrorListener(errorListener)
                 .setApiPath(mServiceInfo.mV2ApiPath)
-                .execute();
+                .submit();
     }
 }

@@ -37,10 +37,10 @@ import java.io.File
 
 class SubmitContentService(serviceInfo: ServiceInfo) : BaseService() {
     /**
-     * initialize sets mServiceInfo, which every method reads, so it has to run at construction.
+     * setServiceInfo sets mServiceInfo, which every method reads, so it has to run at construction.
      */
     init {
-        initialize(serviceInfo)
+        setServiceInfo(serviceInfo)
     }
 
     fun createLinkPreviewRequest(
@@ -54,7 +54,7 @@ class SubmitContentService(serviceInfo: ServiceInfo) : BaseService() {
     fun requestLinkPreview(sessionId: String, program: String, preview_url: String,
                            listener: Response.Listener<LinkPreviewResponse>, errorListener: ApiErrorListener
     ) {
-        // The POST goes to the v2 link_previews path, and the v1 path is passed as the base URL.
+        // The POST goes to the v2 link_previews path, and the v1 path is passed as the API path.
         val linkPreviewUrl = mServiceInfo.mV2ApiPath + "link_previews"
         // This string is only used as the cache key.
         val linkPreviewProgramsUrl = linkPreviewUrl + "programs"
@@ -65,14 +65,14 @@ class SubmitContentService(serviceInfo: ServiceInfo) : BaseService() {
         }
 
         ApiRequest.Builder<LinkPreviewResponse>(linkPreviewUrl, Request.Method.POST)
-            .requestBody(JsonUtil.toJson(body))
-            .responseClass(LinkPreviewResponse::class.java)
-            .sessionId(sessionId)
-            .listener(listener)
-            .errorListener(errorListener)
-            .cacheKey(linkPreviewProgramsUrl)
-            .baseUrl(mServiceInfo.mV1ApiPath)
-            .build()
+            .setBody(JsonUtil.toJson(body))
+            .setResponseClass(LinkPreviewResponse::class.java)
+            .setSessionId(sessionId)
+            .setListener(listener)
+            .setErrorListener(errorListener)
+            .setTag(linkPreviewProgramsUrl)
+            .setApiPath(mServiceInfo.mV1ApiPath)
+            .submit()
     }
 
     fun createStickersRequest(
@@ -93,7 +93,7 @@ class SubmitContentService(serviceInfo: ServiceInfo) : BaseService() {
         val params: MutableMap<String, String> = HashMap()
         params["program"] = currentProgramId
         val requestUrl = mServiceInfo.mV2ApiPath + "submissions/" + feedItemId
-        val urlWithParams = WebUtils.appendParamsToUrl(requestUrl, params)
+        val urlWithParams = WebUtils.appendQueryParameters(requestUrl, params)
         val feedClass = Feed::class.java
         // The program id is appended again to the cache key, although it is already a query
         // parameter, so the key always ends with it.
@@ -113,16 +113,16 @@ class SubmitContentService(serviceInfo: ServiceInfo) : BaseService() {
             mServiceInfo.mV2ApiPath
         )
 
-        request.U(false)
+        request.setShouldCache(false)
 
-        request.sendRequest()
+        request.submit()
     }
 
 
     fun submitContent(
         configurationReader: ConfigurationReader,
         model: SubmitContentModel,
-        listener: Response.Listener<NetworkResponse>,
+        listener: Response.Listener<NetworkResponse?>,
         errorListener: ApiErrorListener
     ) {
         // Each supported type returns from its branch. Any other type falls through to the
@@ -170,7 +170,7 @@ class SubmitContentService(serviceInfo: ServiceInfo) : BaseService() {
         configurationReader: ConfigurationReader,
         model: SubmitContentModel,
         linkUrl: String,
-        listener: Response.Listener<NetworkResponse>,
+        listener: Response.Listener<NetworkResponse?>,
         errorListener: ApiErrorListener
     ):ApiRequest<*>{
         return buildVideoRequest(model, mServiceInfo, configurationReader,linkUrl,listener,errorListener)
@@ -199,7 +199,7 @@ class SubmitContentService(serviceInfo: ServiceInfo) : BaseService() {
         contentId: String,
         publicationState: String,
         configurationReader: ConfigurationReader,
-        listener: Response.Listener<NetworkResponse>,
+        listener: Response.Listener<NetworkResponse?>,
         errorListener: ApiErrorListener
     ) {
         updatePublicationState(contentId, publicationState, mServiceInfo, configurationReader, listener, errorListener)
@@ -219,7 +219,7 @@ class SubmitContentService(serviceInfo: ServiceInfo) : BaseService() {
         // PUT sends the file as the body to the given URL. Progress is reported through
         // progressListener.
         val request = UploadRequest(Request.Method.PUT, url, file, progressListener, listener, errorListener)
-        request.U(false)
+        request.setShouldCache(false)
         request.startUpload()
         return request
     }
@@ -241,7 +241,7 @@ class SubmitContentService(serviceInfo: ServiceInfo) : BaseService() {
         val retryPolicy = DefaultRetryPolicy(timeout, numRetries, 1.0f)
 
         val request = UploadRequest(Request.Method.PUT, url, file, progressListener, listener, errorListener)
-        request.U(false)
+        request.setShouldCache(false)
         // The policy is set before startUpload so that it applies from the first attempt.
         request.setRetryPolicy(retryPolicy)
         request.startUpload()

@@ -54,19 +54,19 @@ public class UserActionService extends BaseService {
                                  ApiErrorListener errorListener) {
         // The token comes from the stored session, not from a parameter, so this call always acts
         // as the signed-in user.
-        String token = StateManager.getSessionToken();
+        String token = StateManager.getSessionId();
         String feedUrl = serverUrl;
 
         // serverUrl is used as given, with no prefix added, and the HTTP method is resolved from
         // its name by ApiServiceUtil.
         new ApiRequest.Builder(feedUrl, ApiServiceUtil.getRequestMethod(method))
                 .setResponseClass(FeedResponse.class)
-                .setToken(token)
+                .setSessionId(token)
                 .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setTag(feedUrl)
                 .setApiPath(mServiceInfo.mV3ApiPath)
-                .execute();
+                .submit();
     }
 
     /**
@@ -78,15 +78,15 @@ public class UserActionService extends BaseService {
     public void sendAssistantRequest(String pathToContent,Response.Listener<NetworkResponse> successListener,
                                      ApiErrorListener errorListener){
         // A PUT with no body or parameters; the path alone identifies the action.
-        String token = StateManager.getSessionToken();
+        String token = StateManager.getSessionId();
         String feedUrl = mServiceInfo.mAssistantServerPrefix + pathToContent;
         new ApiRequest.Builder(feedUrl, Request.Method.PUT)
-                .setToken(token)
+                .setResponseClass(NetworkResponse.class).setSessionId(token)
                 .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setTag(feedUrl)
                 .setApiPath(mServiceInfo.mV3ApiPath)
-                .execute();
+                .submit();
     }
     /**
      * Reaction name is part of the path, so one endpoint pattern serves every reaction type.
@@ -100,17 +100,17 @@ public class UserActionService extends BaseService {
         String url = feedUrl + resource;
         new ApiRequest.Builder(feedUrl, Request.Method.POST)
                 .setParams(params)
-                .setToken(token)
+                .setSessionId(token)
                 .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setTag(url)
                 .setApiPath(mServiceInfo.mV2ApiPath)
-                .execute();
+                .submit();
     }
 
     /**
      * Generic call against the assistant server. The method falls back to GET when
-     * StringUtils.t(method) does not hold. Null params or payload are simply not set on the
+     * StringUtils.isNotBlank(method) does not hold. Null params or payload are simply not set on the
      * builder.
      */
     public <T> void requestApi(String url, Response.Listener<T> successListener,ApiErrorListener errorListener,
@@ -120,7 +120,7 @@ public class UserActionService extends BaseService {
         String feedUrl = mServiceInfo.mAssistantServerPrefix + url;
         // The raw builder is used here, so the typed listener and response class are not checked
         // together by the compiler.
-        ApiRequest.Builder builder = new ApiRequest.Builder<>(feedUrl, StringUtils.t(method)?ApiServiceUtil.getRequestMethod(method): Request
+        ApiRequest.Builder builder = new ApiRequest.Builder<>(feedUrl, StringUtils.isNotBlank(method)?ApiServiceUtil.getRequestMethod(method): Request
                 .Method.GET);
 
         if(params != null){
@@ -131,12 +131,12 @@ public class UserActionService extends BaseService {
         }
 
         builder.setResponseClass(responseType)
-                .setToken(token)
+                .setSessionId(token)
                 .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setTag(feedUrl)
                 .setApiPath(mServiceInfo.mV1ApiPath)
-                .execute();
+                .submit();
     }
 
     public void postEngagement(String token, String contentId, String resource, String payload,
@@ -150,12 +150,12 @@ public class UserActionService extends BaseService {
                 .setParams(params)
                 .setBody(payload)
                 .setResponseClass(EngagementResponse.class)
-                .setToken(token)
+                .setSessionId(token)
                 .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setTag(url)
                 .setApiPath(mServiceInfo.mV2ApiPath)
-                .execute();
+                .submit();
     }
 
     public void deleteReaction(String token, String contentId, String resource, String reaction, Response.Listener<String> successListener,
@@ -166,12 +166,12 @@ public class UserActionService extends BaseService {
         String url = feedUrl + resource;
         new ApiRequest.Builder(feedUrl, Request.Method.DELETE)
                 .setParams(params)
-                .setToken(token)
+                .setSessionId(token)
                 .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setTag(url)
                 .setApiPath(mServiceInfo.mV2ApiPath)
-                .execute();
+                .submit();
     }
 
     /**
@@ -186,12 +186,12 @@ public class UserActionService extends BaseService {
         new ApiRequest.Builder(membershipUrl, Request.Method.PUT)
                 .setBody(JsonUtil.toJson(membership))
                 .setResponseClass(ProgramMembershipRequestResponse.class)
-                .setToken(token)
+                .setSessionId(token)
                 .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setTag(url)
                 .setApiPath(mServiceInfo.mV1ApiPath)
-                .execute();
+                .submit();
     }
 
     /**
@@ -208,12 +208,12 @@ public class UserActionService extends BaseService {
         return new ApiRequest.Builder(profileDataUrl, Request.Method.GET)
                 .setParams(params)
                 .setResponseClass(ProfileDataResponse.class)
-                .setToken(token)
+                .setSessionId(token)
                 .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setTag("program_memberships")
                 .setApiPath(mServiceInfo.mV1ApiPath)
-                .execute();
+                .submit();
     }
 
     public void getTrackableLinks(String token, String contentId, String resource,
@@ -227,12 +227,12 @@ public class UserActionService extends BaseService {
         new ApiRequest.Builder(feedUrl, Request.Method.POST)
                 .setParams(params)
                 .setResponseClass(TrackableLinksResponse.class)
-                .setToken(token)
+                .setSessionId(token)
                 .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setTag(url)
                 .setApiPath(mServiceInfo.mV1ApiPath)
-                .execute();
+                .submit();
     }
 
     public void getInviteFriendsLink(String token, String resource,
@@ -246,12 +246,12 @@ public class UserActionService extends BaseService {
         new ApiRequest.Builder(contentId, Request.Method.POST)
                 .setBody(JsonUtil.toJson(json))
                 .setResponseClass(InviteFriendsLinkModel.class)
-                .setToken(token)
+                .setSessionId(token)
                 .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setTag(url)
                 .setApiPath(mServiceInfo.mV1ApiPath)
-                .execute();
+                .submit();
     }
 
     public void uploadAvatar(String sessionId, String userId, String resource, Uri filePath,
@@ -278,8 +278,8 @@ public class UserActionService extends BaseService {
                 mServiceInfo.mV1ApiPath, filePath.getLastPathSegment(), "avatar", sessionId, url, myFile,
                 params, successListener, errorListener);
 
-        multipartRequest.U(false);
-        multipartRequest.send();
+        multipartRequest.setShouldCache(false);
+        multipartRequest.submit();
     }
 
     public void submitResponse(String tokenForContext, String params,
@@ -290,12 +290,12 @@ public class UserActionService extends BaseService {
         String submissionUrl = baseUrl + "programs";
         new ApiRequest.Builder(baseUrl, Request.Method.POST)
                 .setBody(params)
-                .setToken(tokenForContext)
+                .setSessionId(tokenForContext)
                 .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setTag(submissionUrl)
                 .setApiPath(mServiceInfo.mV1ApiPath)
-                .execute();
+                .submit();
     }
 
 
@@ -316,12 +316,12 @@ public class UserActionService extends BaseService {
         long birthDateMilliseconds =-1;
 
         // -1 means no date was given; an unparsable date is sent as 0
-        if (StringUtils.t(profileData.getStartDate())) {
+        if (StringUtils.isNotBlank(profileData.getStartDate())) {
             Date startDate = DateUtil.parseDate(profileData.getStartDate());
             startDateMilliseconds = startDate != null ? startDate.getTime() : 0;
         }
 
-        if (StringUtils.t(profileData.getBirthdate())) {
+        if (StringUtils.isNotBlank(profileData.getBirthdate())) {
             Date birthDate = DateUtil.parseDate(profileData.getBirthdate());
             birthDateMilliseconds = birthDate != null ? birthDate.getTime() : 0;
         }
@@ -366,12 +366,12 @@ public class UserActionService extends BaseService {
             .setParams(params)
             .setBody(JsonUtil.toJson(json))
             .setResponseClass(ProfileDataResponse.class)
-            .setToken(profileTokenForContext)
+            .setSessionId(profileTokenForContext)
             .setListener(successListener)
             .setErrorListener(errorListener)
             .setTag(URL)
             .setApiPath(mServiceInfo.mV1ApiPath)
-            .execute();
+            .submit();
     }
 
 

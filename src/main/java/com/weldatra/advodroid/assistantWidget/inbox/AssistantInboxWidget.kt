@@ -76,7 +76,7 @@ open class AssistantInboxWidget : AppWidgetProvider() {
 
         // A blank or missing icon value falls back to the launcher icon, so the header image is
         // always loaded from something.
-        if (StringUtils.t(StateManager.getProgramIcon())) {
+        if (StringUtils.isNotBlank(StateManager.getProgramIcon())) {
             Glide.with(context)
                     .asBitmap()
                     .load(StateManager.getProgramIcon())
@@ -106,7 +106,7 @@ open class AssistantInboxWidget : AppWidgetProvider() {
         // Call when you click the widget root
         val pendingIntent: Intent
         // Open the assistant when a program is set, otherwise the launcher
-        if (StringUtils.t(AppStateManger.getProgramId())) {
+        if (StringUtils.isNotBlank(AppStateManger.getProgramId())) {
             // The root click goes to the assistant deeplink only when a program id is set, since
             // the assistant route needs a selected program.
             pendingIntent = DeeplinkHandler.createIntent(context, Uri.parse(RouteHelper.getSCLinkAssistant()))

@@ -67,7 +67,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
 
         val pendingIntent: Intent
         // Open the assistant when a program is set, otherwise the launcher
-        if (StringUtils.t(AppStateManger.getProgramId())) {
+        if (StringUtils.isNotBlank(AppStateManger.getProgramId())) {
             pendingIntent = DeeplinkHandler.createIntent(context, Uri.parse(RouteHelper.getSCLinkAssistant()))
         } else {
             pendingIntent = LauncherActivity.createIntent(context)
@@ -94,7 +94,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
         val imageTarget = AppWidgetTarget(context, R.id.widget_icon, views, appWidgetId)
 
         // A blank or missing icon value falls back to the launcher icon.
-        if (StringUtils.t(StateManager.getProgramIcon())) {
+        if (StringUtils.isNotBlank(StateManager.getProgramIcon())) {
             Glide.with(context)
                     .asBitmap()
                     .load(StateManager.getProgramIcon())
@@ -106,7 +106,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
                     .into(imageTarget)
         }
         // No program selected yet
-        if (StringUtils.p(AppStateManger.getProgramId())) {
+        if (StringUtils.isBlank(AppStateManger.getProgramId())) {
             // Without a program id there is nothing to fetch, so the empty state is pushed and the
             // request is skipped.
             showEmptyState(views, context)
@@ -119,8 +119,8 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
         WeldaTraApplication.getInstance().graph.inject(this)
         // Drops any earlier subscription before starting a new one, so only the latest fetch can
         // update the views.
-        disposables.e()
-        disposables.b(mAssistantRepository.getAssistantMessages()
+        disposables.clear()
+        disposables.add(mAssistantRepository.getAssistantMessages()
                 .subscribe(Consumer { inboxData ->
                     // Check if inbox data is valid
                     if (inboxData?.data != null && inboxData.data.size > 0) {

@@ -28,7 +28,7 @@ class CommandButtonFilter(private val adapter: AutoCompleteCommandsAdapter,
              * whole search text are shown if there are any. Otherwise the search words are matched one by one.
              */
             filteredList = originalList.filter {
-                StringUtils.e(it.buttonModel.getButtonText(), constraint)
+                StringUtils.containsIgnoreCase(it.buttonModel.getButtonText(), constraint)
             }.toMutableList()
 
             if (filteredList.isEmpty()) {
@@ -42,7 +42,7 @@ class CommandButtonFilter(private val adapter: AutoCompleteCommandsAdapter,
                 val searchTerms = constraint.split(" ")
                 originalList.forEach { menuItem ->
                     val count = searchTerms.sumBy { term ->
-                        if (StringUtils.e(menuItem.buttonModel.getButtonText(), term)) {
+                        if (StringUtils.containsIgnoreCase(menuItem.buttonModel.getButtonText(), term)) {
                             // Items are weighted by the length of each matched word, so "open
                             // account" matching only "account" scores 7 and matching both scores
                             // 11.
@@ -67,8 +67,8 @@ class CommandButtonFilter(private val adapter: AutoCompleteCommandsAdapter,
         results.count = filteredList.size
 
         BehaviorAnalytics.newBuilder()
-                .addParam("text", constraint)
-                .addParam("results", results.count > 0)
+                .putProperty("text", constraint)
+                .putProperty("results", results.count > 0)
                 .track("ADV:AssistantSearch:type")
 
         return results

@@ -95,7 +95,7 @@ public class SearchViewAllListFragment extends BaseContentListFragment implement
                         public void onSnackbarRetry(ApiErrorResponse apiError) {
                             // The retry calls loadNextPage again and re-checks the item count, so
                             // it does nothing if the list has since shrunk below a page.
-                            SnackBarUtils.showRetrySnackBar(getActivity(), () -> this.retry());
+                            SnackBarUtils.showRetry(getActivity(), () -> this.retry());
 
                             mIsLoading = false;
                             mAdapter.hideLoadingIndicator();
@@ -175,7 +175,7 @@ public class SearchViewAllListFragment extends BaseContentListFragment implement
 
                     @Override
                     public void onSnackbarRetry(ApiErrorResponse apiError) {
-                        SnackBarUtils.showRetrySnackBar(getActivity(), () -> this.retry());
+                        SnackBarUtils.showRetry(getActivity(), () -> this.retry());
                         mViewBinder.swipeContainer.setRefreshing(false);
                         mViewBinder.contentListMultistate.setViewState(1);
                     }

@@ -116,7 +116,7 @@ public class SubmitSummaryListFragment extends BaseContentListFragment implement
 
                         @Override
                         public void onSnackbarRetry(ApiErrorResponse apiError) {
-                            SnackBarUtils.showRetrySnackBar(getActivity(), new Runnable() {
+                            SnackBarUtils.showRetry(getActivity(), new Runnable() {
                                 @Override
                                 public void run() {
                                     // The retry re-reads the last item id at the time it runs, so
@@ -204,7 +204,7 @@ public class SubmitSummaryListFragment extends BaseContentListFragment implement
 
                     @Override
                     public void onSnackbarRetry(ApiErrorResponse apiError) {
-                        SnackBarUtils.showRetrySnackBar(getActivity(), new Runnable() {
+                        SnackBarUtils.showRetry(getActivity(), new Runnable() {
                             @Override
                             public void run() {
                                 loadFirstPage();

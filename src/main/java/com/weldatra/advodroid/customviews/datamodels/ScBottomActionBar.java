@@ -164,7 +164,7 @@ public class ScBottomActionBar extends BaseObservable {
 
             // The text is parsed as a number only when this check passes, and that number picks
             // the plural form of the spoken description.
-            if (StringUtils.u(feed.getCommentCount())) {
+            if (StringUtils.isNotEmpty(feed.getCommentCount())) {
                 int mPosition = Integer.parseInt(feed.getCommentCount());
                 String m = commentCountText.getResources().getQuantityString(R.plurals.comment_count_text, mPosition, mPosition);
                 commentCountText.setContentDescription(m);
@@ -200,7 +200,7 @@ public class ScBottomActionBar extends BaseObservable {
         // Archived items keep their space but hide the more button, using INVISIBLE so the row
         // layout does not shift.
         if (feed != null && feed.getAttributes() != null
-                && !StringUtils.i("archived", feed.getAttributes().getPublicationState())) {
+                && !StringUtils.equals("archived", feed.getAttributes().getPublicationState())) {
             moreImage.setVisibility(View.VISIBLE);
             Drawable moreDrawable = ContextCompat.getDrawable(moreImage.getContext(), R.drawable.more);
             UIUtil.tintDrawable(moreDrawable.mutate(), ContextCompat.getColor(moreImage.getContext(), R.color.black));
@@ -242,7 +242,7 @@ public class ScBottomActionBar extends BaseObservable {
     public static void bindBookmarkIcon(ImageView bookmarkImage, Feed feed, int iconColor) {
         // Bookmarks appear only on published items. Attributes are not null-checked here, unlike
         // the other adapters.
-        if (feed != null && StringUtils.i("published",
+        if (feed != null && StringUtils.equals("published",
                 feed.getAttributes().getPublicationState())) {
             bookmarkImage.setVisibility(View.VISIBLE);
             Drawable bookmark = null;
@@ -276,7 +276,7 @@ public class ScBottomActionBar extends BaseObservable {
     @BindingAdapter("bottom_bar_state")
     public static void bindPublicationState(TextView stateTextView, Feed feed) {
         if (feed != null && feed.getAttributes() != null && feed.getAttributes().getPublicationState() != null
-                && !StringUtils.i("published", feed.getAttributes().getPublicationState())) {
+                && !StringUtils.equals("published", feed.getAttributes().getPublicationState())) {
             stateTextView.setText(feed.getAttributes().getPublicationStateString());
         }
     }

@@ -44,7 +44,7 @@ public class ChannelDataRepository implements ChannelRepository {
     @Override
     public Completable fetchChannels() {
         // No scheduler is set here, so the blocking fetch runs on whatever thread subscribes.
-        return Completable.k(this::cacheRemoteChannels);
+        return Completable.fromAction(this::cacheRemoteChannels);
     }
 
     @Override
@@ -56,9 +56,9 @@ public class ChannelDataRepository implements ChannelRepository {
     public Completable updateFollowing(final String channelId, final boolean isFollowing) {
         // The database work runs on a background scheduler and completion is delivered on the
         // Android main thread.
-        return Completable.k(() -> applyFollowing(channelId, isFollowing))
-                .t(Schedulers.b())
-                .o(AndroidSchedulers.a());
+        return Completable.fromAction(() -> applyFollowing(channelId, isFollowing))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -83,13 +83,13 @@ public class ChannelDataRepository implements ChannelRepository {
     @Override
     public Single<ContentChannel> getChannel(final String channelId) {
         // Goes straight to the remote source and does not update the local cache.
-        return dataSource.fetchChannel(channelId).p(Schedulers.b());
+        return dataSource.fetchChannel(channelId).observeOn(Schedulers.io());
     }
 
     private void cacheRemoteChannels() throws Exception {
         // Blocks until the remote call ends; a failed request surfaces as an exception that fails
         // the fetchChannels Completable.
-        List<ContentChannel> channels = dataSource.fetchChannels().d();
+        List<ContentChannel> channels = dataSource.fetchChannels().blockingGet();
         // A null list leaves the existing cache unchanged rather than clearing it.
         if (channels != null) {
             dataSource.saveChannels(channels);

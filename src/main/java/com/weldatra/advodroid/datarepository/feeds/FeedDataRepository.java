@@ -54,11 +54,11 @@ public class FeedDataRepository implements FeedRepository {
      * Fire-and-forget: errors are only logged, and the caller gets no completion signal.
      */
     public void refreshFeeds() {
-        Completable.k(this::fetchFeedsForPrograms)
-                .t(Schedulers.b())
-                .o(Schedulers.b())
-                .r(() -> {
-                }, Timber::b);
+        Completable.fromAction(this::fetchFeedsForPrograms)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(() -> {
+                }, Timber::d);
     }
 
     @Override
@@ -68,58 +68,58 @@ public class FeedDataRepository implements FeedRepository {
 
     @Override
     public Completable deleteFeedOrItem(String tagId, String feedId) {
-        // A non-blank tag selects the tag-based sync; otherwise the feed id drives the channel
-        // sync.
-        if(StringUtils.t(tagId)) {
-            return dataSource.syncFeeds(tagId);
+        // A non-blank tag clears that list's cached feeds; otherwise the item's cached rows are
+        // deleted.
+        if(StringUtils.isNotBlank(tagId)) {
+            return clearFeed(tagId);
         } else {
-            return dataSource.syncChannelFeeds(feedId);
+            return Completable.fromAction(() -> deleteFeed(feedId)).subscribeOn(Schedulers.io());
         }
     }
 
     @Override
     public Completable applyToFeeds(String feedId, Consumer<Feed> consumer) {
-        return Completable.k(() -> forEachFeed(feedId, consumer))
-                .t(Schedulers.b());
+        return Completable.fromAction(() -> forEachFeed(feedId, consumer))
+                .subscribeOn(Schedulers.io());
 
     }
 
     @Override
     public Completable setBookmarked(String feedId, boolean isBookmarked) {
-        return Completable.k(() -> setFeedBookmarked(feedId, isBookmarked))
-                .t(Schedulers.b());
+        return Completable.fromAction(() -> setFeedBookmarked(feedId, isBookmarked))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Completable updateFeed(Feed feed) {
-        return Completable.k(()-> updateAttributes(feed))
-                .t(Schedulers.b());
+        return Completable.fromAction(()-> updateAttributes(feed))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public void deleteFeedInBackground(String feedId) {
         // Subscribed with no error handler, so a failure is not reported to the caller.
-        Completable.k(()-> deleteFeed(feedId))
-                .t(Schedulers.b())
-                .p();
+        Completable.fromAction(()-> deleteFeed(feedId))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     @Override
     public Completable updateFeedFlagAsync(String feedId, boolean markValue) {
-        return Completable.k(()-> updateFeedFlag(feedId,markValue))
-                .t(Schedulers.b());
+        return Completable.fromAction(()-> updateFeedFlag(feedId,markValue))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Completable shareFeed(String feedId, String network) {
         // No scheduler is set, so the database work runs on the subscribing thread.
-        return Completable.k(()-> shareToNetworks(feedId, network));
+        return Completable.fromAction(()-> shareToNetworks(feedId, network));
     }
 
     @Override
     public Completable clearFeed(String channelId) {
-        return Completable.k(()-> clearFeedRecords(channelId))
-                .t(Schedulers.b());
+        return Completable.fromAction(()-> clearFeedRecords(channelId))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -127,14 +127,14 @@ public class FeedDataRepository implements FeedRepository {
         return dataSource.getFeed(feedId);
     }
 
-    public LiveData<Feed> observeFeed(String feedId) {
+    public LiveData<Feed> getFeedLiveData(String feedId) {
         return dataSource.observeFeed(feedId);
     }
 
     @Override
     public Completable markViewed(String feedId) {
-        return Completable.k(()-> setViewed(feedId))
-                .t(Schedulers.b());
+        return Completable.fromAction(()-> setViewed(feedId))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -146,7 +146,7 @@ public class FeedDataRepository implements FeedRepository {
 
     @Override
     public Completable updateFeedText(String tagId, String feedId, String randomTrackingId) {
-        if (StringUtils.t(tagId)) {
+        if (StringUtils.isNotBlank(tagId)) {
             return dataSource.syncFeedsWithTag(tagId,randomTrackingId);
         } else {
             return dataSource.syncFeedsForChannel(feedId,randomTrackingId);
@@ -160,10 +160,10 @@ public class FeedDataRepository implements FeedRepository {
         // the main thread.
         return dataSource.getFeedResponse(pageNumber)
                 //request feed responses on a background thread
-                .w(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 //run the UI map on the main thread
-                .p(AndroidSchedulers.a())
-                .o(feedResponse -> toPagedResponse(pageNumber, feedResponse));
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(feedResponse -> toPagedResponse(pageNumber, feedResponse));
     }
 
     private void shareToNetworks(String feedId, String network) throws Exception {

@@ -15,7 +15,7 @@ import io.reactivex.Single;
 public interface FeedRepository extends FeedsActionRepository {
 
     /**
-     * A non-blank tagId selects a tag sync; otherwise feedId drives a channel sync.
+     * A non-blank tagId clears that list's cached feeds; otherwise the item feedId is deleted.
      */
     Completable deleteFeedOrItem(String tagId, String feedId);
 

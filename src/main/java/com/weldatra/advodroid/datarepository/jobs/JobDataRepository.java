@@ -36,23 +36,23 @@ public class JobDataRepository implements JobRepository {
     }
 
     @Override
-    public Completable enqueueUpload(UploadContentJobModel job) {
-        return Completable.fromAction(() -> saveJob(job))
-                .t(Schedulers.b())
-                .o(AndroidSchedulers.mainThread());
+    public Completable saveJob(UploadContentJobModel job) {
+        return Completable.fromAction(() -> storeJob(job))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private void saveJob(UploadContentJobModel job) throws Exception {
+    private void storeJob(UploadContentJobModel job) throws Exception {
         jobDataSource.saveJob(job);
     }
 
     @Override
-    public Completable cancelUpload(String contentToken, String pathPart) {
+    public Completable deleteJob(String contentToken, String pathPart) {
 
         // The job row is deleted before the file; if the row deletion throws, the file is kept.
         return Completable.fromAction(() -> deleteJobAndFile(contentToken, pathPart))
-                .t(Schedulers.b())
-                .o(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void deleteJobAndFile(String contentToken, String pathPart) throws Exception {
@@ -61,11 +61,11 @@ public class JobDataRepository implements JobRepository {
     }
 
     @Override
-    public Single<UploadContentJobModel> getUploadJob(String contentToken) {
+    public Single<UploadContentJobModel> getJob(String contentToken) {
         // Single.just evaluates its argument immediately, so the database read happens on the
         // calling thread at call time, not on the background scheduler.
         return Single.just(jobDataSource.getJob(contentToken))
-                .w(Schedulers.b())
-                .p(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

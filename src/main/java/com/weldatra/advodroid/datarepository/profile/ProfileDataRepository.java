@@ -60,7 +60,7 @@ public class ProfileDataRepository implements ProfileRepository {
             } else {
                 return Single.just(new ArrayList<>());
             }
-        }).w(Schedulers.b()).p(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -74,8 +74,8 @@ public class ProfileDataRepository implements ProfileRepository {
     public Single<List<ShortListCardDataModel>> getRecentActivityCards(String uid) {
         return remoteFeedDataSource.getFeaturedFeeds(uid)
                 .flatMap(this::mapRecentActivity)
-                .w(Schedulers.b())
-                .p(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -91,8 +91,8 @@ public class ProfileDataRepository implements ProfileRepository {
     @Override
     public Single<ProfileData> fetchProfile(String uid) {
         return profileDataSource.fetchRemoteProfile(uid)
-                .w(Schedulers.b())
-                .p(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -104,7 +104,7 @@ public class ProfileDataRepository implements ProfileRepository {
     }
 
     private SingleSource<HashMap<ShortListType, List<ShortListCardDataModel>>> mapSubmissionSummary(String uid, SubmitSummaryResponse submitSummaryResponse) throws Exception {
-        return Single.just(buildSubmissionMap(submitSummaryResponse, uid)).w(Schedulers.b()).p(AndroidSchedulers.mainThread());
+        return Single.just(buildSubmissionMap(submitSummaryResponse, uid)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final List<ShortListCardDataModel> buildShortListCards(List<Feed> feeds, ShortListType shortListType, String action) {

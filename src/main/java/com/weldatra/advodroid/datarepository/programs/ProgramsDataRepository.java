@@ -35,12 +35,12 @@ public class ProgramsDataRepository implements ProgramsRepository {
     }
 
     @Override
-    public Single<ProgramMembership> getCurrentMembership() {
+    public Single<ProgramMembership> getMembership() {
         return remoteProgramsDataSource.getCurrentMembership();
     }
 
     @Override
-    public Single<Program> getFirstProgram() {
+    public Single<Program> getProgram() {
         return remoteProgramsDataSource.getFirstProgram();
     }
 
@@ -50,12 +50,12 @@ public class ProgramsDataRepository implements ProgramsRepository {
      */
     public Single<List<MultitenantProgramDataModel>> fetchPrograms(String[] params, LifecycleOwner lifecycleOwner, boolean shouldFilter) {
         return remoteProgramsDataSource.fetchPrograms(params, lifecycleOwner)
-                .flatMapObservable(Observable::r)
-                .k(program -> passesFilter(shouldFilter, program))
-                .H()
+                .flatMapObservable(Observable::fromIterable)
+                .filter(program -> passesFilter(shouldFilter, program))
+                .toList()
                 .map(programList -> MultiTenantProgramDataModelInitializer.createDataModels(programList, shouldFilter))
-                .w(Schedulers.b())
-                .p(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private boolean passesFilter(boolean shouldFilter, Program program) throws Exception {
@@ -66,19 +66,19 @@ public class ProgramsDataRepository implements ProgramsRepository {
      * Uses the programs already in app state, always with filtering turned on in the data models.
      */
     public Single<List<MultitenantProgramDataModel>> getMultiTenantPrograms() {
-        return Single.just(AppStateManger.getPrograms())
+        return Single.just(AppStateManger.getLoggedInPrograms())
                 .map(programs -> MultiTenantProgramDataModelInitializer.createDataModels(programs, true))
-                .w(Schedulers.b())
-                .p(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // When filtering, a program already stored in the app state is left out
     public final boolean isNotJoinedProgram(Program fetchedProgram, boolean shouldFilter) {
         // With no stored programs, or shouldFilter false, every program passes.
-        if (AppStateManger.getPrograms() != null && !AppStateManger.getPrograms().isEmpty() && shouldFilter) {
-            for (Program program : AppStateManger.getPrograms()) {
+        if (AppStateManger.getLoggedInPrograms() != null && !AppStateManger.getLoggedInPrograms().isEmpty() && shouldFilter) {
+            for (Program program : AppStateManger.getLoggedInPrograms()) {
                 // Programs are matched by id only.
-                if (StringUtils.i(program.getId(), fetchedProgram.getId())) {
+                if (StringUtils.equals(program.getId(), fetchedProgram.getId())) {
                     return false;
                 }
             }

@@ -61,7 +61,7 @@ public class SwitchProgramEventHandler implements LifecycleObserver {
         EventBus.getDefault().register(this);
         // Observing the lifecycle is what lets onActivityDestroy unregister from the EventBus;
         // without it the bus would keep this handler and its activity alive.
-        this.activity.getLifecycle().a(this);
+        this.activity.getLifecycle().addObserver(this);
     }
 
     /**
@@ -110,10 +110,10 @@ public class SwitchProgramEventHandler implements LifecycleObserver {
                     },
                     new ApiErrorListener() {
                         @Override
-                        public void onNetworkError(ApiErrorResponse apiErrorResponse) {
+                        public void onNoNetwork(ApiErrorResponse apiErrorResponse) {
                             // Every error path dismisses the progress dialog; because it is not
                             // cancelable, leaving it open would block the screen.
-                            super.onNetworkError(apiErrorResponse);
+                            super.onNoNetwork(apiErrorResponse);
                             EventBus.getDefault().post(new NoNetworkEvent());
                             dismissProgressDialog();
                         }
@@ -127,8 +127,8 @@ public class SwitchProgramEventHandler implements LifecycleObserver {
                         }
 
                         @Override
-                        public void onResponseError(ApiErrorResponse apiErrorResponse) {
-                            super.onResponseError(apiErrorResponse);
+                        public void onSnackbarRetry(ApiErrorResponse apiErrorResponse) {
+                            super.onSnackbarRetry(apiErrorResponse);
                             EventBus.getDefault().post(new SnackBarNotificationEvent(
                                     activity.getString(R.string.login_error_screen)
                             ));
@@ -147,7 +147,7 @@ public class SwitchProgramEventHandler implements LifecycleObserver {
     public void onEvent(SwitchProgramEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
         // Events with a blank program id are ignored.
-        if (StringUtils.t(event.getProgramId())) {
+        if (StringUtils.isNotBlank(event.getProgramId())) {
             if (AppStateManger.isProgramLoggedIn(event.getProgramId())) {
                 //refresh and reset
                 AppStateManger.saveProgramId(event.getProgramId());
@@ -156,7 +156,7 @@ public class SwitchProgramEventHandler implements LifecycleObserver {
                 // previous program is reused after the switch.
                 RequestQueueManager.getInstance(WeldaTraApplication.getInstance()).reset();
                 WeldaTraApplication.getInstance().getProgramDataHelper().refresh();
-                EventBus.getDefault().post(new SwitchProgramUpdateUIEvent(StringUtils.t(event.getUserId())));
+                EventBus.getDefault().post(new SwitchProgramUpdateUIEvent(StringUtils.isNotBlank(event.getUserId())));
             } else {
                 String title = null;
                 List<Program> programs = AppStateManger.getMtPrograms();
@@ -164,7 +164,7 @@ public class SwitchProgramEventHandler implements LifecycleObserver {
                     for (Program program : programs) {
                         // Finds the target program's name for the dialog title; if there is no
                         // match, title stays null and the generic title is used.
-                        if (StringUtils.i(program.getId(), event.getProgramId())) {
+                        if (StringUtils.equals(program.getId(), event.getProgramId())) {
                             title = activity.getString(R.string.deeplink_switch_community_program, program.getName());
                             break;
                         }
@@ -191,7 +191,7 @@ public class SwitchProgramEventHandler implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onActivityDestroy() {
         dismissProgressDialog();
-        activity.getLifecycle().c(this);
+        activity.getLifecycle().removeObserver(this);
         EventBus.getDefault().unregister(this);
     }
 }

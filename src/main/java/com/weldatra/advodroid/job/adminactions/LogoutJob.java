@@ -53,7 +53,7 @@ public class LogoutJob extends BaseJob {
             this.token = StateManager.getSessionIdForContext(c());
             this.programId = AppStateManger.getProgramId();
             temp.remove(0);
-            this.joinedIds = StringUtils.v(temp, ",");
+            this.joinedIds = StringUtils.join(temp, ",");
         } else {
             this.token = token;
             this.programId = programId;
@@ -66,7 +66,7 @@ public class LogoutJob extends BaseJob {
         // Injected here instead of in the constructor because the service field is transient and
         // not kept when the job is stored.
         WeldaTraApplication.getSharedGraph().inject(this);
-        Timber.c("Performing logout from program %s", this.programId);
+        Timber.e("Performing logout from program %s", this.programId);
         mAdminService.logout(
                 c().getPackageName(),
                 this.programId,
@@ -78,7 +78,7 @@ public class LogoutJob extends BaseJob {
                 },
                 new ApiErrorListener() {
                     @Override
-                    public void onErrorCode(ApiErrorResponse response) {
+                    public void onNoNetwork(ApiErrorResponse response) {
                         // Error codes are tracked as a "No Network Error".
                         CommonTrackingUtil.trackError("ADV:Settings:SignOut:error","organization_menu",
                                 response.errorCode+"",
@@ -86,8 +86,8 @@ public class LogoutJob extends BaseJob {
                     }
 
                     @Override
-                    public void onErrorResponse(ApiErrorResponse response) {
-                        super.onErrorResponse(response);
+                    public void onError(ApiErrorResponse response) {
+                        super.onError(response);
                         CommonTrackingUtil.trackApiError("ADV:Settings:SignOut:error","organization_menu",response);
                     }
                 }

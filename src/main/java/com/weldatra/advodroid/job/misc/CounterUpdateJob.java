@@ -22,7 +22,7 @@ public class CounterUpdateJob extends Job {
 
     @Override
     public void q() {
-        WeldaTraApplication.getInstance().getProgramDataHelper().refreshCounters();
+        WeldaTraApplication.getInstance().getProgramDataHelper().refreshProgramData();
     }
 
     @Override

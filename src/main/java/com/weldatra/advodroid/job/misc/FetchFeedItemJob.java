@@ -30,9 +30,9 @@ public class FetchFeedItemJob extends BaseJob {
     public void q() {
         // Transient repository, so it is injected at run time rather than stored with the job.
         WeldaTraApplication.getInstance().getGraph().inject(this);
-        mFeedRepository.fetchFeed(feedId).u(feed -> {
+        mFeedRepository.fetchFeed(feedId).subscribe(feed -> {
 
-        }, error -> Timber.c("Request failed with %s", error.getLocalizedMessage()
+        }, error -> Timber.e("Request failed with %s", error.getLocalizedMessage()
 
         ));
     }

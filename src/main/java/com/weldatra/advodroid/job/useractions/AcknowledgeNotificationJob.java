@@ -68,10 +68,10 @@ public class AcknowledgeNotificationJob extends BaseJob {
 
     }
 
-    public AcknowledgeNotificationJob(String notificationId, String actionId, AssistantEvent.EventType eventType, Feed feed) {
+    public AcknowledgeNotificationJob(String endpoint, String method, AssistantEvent.EventType eventType, Feed feed) {
         super(new Params(Priority.HIGH).h("acknowledge_notification_action"));
-        this.notificationId = notificationId;
-        this.actionId = actionId;
+        this.notificationId = endpoint;
+        this.actionId = method;
         this.eventType = eventType;
         this.feed = feed;
     }
@@ -113,7 +113,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
      */
     public final void notifyResult(boolean result) {
         EventBus.getDefault().post(new AssistantEvent<>(eventType, result));
-        if(StringUtils.s(tabUrl)) {
+        if(StringUtils.isNoneEmpty(tabUrl)) {
             CustomTabBroadcastReceiver.openTab(tabUrl, tabTitle, tabPackage, tabSource, tabExtra);
         }
     }
@@ -137,7 +137,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
                            ApplicationConstants.UpdateEventType.EDIT, JsonUtil.toJson(feedItem),
                            true));
                }
-            }).p();
+            }).subscribe();
         }
     }
 
@@ -152,32 +152,32 @@ public class AcknowledgeNotificationJob extends BaseJob {
                     this::onStringResponse,
                     new ApiErrorListener() {
                         @Override
-                        public void onVolleyError(VolleyError error) {
-                            super.onVolleyError(error);
-                            Timber.a("request error %s", error.getMessage());
+                        public void onErrorResponse(VolleyError error) {
+                            super.onErrorResponse(error);
+                            Timber.d("request error %s", error.getMessage());
                         }
                     },
                     request.method,
                     String.class, null, request.payload);
-        }else if(StringUtils.t(actionId)){
+        }else if(StringUtils.isNotBlank(actionId)){
             mUserActionService.fetchFeedFromUrl(
                     notificationId,
                     actionId,
                     this::onFeedResponse,
                     new ApiErrorListener(){
                         @Override
-                        public void onVolleyError(VolleyError error) {
-                            super.onVolleyError(error);
+                        public void onErrorResponse(VolleyError error) {
+                            super.onErrorResponse(error);
                             notifyResult(false);
                         }
                     });
-        } else if(StringUtils.t(notificationId)) {
+        } else if(StringUtils.isNotBlank(notificationId)) {
             mUserActionService.sendAssistantRequest(notificationId,
                     this::onVolleyResponse,
                     new ApiErrorListener(){
                         @Override
-                        public void onVolleyError(VolleyError error) {
-                            super.onVolleyError(error);
+                        public void onErrorResponse(VolleyError error) {
+                            super.onErrorResponse(error);
                             notifyResult(false);
                         }
                     });

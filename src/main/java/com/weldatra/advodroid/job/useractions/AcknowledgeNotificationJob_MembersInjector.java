@@ -18,9 +18,9 @@ public final class AcknowledgeNotificationJob_MembersInjector
   public void injectMembers(AcknowledgeNotificationJob instance) {
     // Each field gets a fresh value from its provider every time injectMembers is called; whether
     // the instance is new depends on the provider's scope.
-    injectFeedRepository(instance, feedRepository());
-    injectMUserActionService(instance, mUserActionService());
-    injectMFeedRepository(instance, mFeedRepository());
+    injectFeedsActionRepository(instance, feedRepository());
+    injectUserService(instance, mUserActionService());
+    injectFeedRepository(instance, mFeedRepository());
   }
 
   public static MembersInjector<AcknowledgeNotificationJob> create(
@@ -32,17 +32,17 @@ public final class AcknowledgeNotificationJob_MembersInjector
         feedRepositoryProvider, mUserActionServiceProvider, mFeedRepositoryProvider);
   }
 
-  public static void injectFeedRepository(AcknowledgeNotificationJob instance,
+  public static void injectFeedsActionRepository(AcknowledgeNotificationJob instance,
       FeedsActionRepository feedRepository) {
     instance.feedRepository = feedRepository;
   }
 
-  public static void injectMUserActionService(AcknowledgeNotificationJob instance,
+  public static void injectUserService(AcknowledgeNotificationJob instance,
       UserActionService mUserActionService) {
     instance.mUserActionService = mUserActionService;
   }
 
-  public static void injectMFeedRepository(AcknowledgeNotificationJob instance,
+  public static void injectFeedRepository(AcknowledgeNotificationJob instance,
       FeedRepository mFeedRepository) {
     instance.mFeedRepository = mFeedRepository;
   }

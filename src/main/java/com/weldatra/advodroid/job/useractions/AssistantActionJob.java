@@ -75,7 +75,7 @@ public class AssistantActionJob extends Job {
      */
     private void onListResponse(AssistantListResponse aBoolean) {
         trackBehavior();
-        Timber.a("request success");
+        Timber.d("request success");
     }
 
     /**
@@ -83,9 +83,9 @@ public class AssistantActionJob extends Job {
      * only after the save.
      */
     private void onItemResponse(AssistantItemResponse aBoolean) {
-        Timber.a("request success");
+        Timber.d("request success");
         aBoolean.data.subject.updateViewBinderInPlace = true;
-        mAssistantRepository.saveMessage(aBoolean.data).p();
+        mAssistantRepository.saveMessage(aBoolean.data).subscribe();
         trackBehavior();
     }
 
@@ -107,18 +107,18 @@ public class AssistantActionJob extends Job {
                     this::onItemResponse,
                     new ApiErrorListener() {
                         @Override
-                        public void onVolleyError(VolleyError error) {
-                            super.onVolleyError(error);
+                        public void onErrorResponse(VolleyError error) {
+                            super.onErrorResponse(error);
                             // Clears the card's processing state so it does not stay busy after a
                             // failure.
                             if (getPollCard() != null) {
-                                getPollCard().isProcessing.e(false);
+                                getPollCard().isProcessing.set(false);
                             }
                             // Parse errors show no toast; on a poll they are also not tracked.
                             if (!(error instanceof ParseError)) {
-                                ToastUtil.showToast(R.string.error_poll_result);
+                                ToastUtil.show(R.string.error_poll_result);
                             }
-                            Timber.a("request error %s", error.getMessage());
+                            Timber.d("request error %s", error.getMessage());
                         }
                     },
                     method,
@@ -131,17 +131,17 @@ public class AssistantActionJob extends Job {
                     this::onListResponse,
                     new ApiErrorListener() {
                         @Override
-                        public void onVolleyError(VolleyError error) {
-                            super.onVolleyError(error);
+                        public void onErrorResponse(VolleyError error) {
+                            super.onErrorResponse(error);
                             if (getPollCard() != null) {
-                                getPollCard().isProcessing.e(false);
+                                getPollCard().isProcessing.set(false);
                             }
                             if (!(error instanceof ParseError)) {
-                                ToastUtil.showToast(R.string.error_poll_result);
+                                ToastUtil.show(R.string.error_poll_result);
                             } else {
                                 trackBehavior();
                             }
-                            Timber.a("request error %s", error.getMessage());
+                            Timber.d("request error %s", error.getMessage());
                         }
                     },
                     method,
@@ -153,7 +153,7 @@ public class AssistantActionJob extends Job {
      * Tracks only when an analytics key was given.
      */
     public final void trackBehavior() {
-        if (StringUtils.r(analyticsKey)) {
+        if (StringUtils.isNoneBlank(analyticsKey)) {
             BehaviorAnalytics.trackEvent(analyticsKey);
         }
     }

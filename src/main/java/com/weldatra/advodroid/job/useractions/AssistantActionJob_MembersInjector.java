@@ -16,8 +16,8 @@ public final class AssistantActionJob_MembersInjector
   public void injectMembers(AssistantActionJob instance) {
     // Each call pulls new values from the providers, so reinjecting at every run replaces earlier
     // references.
-    injectMAssistantService(instance, mAssistantService());
-    injectMAssistantRepository(instance, mAssistantRepository());
+    injectAssistantService(instance, mAssistantService());
+    injectAssistantRepository(instance, mAssistantRepository());
   }
 
   public static MembersInjector<AssistantActionJob> create(
@@ -28,11 +28,11 @@ public final class AssistantActionJob_MembersInjector
         mAssistantServiceProvider, mAssistantRepositoryProvider);
   }
 
-  public static void injectMAssistantService(AssistantActionJob instance, AssistantService mAssistantService) {
+  public static void injectAssistantService(AssistantActionJob instance, AssistantService mAssistantService) {
     instance.mAssistantService = mAssistantService;
   }
 
-  public static void injectMAssistantRepository(AssistantActionJob instance,
+  public static void injectAssistantRepository(AssistantActionJob instance,
       AssistantRepository mAssistantRepository) {
     instance.mAssistantRepository = mAssistantRepository;
   }

@@ -49,7 +49,7 @@ import timber.log.Timber
  * The job is built with high priority and tagged with the job tag, which also keys the stored job
  * record in the repository.
  */
-class ImageUploadHelper(private val mJobTag: String, private val fromRepository: Boolean) : BaseJob(Params(Priority.HIGH).k().a(mJobTag)),
+open class ImageUploadHelper(private val mJobTag: String, private val fromRepository: Boolean) : BaseJob(Params(Priority.HIGH).k().a(mJobTag)),
         ContentUploadingJob {
 
     /**
@@ -148,25 +148,25 @@ class ImageUploadHelper(private val mJobTag: String, private val fromRepository:
      * The repository delete is fire-and-forget; the latch is released before the selected files
      * are deleted, so onRun can return while files are still being removed.
      */
-    private fun finishJob() {
+    fun finishJob() {
         mJobRepository.deleteJob(mJobTag, "").subscribe()
         latch.countDown()
         deleteSelectedFiles()
     }
 
-    fun getCacheManager(): CacheManager {
+    val cacheManager: CacheManager get() {
         return mCacheManager
     }
 
-    fun getJobTag(): String {
+    val jobTag: String get() {
         return mJobTag
     }
 
-    fun getSubmitContentModel(): SubmitContentModel {
+    val submitContentModel: SubmitContentModel get() {
         return mSubmitContentModel
     }
 
-    fun getSubmitContentService(): SubmitContentService {
+    val submitContentService: SubmitContentService get() {
         return mSubmitContentService
     }
 
@@ -198,7 +198,7 @@ class ImageUploadHelper(private val mJobTag: String, private val fromRepository:
     private fun uploadImage(uploadLink: ImageUploadUrls, contentUri: String, position: Int): Single<NetworkResponse> {
         Timber.d("Uploading Image")
         val single: Single<NetworkResponse> = Single.create { emitter: SingleEmitter<NetworkResponse> ->
-            networkRequest = getSubmitContentService().createUploadRequest(uploadLink.url,
+            networkRequest = submitContentService.createUploadRequest(uploadLink.url,
                     File(contentUri),
                     ProgressRequestBody.ProgressListener { bytesRead, contentLength, done ->
                         if (isCancelled) {
@@ -235,7 +235,7 @@ class ImageUploadHelper(private val mJobTag: String, private val fromRepository:
                     // Articles need a second request: the uploaded image's public URL is sent for
                     // a link preview and the preview's URL is stored instead of the raw public
                     // URL.
-                    linkPreviewRequest = getSubmitContentService().createLinkPreviewRequest(uploadLink.publicUrl, com.android.volley.Response.Listener { linkResponse ->
+                    linkPreviewRequest = submitContentService.createLinkPreviewRequest(uploadLink.publicUrl, com.android.volley.Response.Listener { linkResponse ->
                         uploadedLinks.add(linkResponse.url)
                         if (emitter != null && !emitter.isDisposed()) {
                             // The Single succeeds even on a non-200 upload status; that case is
@@ -329,7 +329,7 @@ class ImageUploadHelper(private val mJobTag: String, private val fromRepository:
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                                     Consumer { response -> Timber.d("Uploaded link ${uploadUrls.get(it)}") },
-                                                    Consumer {
+                                                    Consumer { error ->
                                                         failure.set(true)
                                                         Timber.d("Failed link ${uploadUrls.get(it)}")
                                                     }
@@ -359,6 +359,12 @@ class ImageUploadHelper(private val mJobTag: String, private val fromRepository:
      * Cancelling deletes the selected local files, so a cancelled upload cannot be resumed from
      * those paths.
      */
+    /**
+     * Runs before the upload, once the model is known; a subclass may rewrite the selected files.
+     */
+    open fun applyEffectsToImages() {
+    }
+
     override fun onCancel(cancelReason: Int, throwable: Throwable?) {
         cancelRequests()
         deleteSelectedFiles()
@@ -371,9 +377,9 @@ class ImageUploadHelper(private val mJobTag: String, private val fromRepository:
         // A fresh job is persisted first so it can be restored later with fromRepository set to
         // true.
         if (!fromRepository) {
-            var uploadContentType = if (isArticle) SubmitContentType.ARTICLE.value else SubmitContentType.IMAGE.value
+            var uploadContentType = if (isArticle) SubmitContentType.ARTICLE.type else SubmitContentType.IMAGE.type
             mJobRepository.saveJob(UploadContentJobModel(mSubmitContentModel, null, null, mJobTag, uploadContentType)).subscribe()
-        } else if (this::mSubmitContentModel.isInitialized) {
+        } else if (!this::mSubmitContentModel.isInitialized) {
             // A repository job that is missing returns early without creating the latch, so onRun
             // does not block.
             val jobModel = mJobRepository.getJob(mJobTag).blockingGet() as UploadContentJobModel? ?: return
@@ -382,9 +388,10 @@ class ImageUploadHelper(private val mJobTag: String, private val fromRepository:
         }
 
         if (this::mSubmitContentModel.isInitialized && mSubmitContentModel.mSelectedContentPaths != null && mSubmitContentModel.mSelectedContentPaths.size > 0) {
+            applyEffectsToImages()
             uploadedBytes = 0
             if (mSubmitContentModel.mSelectedContentPaths.size == 1) {
-                val file = FileUtil.fileFromUri(Uri.parse(mSubmitContentModel.mSelectedContentPaths.get(0)))
+                val file = FileUtil.getFileFromUri(Uri.parse(mSubmitContentModel.mSelectedContentPaths.get(0)))
                 // Total bytes is only known for a single image, where progress is reported in
                 // bytes; with several images progress is reported as a count of files instead.
                 totalBytes += file?.length() ?: run {
@@ -406,7 +413,7 @@ class ImageUploadHelper(private val mJobTag: String, private val fromRepository:
                     }, object : ApiErrorListener() {
                 override fun onErrorResponse(error: VolleyError) {
                     super.onErrorResponse(error)
-                    Timber.d("Job %s error : %s", getJobTag(), error.message)
+                    Timber.d("Job %s error : %s", jobTag, error.message)
                     postUploadEvent(ApplicationConstants.SubmissionState.GETTING_LINK, error)
 
                     // Failing to get upload URLs posts a retryable error without deleting the

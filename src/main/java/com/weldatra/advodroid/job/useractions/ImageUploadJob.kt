@@ -65,7 +65,7 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
      * the success handler reads uploadedLinks[0].
      */
     fun submitImage(uploadedLinks: List<String>) {
-        Timber.a("Submitting image")
+        Timber.d("Submitting image")
         postUploadEvent(ApplicationConstants.SubmissionState.SUBMITTING,
                 applicationContext.getString(R.string.submission_state_submitting))
         val service: SubmitContentService = submitContentService
@@ -74,15 +74,15 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                 submitContentModel,
                 uploadedLinks,
                 Response.Listener<NetworkResponse> {
-                    Timber.a("Submitting image for job $jobTag response")
+                    Timber.d("Submitting image for job $jobTag response")
                     var statusMessage = applicationContext.getString(R.string.drafts)
                     // Drafts report the drafts label; any other publication state lists the target
                     // channel names, one per line after a comma.
-                    if (!StringUtils.i("draft", submitContentModel.publicationState)) {
-                        val channelNames: List<String> = Observable.r<String>(submitContentModel.channelIds)
-                                .w { cacheManager.getChannelName(it) }
-                                .H()
-                                .d()
+                    if (!StringUtils.equals("draft", submitContentModel.publicationState)) {
+                        val channelNames: List<String> = Observable.fromIterable<String>(submitContentModel.channelIds)
+                                .map { cacheManager.getChannelName(it) }
+                                .toList()
+                                .blockingGet()
                         statusMessage = String.format(applicationContext
                                 .getString(R.string.uploading_completed_message),
                                 StringUtils.join(channelNames, ",\n"))
@@ -116,7 +116,7 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                 object : ApiErrorListener() {
                     override fun onErrorResponse(volleyError: VolleyError) {
                         super.onErrorResponse(volleyError)
-                        Timber.a("Submitting image for job %s error : %s", jobTag, volleyError.message)
+                        Timber.d("Submitting image for job %s error : %s", jobTag, volleyError.message)
                         postUploadEvent(ApplicationConstants.SubmissionState.SUBMITTING, volleyError)
                         BehaviorAnalytics.trackEvent("ADV:Submit:error")
                     }
@@ -131,8 +131,8 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
      * After the parent handles the error, any pending submission is cancelled and cleared so its
      * response callback cannot post events for a failed job.
      */
-    override fun onError(statusCode: Int, throwable: Throwable?) {
-        super.onError(statusCode, throwable)
+    override fun onCancel(statusCode: Int, throwable: Throwable?) {
+        super.onCancel(statusCode, throwable)
         if (submitRequest != null) {
             submitRequest!!.g()
             submitRequest = null
@@ -179,7 +179,7 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                         // millisecond would share a name and the second would overwrite the first.
                         val outputFile = File(getImagesDirectory(),
                                 String.format("%d_with_effects.png", System.currentTimeMillis()))
-                        writeBitmap(outputFile, effectApplied, Bitmap.CompressFormat.PNG, 100)
+                        outputFile.writeBitmap(effectApplied, Bitmap.CompressFormat.PNG, 100)
                         imageModel.item = Item.withUri(item, Uri.fromFile(outputFile))
 
                         val oldPath = PathUtils.getPath(applicationContext, item.uri)

@@ -40,23 +40,23 @@ public class ChannelSelectionAdapter extends MultiTypeDataBoundAdapter<ChannelSe
         // ids match.
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
-            public int e() {
+            public int getOldListSize() {
                 return oldItems.size();
             }
 
             @Override
-            public int d() {
+            public int getNewListSize() {
                 return newItems.size();
             }
 
             @Override
-            public boolean a(int oldItemPosition, int newItemPosition) {
+            public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                 return Objects.equals(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
             }
 
             @Override
-            public boolean b(int oldItemPosition, int newItemPosition) {
-                return StringUtils.i(oldItems.get(oldItemPosition).getChannelId(), newItems.get(newItemPosition).getChannelId());
+            public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+                return StringUtils.equals(oldItems.get(oldItemPosition).getChannelId(), newItems.get(newItemPosition).getChannelId());
             }
         });
         // Items must be swapped before dispatching so the adapter reports the new list when the

@@ -42,7 +42,7 @@ class ChannelSelectionViewModel @Inject constructor(mChannelRepository: ChannelR
         get() = mSubmissionPublishChannelsModel
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 
@@ -74,7 +74,7 @@ class ChannelSelectionViewModel @Inject constructor(mChannelRepository: ChannelR
                 channelSelectionModel.section = Section.APPROVAL
                 sectionedItems[Section.APPROVAL]?.add(channelSelectionModel)
             } else {
-                Timber.a("Cannot submit to %s", channel.name)
+                Timber.d("Cannot submit to %s", channel.name)
             }
             // ALL receives every channel, including ones that fit no section, because it is the
             // list shown when headers are hidden.
@@ -107,26 +107,26 @@ class ChannelSelectionViewModel @Inject constructor(mChannelRepository: ChannelR
         // The sections are rebuilt on every search so rows from an earlier query never mix into
         // the new results.
         initSections()
-        disposables.e()
+        disposables.clear()
 
-        disposables.b(
-            Observable.r(channelCacheManager.channels)
-                .k { channel: ContentChannel ->
-                    if (StringUtils.p(searchQuery)) {
+        disposables.add(
+            Observable.fromIterable(channelCacheManager.channels)
+                .filter { channel: ContentChannel ->
+                    if (StringUtils.isBlank(searchQuery)) {
                         true
                     } else {
                         channel.name.toLowerCase(Locale.getDefault()).contains(searchQuery.toLowerCase(Locale.getDefault()), false)
                     }
                 }
-                .k { obj: ContentChannel -> obj.canSubmit() }
-                .E(Schedulers.b())
-                .y(AndroidSchedulers.a())
-                .w { channels: ContentChannel ->
+                .filter { obj: ContentChannel -> obj.canSubmit() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { channels: ContentChannel ->
                     ChannelSelectionModel(
                         channels
                     )
                 }
-                .w { t: ChannelSelectionModel ->
+                .map { t: ChannelSelectionModel ->
                     val channelIds = publishChannelsModel.channelIds
                     // Selection is restored from the stored ids. With no stored ids, rows keep
                     // their unchecked default.
@@ -137,8 +137,8 @@ class ChannelSelectionViewModel @Inject constructor(mChannelRepository: ChannelR
                     addToSection(t)
                     t
                 }
-                .H()
-                .u(
+                .toList()
+                .subscribe(
                     { result ->
                         updateModels(result)
 
@@ -147,7 +147,7 @@ class ChannelSelectionViewModel @Inject constructor(mChannelRepository: ChannelR
                             .putProperty("results", result.isNotEmpty())
                             .track("ADV:Submit:ChannelSearch:type")
                     },
-                    { e -> Timber.b(e) }
+                    { e -> Timber.d(e) }
                 )
         )
     }
@@ -194,7 +194,7 @@ class ChannelSelectionViewModel @Inject constructor(mChannelRepository: ChannelR
     }
 
     fun showExcludedSectionToast() {
-        ToastUtil.b(R.string.select_channels_excluded_section)
+        ToastUtil.show(R.string.select_channels_excluded_section)
     }
 
     private fun updatePublishChannels(model: ChannelSelectionModel) {
@@ -233,7 +233,7 @@ class ChannelSelectionViewModel @Inject constructor(mChannelRepository: ChannelR
         val data = modelsLiveData
 
         // If one section holds every item, the list is shown without section headers
-        if (this.modelsLiveData.f() == null) {
+        if (this.modelsLiveData.value == null) {
             if (sectionedItems[Section.YOUR]?.size == data.size ||
                 sectionedItems[Section.AUTO]?.size == data.size ||
                 sectionedItems[Section.APPROVAL]?.size == data.size
@@ -251,7 +251,7 @@ class ChannelSelectionViewModel @Inject constructor(mChannelRepository: ChannelR
 
         updateSelectability(section)
 
-        this.modelsLiveData.m(buildSectionedList())
+        this.modelsLiveData.postValue(buildSectionedList())
     }
 
     private fun updateSelectability(section: Section) {

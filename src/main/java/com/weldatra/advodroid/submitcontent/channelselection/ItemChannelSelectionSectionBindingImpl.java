@@ -30,12 +30,12 @@ public class ItemChannelSelectionSectionBindingImpl extends ItemChannelSelection
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.section.setTag(null);
-        a0(root);
-        N();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,17 +45,17 @@ public class ItemChannelSelectionSectionBindingImpl extends ItemChannelSelection
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 marks every binding as pending, so the first execution sets the text even
             // with no model.
             mDirtyFlags = 0x2L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public boolean R(
+    public boolean onFieldChange(
         int index, Object localFieldObj, int fieldId) {
         switch (index) {
             case 0 :
@@ -92,17 +92,17 @@ public class ItemChannelSelectionSectionBindingImpl extends ItemChannelSelection
     public void setModel(ChannelSelectionModel Model) {
         // Registers the model for change callbacks at slot 0 before storing it, so later
         // notifications reach onChangeModel.
-        e0(0, Model);
+        updateRegistration(0, Model);
         this.mData = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(49);
-        super.V();
+        super.requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock so changes arriving during the update are kept
         // for the next pass.

@@ -115,15 +115,15 @@ public class CropFragment extends BaseFragment  {
 
             // Cropping, compressing and writing the file run on a background scheduler; the result
             // is delivered on the main thread because finishWithResult touches the activity.
-            mCompositeDisposable.b(
+            mCompositeDisposable.add(
             Single.<Uri>create(emitter-> {
                 emitCroppedImage(emitter);
-            }).i(
+            }).doOnSuccess(
                         imageUri -> {
                             finishWithResult(imageUri);
                         }
-                    ).w(Schedulers.b())
-                    .p(AndroidSchedulers.mainThread()).subscribe());
+                    ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe());
             // Consumes the tap so the activity does not also handle the done item.
             return true;
         }else{
@@ -145,7 +145,7 @@ public class CropFragment extends BaseFragment  {
             getActivity().setResult(Activity.RESULT_OK, intent);
         }
         else {
-            Timber.c("Error creating image file");
+            Timber.e("Error creating image file");
         }
         getActivity().finish();
     }

@@ -107,7 +107,7 @@ public class CropFragmentActivity extends BaseFragmentActivity implements BaseFr
             setToolbarTitle(R.string.crop);
         }
 
-        getSupportFragmentManager().beginTransaction().b(R.id.root_container,fragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.root_container,fragment).commit();
         setupActionBar();
     }
 

@@ -43,11 +43,11 @@ public class SubmissionContainerDataModel extends BaseObservable {
     public static void bindStatsViews(SCMultiStateView scMultiStateView, SubmissionStatsDataModel submissionStatsDataModel){
         // Assumes a binding already exists on the state-2 view; without one the cast result is
         // null and the setter call fails.
-        SubmissionNoRecentActivity submissionNoRecentActivity = ((SubmissionNoRecentActivity) DataBindingUtil.a(scMultiStateView.getViewForState(2)));
+        SubmissionNoRecentActivity submissionNoRecentActivity = ((SubmissionNoRecentActivity) DataBindingUtil.getBinding(scMultiStateView.getViewForState(2)));
         submissionNoRecentActivity.setStatsDataModel(submissionStatsDataModel);
         scMultiStateView.setViewForState(submissionNoRecentActivity.getRoot(), 2);
 
-        SubmissionLoadingBinding submissionLoadingDataModel = ((SubmissionLoadingBinding) DataBindingUtil.a(scMultiStateView.getViewForState(3)));
+        SubmissionLoadingBinding submissionLoadingDataModel = ((SubmissionLoadingBinding) DataBindingUtil.getBinding(scMultiStateView.getViewForState(3)));
         submissionLoadingDataModel.setStatsDataModel(submissionStatsDataModel);
         scMultiStateView.setViewForState(submissionLoadingDataModel.getRoot(), 3);
     }

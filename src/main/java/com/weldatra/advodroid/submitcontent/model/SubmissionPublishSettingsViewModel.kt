@@ -49,15 +49,15 @@ class SubmissionPublishSettingsViewModel : ViewModel() {
      * afterwards receives it again.
      */
     fun fireSaveEvent() {
-        saveEvent.p(true)
+        saveEvent.setValue(true)
     }
 
     fun firePublishEvent() {
-        publishEvent.p(true)
+        publishEvent.setValue(true)
     }
 
     fun fireCancelEvent() {
-        cancelEvent.p(true)
+        cancelEvent.setValue(true)
     }
 
     fun setShowDetails(value: Boolean) {

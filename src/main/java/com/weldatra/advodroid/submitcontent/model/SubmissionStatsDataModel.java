@@ -81,7 +81,7 @@ public class SubmissionStatsDataModel extends BaseObservable{
         // redrawing this view.
         if (oldList != newList && entryChangeListener != null) {
             if(oldList instanceof ObservableList) {
-                ((ObservableList) oldList).a(entryChangeListener);
+                ((ObservableList) oldList).removeOnListChangedCallback(entryChangeListener);
             }
         }
 
@@ -93,7 +93,7 @@ public class SubmissionStatsDataModel extends BaseObservable{
                 ListenerUtil.trackListener(statsDataList, entryChangeListener, R.id.entryListener);
             }
             if (newList != oldList) {
-                ((ObservableList) newList).i(entryChangeListener);
+                ((ObservableList) newList).addOnListChangedCallback(entryChangeListener);
             }
         }
 
@@ -131,7 +131,7 @@ public class SubmissionStatsDataModel extends BaseObservable{
         // the item variable are only logged.
         if (!binding.setVariable(49, item)) {
             String resourceName = parent.getResources().getResourceEntryName(layoutId);
-            Timber.k("There is no variable 'data' in layout %s",
+            Timber.w("There is no variable 'data' in layout %s",
                     resourceName);
         }
         binding.setVariable(136, position);
@@ -170,7 +170,7 @@ public class SubmissionStatsDataModel extends BaseObservable{
         // Compares the existing icon title with the new first count before the views are removed;
         // a change triggers the slide-in animation.
         if(submissionStatsIcon != null){
-            isAnimateValue = !StringUtils.i(submissionStatsIcon.getTitleText(),
+            isAnimateValue = !StringUtils.equals(submissionStatsIcon.getTitleText(),
                     ""+((SubmissionStatsCardDataModel) pItems.get(0)).getCount());
         }
         rootView.removeAllViews();

@@ -7,14 +7,14 @@ import com.weldatra.advodroid.util.network.JsonUtil
  */
 class SubmitContentModelConverter {
     fun toJson(model: SubmitContentModel): String {
-        return JsonUtil.objToString(model)
+        return JsonUtil.toJson(model)
     }
 
     /**
-     * Whatever JsonUtil.parseJSON returns for malformed input passes straight through to the
+     * Whatever JsonUtil.fromJson returns for malformed input passes straight through to the
      * caller.
      */
     fun fromJson(json: String): SubmitContentModel {
-        return JsonUtil.parseJSON(json, SubmitContentModel::class.java)
+        return JsonUtil.fromJson(json, SubmitContentModel::class.java)
     }
 }

@@ -33,7 +33,7 @@ object StickerModelConverter {
             val value = Sticker().apply {
                 this.id = id
                 this.type = type
-                programId = StateManager.getProgramId()
+                programId = StateManager.getAppStateKey()
                 attributes = modelAttributes
             }
             result.add(value)

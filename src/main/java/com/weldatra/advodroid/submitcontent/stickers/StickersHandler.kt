@@ -35,8 +35,8 @@ class StickersHandler(
      * reach the list.
      */
     override fun getStickersModelsFactory(): DataSource.Factory<Int, StickerModel> {
-        return database.stickersDao().getStickersByProgramId(StateManager.getProgramId())
-            .c(object : Function<List<Sticker>, List<StickerModel>> {
+        return database.stickersDao().getStickersByProgramId(StateManager.getAppStateKey())
+            .mapByPage(object : Function<List<Sticker>, List<StickerModel>> {
                 override fun apply(input: List<Sticker>): List<StickerModel> {
                     return StickerModelConverter.convertToModels(
                         input
@@ -50,7 +50,7 @@ class StickersHandler(
      */
     override fun loadStickersPage(page: Int): Completable {
         return Completable.fromAction(Action {
-            val stickers = fetchStickers(page).d()
+            val stickers = fetchStickers(page).blockingGet()
             // An empty or missing page errors with NoSuchElementException, which lets paging
             // callers detect the end.
             if (stickers == null || stickers.isEmpty()) {
@@ -81,7 +81,7 @@ class StickersHandler(
                         // Returns here so the error below is not also signalled after success.
                         return@Listener
                     }
-                    observer.a(InvalidClassException(""))
+                    observer.onError(InvalidClassException(""))
                 },
                 object : ApiErrorListener() {
                 }

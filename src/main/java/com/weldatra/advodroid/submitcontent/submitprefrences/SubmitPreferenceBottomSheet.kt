@@ -126,7 +126,7 @@ class SubmitPreferenceBottomSheet(private val callbackInterface: SubmitPreferenc
                     viewModel.emptyVisible -> property = "ADV:Submit:Sharable:tap"
                 }
                 BehaviorAnalytics.newBuilder()
-                        .put("type", contentType.typeName)
+                        .putProperty("type", contentType.typeName)
                         .track(property)
             }
         }

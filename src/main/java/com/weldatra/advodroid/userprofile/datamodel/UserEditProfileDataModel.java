@@ -52,7 +52,7 @@ public class UserEditProfileDataModel extends BaseObservable {
 
     public static void loadAvatarImage(String url, String color, ImageView avatarImage) {
         // Falls back to the default avatar resource when no URL is given
-        Object image = (StringUtils.p(url))
+        Object image = (StringUtils.isBlank(url))
                 ? R.drawable.default_avatar
                 : url;
         // On failure, the background comes from Color.parseColor, which throws on a malformed
@@ -60,13 +60,13 @@ public class UserEditProfileDataModel extends BaseObservable {
         GlideLoader.loadObjectWithListener(avatarImage.getContext(), image, new BaseRequestListener<Drawable>() {
             @Override
             public void onFailure() {
-                avatarImage.setBackgroundColor(StringUtils.t(color) ? Color.parseColor(color) : ContextCompat.getColor(avatarImage.getContext(), R.color.article_card_overlay));
+                avatarImage.setBackgroundColor(StringUtils.isNotBlank(color) ? Color.parseColor(color) : ContextCompat.getColor(avatarImage.getContext(), R.color.article_card_overlay));
                 avatarImage.setImageResource(R.drawable.default_avatar);
             }
         }).C0(avatarImage);
 
         // The background is set right away, so it shows behind the image while it loads.
-        if (StringUtils.t(color)) {
+        if (StringUtils.isNotBlank(color)) {
             avatarImage.setBackgroundColor(UtilColor.parseColorOrDefault(color, R.color.article_card_overlay, avatarImage.getContext()));
         } else {
             avatarImage.setBackgroundColor(ContextCompat.getColor(avatarImage.getContext(), R.color.article_card_overlay));
@@ -101,7 +101,7 @@ public class UserEditProfileDataModel extends BaseObservable {
             DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(resourceId, date, true);
             datePickerFragment.show(fm, "datePicker");
         } else {
-            ToastUtil.showToast(context, context.getString(R.string.api_404_error), Toast.LENGTH_SHORT);
+            ToastUtil.show(context, context.getString(R.string.api_404_error), Toast.LENGTH_SHORT);
         }
     }
 

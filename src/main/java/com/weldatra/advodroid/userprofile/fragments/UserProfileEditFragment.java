@@ -252,7 +252,7 @@ public class UserProfileEditFragment extends BaseFragment {
      */
     public final boolean hasAvatarImage() {
         boolean hasImage = editProfileDataModel.getProfileData().getAvatar() != null &&
-                StringUtils.t(editProfileDataModel.getProfileData().getAvatar().getUrl());
+                StringUtils.isNotBlank(editProfileDataModel.getProfileData().getAvatar().getUrl());
 
         hasImage = (mImageUri == null) ? hasImage : true;
         hasImage = !imageRemoved ? hasImage : false;
@@ -267,7 +267,7 @@ public class UserProfileEditFragment extends BaseFragment {
         // A removal counts as a change only if the edited profile still has a non-blank avatar URL
         // to lose.
         boolean hasAvatarChanged = imageRemoved && editProfileDataModel.getProfileData().getAvatar() != null &&
-                !StringUtils.p(editProfileDataModel.getProfileData().getAvatar().getUrl());
+                !StringUtils.isBlank(editProfileDataModel.getProfileData().getAvatar().getUrl());
         // With no cached profile, any content in the new profile counts as unsaved.
         return hasAvatarChanged || mImageUri != null || (oldProfile == null && newProfile.hasContent()) ||
                 (oldProfile != null && oldProfile.differsFrom(newProfile));
@@ -330,7 +330,7 @@ public class UserProfileEditFragment extends BaseFragment {
         // On success, onProfileSaved updates the cache and closes the activity.
         mUserActionService.updateProfile(sessionId, editProfileDataModel.getProfileData(), profileId, appStateKey, (response) -> onProfileSaved(profileId, response), new ApiErrorListener() {
             @Override
-            public void onNetworkError(ApiErrorResponse errorResponse) {
+            public void onNoNetwork(ApiErrorResponse errorResponse) {
                 /*
                 Returning due to network errors. No action required
                  */
@@ -339,14 +339,14 @@ public class UserProfileEditFragment extends BaseFragment {
             }
 
             @Override
-            public void onErrorResponse(ApiErrorResponse errorResponse) {
+            public void onError(ApiErrorResponse errorResponse) {
                 /*
                 Server has returned an error response. Inform the user that the update has failed
                  */
                 dismissProgress();
                 if (errorResponse.hasErrors()) {
                     // Only the first error's detail is shown, decoded from its URL-encoded form.
-                    SnackBarUtils.showError(getActivity(), UrlUtil
+                    SnackBarUtils.showSnackBar(getActivity(), UrlUtil
                                     .decode(errorResponse.getErrors().get(0).getDetail(),
                                             UserProfileEditFragment.class.getSimpleName()),
                             false);
@@ -426,7 +426,7 @@ public class UserProfileEditFragment extends BaseFragment {
 
     public final boolean validateDisplayName() {
         // A null, empty or blank display name is rejected, so a name of only spaces fails.
-        if (StringUtils.p(editProfileDataModel.getProfileData().getDisplayName())) {
+        if (StringUtils.isBlank(editProfileDataModel.getProfileData().getDisplayName())) {
             mViewBinder.inputDisplayName.setError(
                     getString(R.string.error_required_display_name));
 
@@ -521,7 +521,7 @@ public class UserProfileEditFragment extends BaseFragment {
         CommonTrackingUtil.track(event);
 
         mViewBinder.setDataModel(editProfileDataModel);
-        mViewBinder.setHost(getActivity().B());
+        mViewBinder.setHost(getActivity().getSupportFragmentManager());
 
         setupListeners();
         return mViewBinder.getRoot();
@@ -638,7 +638,7 @@ public class UserProfileEditFragment extends BaseFragment {
             showPhotoError();
         }
         // Any null or blank path marks the image as removed, even when loading the image failed.
-        imageRemoved = StringUtils.p(path);
+        imageRemoved = StringUtils.isBlank(path);
 
     }
 
@@ -662,7 +662,7 @@ public class UserProfileEditFragment extends BaseFragment {
         Calendar calendar = Calendar.getInstance();
 
         // month starts at 0
-        calendar.set(event.getYear(), event.getMonth(), event.getDay(), 0, 0);
+        calendar.set(event.getYear(), event.getMonth(), event.getDayOfMonth(), 0, 0);
         calendar.set(Calendar.SECOND, 0);
 
         // date sent to the server, parse calendar data into this format

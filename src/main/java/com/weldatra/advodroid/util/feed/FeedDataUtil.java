@@ -14,7 +14,7 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class FeedDataUtil {
     public static Feed initFeedItem(Feed feedItemObj, boolean cachedFeed, String filterType, String contentChannel, String programId){
-        String feedItemId = StringUtils.t(feedItemObj.getAttributes().getFeedItemId())? feedItemObj.getAttributes().getFeedItemId() : feedItemObj.getId();
+        String feedItemId = StringUtils.isNotBlank(feedItemObj.getAttributes().getFeedItemId())? feedItemObj.getAttributes().getFeedItemId() : feedItemObj.getId();
         feedItemObj.initializeFeedItem();
         feedItemObj.setCachedFeed(cachedFeed);
         feedItemObj.setFeatured(feedItemObj.getIsCurrentlyFeatured());
@@ -23,10 +23,10 @@ public class FeedDataUtil {
         feedItemObj.setFilterType(filterType);
         feedItemObj.setFeedItemId(feedItemId);
         feedItemObj.setContentChanel(contentChannel);
-        String prefix = StringUtils.t(filterType) ? filterType : contentChannel;
+        String prefix = StringUtils.isNotBlank(filterType) ? filterType : contentChannel;
         // Welcome videos are keyed by program id rather than item id, so each program keeps one
         // welcome row per prefix, e.g. "channel_42" for program 42.
-        String welcomeId = StringUtils.i(feedItemObj.getType(), "welcome_video") ? programId : feedItemId;
+        String welcomeId = StringUtils.equals(feedItemObj.getType(), "welcome_video") ? programId : feedItemId;
         feedItemObj.setPrimaryKey(String.format("%s_%s", prefix, welcomeId));
         return feedItemObj;
     }
@@ -43,7 +43,7 @@ public class FeedDataUtil {
      * returning that same list.
      */
     public static List<Feed> initFeedItems(List<Feed> networkItems, boolean cachedFeed, String filterType, String contentChannel) {
-        String programId = StateManager.getProgramId(WeldaTraApplication.getInstance());
+        String programId = StateManager.getAppStateKeyFromContext(WeldaTraApplication.getInstance());
         for (Feed item : networkItems) {
             initFeedItem(item, cachedFeed, filterType, contentChannel, programId);
         }

@@ -23,9 +23,9 @@ public class FeedImagesUtil {
      * image. When a submitted item has no colour, the view is left unchanged.
      */
     public static void loadSourceAvatar(Feed feed, ImageView authorIcon) {
-        if (StringUtils.i("submitted", feed.getSourceType()) ){
+        if (StringUtils.equals("submitted", feed.getSourceType()) ){
             AvatarInfo avatarInfo = feed.getAttributes().getSourceAvatarInfo();
-            if (avatarInfo != null && StringUtils.t(avatarInfo.getColor())){
+            if (avatarInfo != null && StringUtils.isNotBlank(avatarInfo.getColor())){
                 // A CircleImageView gets a plain ColorDrawable and applies its own circle shape;
                 // other views get the drawable built by UserUtils.
                 if(authorIcon instanceof CircleImageView){
@@ -37,7 +37,7 @@ public class FeedImagesUtil {
                 }
             }
         } else {
-            String img = StateManager.getProgramImageUrl();
+            String img = StateManager.getProgramIcon();
             // Glide load with a transition; the one-letter option calls are used as they stand.
             GlideLoader.load(authorIcon.getContext(), img).W0().transition(new DrawableTransitionOptions().h()).into(authorIcon);
         }
@@ -50,9 +50,9 @@ public class FeedImagesUtil {
      */
     public static String getSourceAvatarUrl(Feed feed) {
         String url = "";
-        if (StringUtils.i("submitted", feed.getSourceType())){
+        if (StringUtils.equals("submitted", feed.getSourceType())){
             AvatarInfo avatarInfo = feed.getAttributes().getSourceAvatarInfo();
-            url = (avatarInfo!=null && StringUtils.t(avatarInfo.getUrl()) && Util.isValidUrl(avatarInfo.getUrl()))  ? avatarInfo.getUrl() : "";
+            url = (avatarInfo!=null && StringUtils.isNotBlank(avatarInfo.getUrl()) && Util.isValidUrl(avatarInfo.getUrl()))  ? avatarInfo.getUrl() : "";
         } else {
             url = feed.getSourceImageUrl();
         }

@@ -20,17 +20,17 @@ public class FeedModelDiffUtil {
 
         hasChanged = feed.getAttributes().getIsViewed()!=feed1.getAttributes().getIsViewed() || hasChanged;
 
-        hasChanged = !StringUtils.i(feed.getTitle(), feed1.getTitle())
+        hasChanged = !StringUtils.equals(feed.getTitle(), feed1.getTitle())
                 || hasChanged;
-        hasChanged = !StringUtils.i(feed.getDescription(), feed1.getDescription()) || hasChanged;
+        hasChanged = !StringUtils.equals(feed.getDescription(), feed1.getDescription()) || hasChanged;
 
         // Compares the description a second time; the result does not change.
-        hasChanged = !StringUtils.i(feed.getDescription(), feed1.getDescription()) || hasChanged;
+        hasChanged = !StringUtils.equals(feed.getDescription(), feed1.getDescription()) || hasChanged;
 
-        hasChanged = !StringUtils.i(feed.getSourceImageUrl(), feed1.getSourceImageUrl())
+        hasChanged = !StringUtils.equals(feed.getSourceImageUrl(), feed1.getSourceImageUrl())
                 || hasChanged;
 
-        hasChanged = !StringUtils.i(feed.getLinkUrl(), feed1.getLinkUrl())
+        hasChanged = !StringUtils.equals(feed.getLinkUrl(), feed1.getLinkUrl())
                 || hasChanged;
 
         return hasChanged;

@@ -80,12 +80,12 @@ public class ProgramDataHelper implements LifecycleObserver{
         WeldaTraApplication.get(context).getComponent()
                 .inject(this);
         // Registers as an observer so that onDestroy runs when the owner's lifecycle ends.
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy(){
-        if (disposables != null && !disposables.d()){
+        if (disposables != null && !disposables.isDisposed()){
             disposables.dispose();
         }
     }
@@ -95,11 +95,11 @@ public class ProgramDataHelper implements LifecycleObserver{
      * result is delivered on the main thread.
      */
     public void loadProgramData() {
-        disposables.b(mProgramsRepository.getMembership()
+        disposables.add(mProgramsRepository.getMembership()
                 .flatMap(this::onMembershipChanged)
                 .flatMap(this::onProgramLoaded)
-                .w(Schedulers.b())
-                .p(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onProfileLoaded));
     }
 
@@ -110,8 +110,8 @@ public class ProgramDataHelper implements LifecycleObserver{
     private SingleSource<Program> onMembershipChanged(ProgramMembership membership) throws Exception {
         // Membership is saved only when no program is current or it belongs to the current
         // program, so another program's membership never replaces it.
-        if (StringUtils.p(AppStateManger.getCurrentProgramId())
-                || StringUtils.i(membership.getProgramId(),AppStateManger.getCurrentProgramId())
+        if (StringUtils.isBlank(AppStateManger.getProgramId())
+                || StringUtils.equals(membership.getProgramId(),AppStateManger.getProgramId())
         ) {
             AccountUtils.saveMembership(membership);
         }
@@ -142,13 +142,13 @@ public class ProgramDataHelper implements LifecycleObserver{
      * would not see the old values.
      */
     public final void handleProgramChange(Program program) {
-        Program cachedProgram = ProgramsCacheUtil.getProgram(StateManager.getProgramId(context));
+        Program cachedProgram = ProgramsCacheUtil.getProgram(StateManager.getAppStateKeyFromContext(context));
         AccountUtils.updateProgram(context, program);
         if (cachedProgram != null) {
             boolean shouldPostEvent = false;
-            if (!StringUtils.i(cachedProgram.getTheme().getProgramHeaderImageUrl(),
+            if (!StringUtils.equals(cachedProgram.getTheme().getProgramHeaderImageUrl(),
                     program.getTheme().getProgramHeaderImageUrl())
-                    || !StringUtils.i(cachedProgram.getTheme().getThemeColor(), program.getTheme().getThemeColor())
+                    || !StringUtils.equals(cachedProgram.getTheme().getThemeColor(), program.getTheme().getThemeColor())
             ) {
                 shouldPostEvent= true;
                 EventBus.getDefault().post(new ToolbarUpdateEvent());
@@ -162,14 +162,14 @@ public class ProgramDataHelper implements LifecycleObserver{
                 ProgramsCacheUtil.saveProgram(program);
             }
             syncAssistantActions(program);
-            if (!StringUtils.i(cachedProgram.getTheme().getWallpaperImageUrl(), program.getTheme().getWallpaperImageUrl())) {
+            if (!StringUtils.equals(cachedProgram.getTheme().getWallpaperImageUrl(), program.getTheme().getWallpaperImageUrl())) {
                 shouldPostEvent = true;
                 updateProgramWallpaper(program);
             }
             // The current program is replaced only when something changed and this program is the
             // active one.
             if (shouldPostEvent && AppStateManger.isCurrentProgram(program.getId())) {
-                AppStateManger.setCurrentProgram(program);
+                AppStateManger.updateLoggedInProgram(program);
             }
         }
 
@@ -177,7 +177,7 @@ public class ProgramDataHelper implements LifecycleObserver{
 
     public final void updateProgramWallpaper(Program program) {
         // An empty wallpaper URL deletes the stored wallpapers and refreshes the toolbar at once.
-        boolean emptyWallpaper = StringUtils.p(program.getWallpaperImageUrl());
+        boolean emptyWallpaper = StringUtils.isBlank(program.getWallpaperImageUrl());
         if (emptyWallpaper) {
             AssetManager.deleteWallpapers(context, program.getId());
             EventBus.getDefault().post(new ToolbarUpdateEvent());
@@ -185,18 +185,18 @@ public class ProgramDataHelper implements LifecycleObserver{
             // Downloads the wallpaper, then the blurred wallpaper, then saves the program and
             // updates wallpapers, in that order. Because downloadFile always completes, the save
             // runs even when a download fails.
-            disposables.b(Completable.fromObservable(downloadFile(program.getWallpaperImageUrl(),
+            disposables.add(Completable.fromObservable(downloadFile(program.getWallpaperImageUrl(),
                     AssetManager.getWallpaperFileName(), program.getId(), true))
-                    .c(Completable.fromObservable(downloadFile(program.getBlurredWallPaperImageUrl(), AssetManager.getBlurredWallpaperFileName(), program.getId(), true)))
-                    .c(Completable.fromAction(() -> {
+                    .andThen(Completable.fromObservable(downloadFile(program.getBlurredWallPaperImageUrl(), AssetManager.getBlurredWallpaperFileName(), program.getId(), true)))
+                    .andThen(Completable.fromAction(() -> {
                         saveProgram(program);
                         AssetManager.updateWallpapers(context, program.getId());
                     }))
-                    .t(Schedulers.b())
-                    .o(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> {
                         EventBus.getDefault().post(new ProgramDataUpdatedEvent(emptyWallpaper));
-                        if (StringUtils.p(program.getTheme().getProgramHeaderImageUrl())) {
+                        if (StringUtils.isBlank(program.getTheme().getProgramHeaderImageUrl())) {
                             EventBus.getDefault().post(new ToolbarUpdateEvent());
                         }
                     }, e -> {
@@ -208,7 +208,7 @@ public class ProgramDataHelper implements LifecycleObserver{
 
     public void saveProgram(Program program) {
         ProgramsCacheUtil.saveProgram(program);
-        StateManager.saveTheme(program.getTheme(), context);
+        StateManager.setProgramTheme(program.getTheme(), context);
     }
 
     // Completes once the download has finished, whether it succeeded or failed.
@@ -227,22 +227,22 @@ public class ProgramDataHelper implements LifecycleObserver{
     }
 
     public final void syncAssistantActions(Program program) {
-        disposables.b(mAssistantRepository.getBootstrapActions(AssistantTypesRedux.BootstrapActionTypesEnum.ASSETS_SYNC.getValue())
-                .w(Schedulers.b())
+        disposables.add(mAssistantRepository.getBootstrapActions(AssistantTypesRedux.BootstrapActionTypesEnum.ASSETS_SYNC.getValue())
+                .subscribeOn(Schedulers.io())
                 .subscribe((actionsObject) -> {
                             fetchAssistantAssets(program, actionsObject);
                         }, (e) -> {
-                            Timber.d(e);
+                            Timber.e(e);
                         }
                 ));
     }
 
     private void fetchAssistantAssets(Program program, AssistantActions actionsObject) throws Exception {
         if (actionsObject != null) {
-            disposables.b(mAssistantRepository.fetchAssets(actionsObject).subscribe((assetResponse) -> {
+            disposables.add(mAssistantRepository.fetchAssets(actionsObject).subscribe((assetResponse) -> {
                         onAssetResponse(program, assetResponse);
                     }, (e) -> {
-                        Timber.d(e);
+                        Timber.e(e);
                     }
             ));
         }
@@ -256,19 +256,19 @@ public class ProgramDataHelper implements LifecycleObserver{
     }
 
     public final void syncAssistantAssets(ArrayList<PollButtonAsset> pollButtonAssets) {
-        disposables.b(mAssistantRepository.saveAssets(pollButtonAssets)
-                .t(Schedulers.b())
-                .o(AndroidSchedulers.mainThread())
+        disposables.add(mAssistantRepository.saveAssets(pollButtonAssets)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
 
-                }, (e) -> Timber.d(e))
+                }, (e) -> Timber.e(e))
         );
     }
 
     public final void fetchAssetUpdates(ArrayList<PollButtonAsset> pollButtonAssets, String programId) {
         if (pollButtonAssets != null) {
-            disposables.b(mAssistantRepository.getAssets()
-                    .w(Schedulers.b())
+            disposables.add(mAssistantRepository.getAssets()
+                    .subscribeOn(Schedulers.io())
                     .subscribe((fetchedPollButtonAsset, e) -> {
                         filterChangedAssets(pollButtonAssets, programId, fetchedPollButtonAsset, e);
                     }));
@@ -282,8 +282,8 @@ public class ProgramDataHelper implements LifecycleObserver{
         if (fetchedPollButtonAsset != null && !fetchedPollButtonAsset.isEmpty()) {
             for (PollButtonAsset fetched : fetchedPollButtonAsset) {
                 for (PollButtonAsset saved : pollButtonAssets) {
-                    if (StringUtils.i(fetched.getAssetKey(), saved.getAssetKey())) {
-                        compare = StringUtils.i(fetched.getUpdatedAt(), saved.getUpdatedAt());
+                    if (StringUtils.equals(fetched.getAssetKey(), saved.getAssetKey())) {
+                        compare = StringUtils.equals(fetched.getUpdatedAt(), saved.getUpdatedAt());
                         if (!compare) {
                             changedAssets.add(fetched);
                         }
@@ -305,15 +305,15 @@ public class ProgramDataHelper implements LifecycleObserver{
      */
     public final void downloadAsset(ArrayList<PollButtonAsset> pollButtonAssets, String programId, int index) {
         PollButtonAsset currentAsset = pollButtonAssets.get(index);
-            disposables.b(Completable.fromObservable(downloadFile(
+            disposables.add(Completable.fromObservable(downloadFile(
                     currentAsset.getUrl(),
                     currentAsset.getAssetKey() + ".png",
                     programId,
                     false
                     )
                     )
-                    .t(Schedulers.b())
-                    .o(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(() -> {
                         downloadNextAsset(pollButtonAssets, index, currentAsset, programId);
                     }, (e) -> {

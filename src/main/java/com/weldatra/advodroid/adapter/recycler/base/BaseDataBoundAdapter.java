@@ -44,7 +44,7 @@ public abstract class BaseDataBoundAdapter<T extends ViewDataBinding> extends Re
 
     public final OnRebindCallback rebindCallback = new OnRebindCallback() {
         @Override
-        public boolean c(ViewDataBinding binding) {
+        public boolean onPreBind(ViewDataBinding binding) {
             /*
              * We skip rebinds if Recyclerview is either not ready (still initializing)
              * or it is computing layouts. The latter case only happens if we are
@@ -55,7 +55,7 @@ public abstract class BaseDataBoundAdapter<T extends ViewDataBinding> extends Re
             if (recyclerView != null && !recyclerView.isComputingLayout()) {
                 // The position is looked up each time because the holder may have moved since
                 // binding.
-                int childAdapterPosition = recyclerView.getChildAdapterPosition(binding.J());
+                int childAdapterPosition = recyclerView.getChildAdapterPosition(binding.getRoot());
                 if (childAdapterPosition == RecyclerView.NO_POSITION) {
                     // A view without an adapter position is not tracked by the list, so the rebind
                     // is allowed to proceed normally.
@@ -110,7 +110,7 @@ public abstract class BaseDataBoundAdapter<T extends ViewDataBinding> extends Re
         if (payloads.isEmpty() || hasChangePayload(payloads)) {
             bindItem(holder, position, payloads);
         }
-        holder.binding.B();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -118,7 +118,7 @@ public abstract class BaseDataBoundAdapter<T extends ViewDataBinding> extends Re
         DataBoundViewHolder<T> viewHolder = DataBoundViewHolder.create(parent, viewType);
         // Registered on every holder so binding-driven updates go through notifyItemChanged rather
         // than binding mid-layout.
-        viewHolder.binding.m(rebindCallback);
+        viewHolder.binding.addOnRebindCallback(rebindCallback);
         return viewHolder;
     }
 }

@@ -12,7 +12,7 @@ public class DataBoundViewHolder<T extends ViewDataBinding> extends RecyclerView
 
     public DataBoundViewHolder(T binding) {
         // The binding's root view is the holder's item view.
-        super(binding.J());
+        super(binding.getRoot());
         this.binding = binding;
     }
 
@@ -20,7 +20,7 @@ public class DataBoundViewHolder<T extends ViewDataBinding> extends RecyclerView
             ViewGroup parent,
             int layoutId) {
         // Inflates without attaching to the parent; RecyclerView adds the view itself.
-        final T binding = DataBindingUtil.h(
+        final T binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 layoutId,
                 parent,

@@ -1,23 +1,28 @@
 package com.weldatra.advodroid.api.model.stickers
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.weldatra.advodroid.mediaPicker.stickers.models.StickerAttributesModel
 
 /**
- * Both id and type map to the "label" JSON key, so they are read from and written to the same
- * property.
+ * A sticker as stored for a program; id and type carry the JSON keys of StickerModel.
  */
+@Entity(tableName = "assistant_stickers")
 class Sticker {
 
-    @SerializedName(value = "label")
+    @PrimaryKey
+    @SerializedName(value = "id")
     @Expose
     var id: String = ""
 
-    @SerializedName(value = "label")
+    @SerializedName(value = "type")
     @Expose
     var type: String = ""
 
+    @ColumnInfo(name = "program_id")
     var programId: String = ""
 
     var attributes: StickerAttributesModel? = null

@@ -46,15 +46,15 @@ fun createLinkPreviewRequest(
     params["url"] = publicUrl
     return ApiRequest.Builder<LinkPreviewResponse>(url, Request.Method.POST)
             .setParams(params)
-            .setMappingClass(
+            .setResponseClass(
                 LinkPreviewResponse::class.java
             )
             .setSessionId(sessionId)
             .setListener(listener)
             .setErrorListener(errorListener)
-            .setCacheKey(cacheKey)
-            .setV1ApiPath(serviceInfo.mV1ApiPath)
-            .execute()
+            .setTag(cacheKey)
+            .setApiPath(serviceInfo.mV1ApiPath)
+            .submit()
 }
 
 
@@ -160,24 +160,24 @@ fun fetchStickers(
     params["page"] = page
     return ApiRequest.Builder<StickersResponse>(url, Request.Method.GET)
         .setParams(params)
-        .setMappingClass(
+        .setResponseClass(
             StickersResponse::class.java
         )
         .setSessionId(sessionId)
         .setListener(listener)
         .setErrorListener(errorListener)
-        .setCacheKey(cacheKey)
-        .execute()
+        .setTag(cacheKey)
+        .submit()
 }
 
 fun buildFormParams(model: SubmitContentModel, programId: String): MutableMap<String, String?> {
-    // Optional text fields are added only when StringUtils.t accepts them. The program, channel
+    // Optional text fields are added only when StringUtils.isNotBlank accepts them. The program, channel
     // and permission fields are always present.
     val params: MutableMap<String, String?> = HashMap()
-                if (StringUtils.t(model.title)) {
+                if (StringUtils.isNotBlank(model.title)) {
                     params["title"] = model.title
                 }
-                if (StringUtils.t(model.description)) {
+                if (StringUtils.isNotBlank(model.description)) {
                     params["description"] = model.description
                     // The description is sent under both "description" and "body", so both keys
                     // always carry the same text.
@@ -190,7 +190,7 @@ fun buildFormParams(model: SubmitContentModel, programId: String): MutableMap<St
                 params["is_commentable"] = model.enableComments.toString()
                 params["is_shareable"] = model.enableSharing.toString()
                 params["is_translatable"] = model.enableTranslation.toString()
-                if (StringUtils.t(model.publicationState)) {
+                if (StringUtils.isNotBlank(model.publicationState)) {
                     params["publication_state"] = model.publicationState
                 }
               return params
@@ -223,9 +223,9 @@ fun uploadImageContent(model: SubmitContentModel, serviceInfo: ServiceInfo,
             sessionId,
             cacheKey,
             imageFile, params,listener, errorListener)
-    // Must be called before execute() so the setting applies to this request.
-    request.U(false)
-    request.execute()
+    // Must be called before submit() so the setting applies to this request.
+    request.setShouldCache(false)
+    request.submit()
 }
 
 fun buildImagesRequest(
@@ -251,9 +251,9 @@ fun buildImagesRequest(
             val models = model.mImageModels
             // picked images whose url matches the uploaded one
             val imageUrlLibIds = models.filterIsInstance<ImageModel>()
-                .filter { model -> org.apache.commons.lang3.StringUtils.i(model.url, url1) }
+                .filter { model -> org.apache.commons.lang3.StringUtils.equals(model.url, url1) }
             // Each uploaded url is paired with the library item identifier of the first picked
-            // image whose url satisfies StringUtils.i. The field is only added when the model has
+            // image whose url satisfies StringUtils.equals. The field is only added when the model has
             // picked images.
             jsonObject.addProperty("library_item_identifiers", imageUrlLibIds[0].libraryItemIdentifier)
         }
@@ -266,9 +266,9 @@ fun buildImagesRequest(
         .setSessionId(sessionId)
         .setListener(listener)
         .setErrorListener(errorListener)
-        .setCacheKey(cacheKey)
-        .setV1ApiPath(serviceInfo.mV1ApiPath)
-        .execute()
+        .setResponseClass(NetworkResponse::class.java).setTag(cacheKey)
+        .setApiPath(serviceInfo.mV1ApiPath)
+        .submit()
 }
 
 
@@ -296,9 +296,9 @@ fun submitLinkContent(
             .setListener(listener)
             .setErrorListener(errorListener)
             .setRetryPolicy(retryPolicy)
-            .setCacheKey(cacheKey)
-            .setV1ApiPath(serviceInfo.mV1ApiPath)
-            .execute()
+            .setResponseClass(NetworkResponse::class.java).setTag(cacheKey)
+            .setApiPath(serviceInfo.mV1ApiPath)
+            .submit()
 }
 
 fun submitNoteContent(
@@ -321,9 +321,9 @@ fun submitNoteContent(
         .setListener(listener)
         .setErrorListener(errorListener)
         .setRetryPolicy(retryPolicy)
-        .setV1ApiPath(serviceInfo.mV1ApiPath)
-        .setCacheKey(cacheKey)
-        .execute()
+        .setApiPath(serviceInfo.mV1ApiPath)
+        .setResponseClass(NetworkResponse::class.java).setTag(cacheKey)
+        .submit()
 }
 
 
@@ -335,10 +335,10 @@ fun submitNoteContent(
     {
         val reqJson = JsonObject()
         reqJson.addProperty("program", programId)
-        if (StringUtils.t(model.title)) {
+        if (StringUtils.isNotBlank(model.title)) {
             reqJson.addProperty("title", model.title)
         }
-        if (StringUtils.t(model.description)) {
+        if (StringUtils.isNotBlank(model.description)) {
             reqJson.addProperty("description", model.description)
         }
         // The channels go as one comma-joined string, not a JSON array, matching the form variant.
@@ -346,7 +346,7 @@ fun submitNoteContent(
         reqJson.addProperty("is_commentable", model.enableComments)
         reqJson.addProperty("is_shareable", model.enableSharing)
         reqJson.addProperty("is_translatable", model.enableTranslation)
-        if (StringUtils.t(model.publicationState)) {
+        if (StringUtils.isNotBlank(model.publicationState)) {
             reqJson.addProperty("publication_state", model.publicationState)
         }
          return reqJson
@@ -374,9 +374,9 @@ fun buildVideoRequest(
         .setSessionId(sessionId)
         .setListener(listener)
         .setErrorListener(errorListener)
-        .setCacheKey(cacheKey)
-        .setV1ApiPath(serviceInfo.mV1ApiPath)
-        .execute()
+        .setResponseClass(NetworkResponse::class.java).setTag(cacheKey)
+        .setApiPath(serviceInfo.mV1ApiPath)
+        .submit()
 }
 
 fun <T> submitArticleContent(
@@ -395,15 +395,15 @@ fun <T> submitArticleContent(
     val params = buildFormParams(model, currentProgramId)
     // The article update is a PUT multipart request with no file attached, so only the form fields
     // change.
-    params["width"] = UIUtil.getDefaultDeviceWidth()
+    params["width"] = UIUtil.getScreenWidth()
     val request = ArticleMultipartRequest<T>(url, serviceInfo.mV1ApiPath,
             Request.Method.PUT,
             null,
             "image",
             sessionId,
             cacheKey, null, params, listener, errorListener)
-    request.U(false)
-    request.execute()
+    request.setShouldCache(false)
+    request.submit()
 }
 
 fun <T> updateContent(
@@ -428,19 +428,19 @@ fun <T> updateContent(
     }
     val params = HashMap<String?, String?>()
     // The device width goes as a request parameter, separately from the JSON body.
-    params["width"] = UIUtil.getDefaultDeviceWidth()
+    params["width"] = UIUtil.getScreenWidth()
 
     ApiRequest.Builder<T>(url, Request.Method.PUT)
             .setBody(JsonUtil.toJson(reqJson))
-            .setMappingClass(mappingClass)
+            .setResponseClass(mappingClass)
             .setParams(params)
             .setSessionId(sessionId)
             .setListener(listener)
             .setErrorListener(errorListener)
             .setRetryPolicy(retryPolicy)
-            .setCacheKey(cacheKey)
-            .setV1ApiPath(serviceInfo.mV1ApiPath)
-            .execute()
+            .setTag(cacheKey)
+            .setApiPath(serviceInfo.mV1ApiPath)
+            .submit()
 }
 
 fun updatePublicationState(
@@ -466,9 +466,9 @@ fun updatePublicationState(
             .setListener(listener)
             .setErrorListener(errorListener)
             .setRetryPolicy(retryPolicy)
-            .setCacheKey(cacheKey)
-            .setV1ApiPath(serviceInfo.mV1ApiPath)
-            .execute()
+            .setResponseClass(NetworkResponse::class.java).setTag(cacheKey)
+            .setApiPath(serviceInfo.mV1ApiPath)
+            .submit()
 
 }
 

@@ -2,6 +2,7 @@ package com.weldatra.advodroid.datarepository.channels.datasource;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
@@ -38,11 +39,11 @@ public class RemoteChannelDataSource {
      * request.
      */
     public Single<List<ContentChannel>> fetchChannels() {
-        return Single.e(this::requestChannels);
+        return Single.create(this::requestChannels);
     }
 
     public Single<ContentChannel> fetchChannel(final String channelId) {
-        return Single.e((emitter) -> requestChannel(channelId, emitter));
+        return Single.create((emitter) -> requestChannel(channelId, emitter));
     }
 
     /**
@@ -59,10 +60,15 @@ public class RemoteChannelDataSource {
                     } else {
                         // An invalid response fails the Single, so callers see an error instead of
                         // an empty list.
-                        emitter.a(new InvalidClassException(""));
+                        emitter.onError(new InvalidClassException(""));
                     }
                 },
                 new ApiErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        super.onErrorResponse(error);
+                        emitter.tryOnError(error);
+                    }
                 }
         );
     }
@@ -81,10 +87,15 @@ public class RemoteChannelDataSource {
                                 emitter.onSuccess(response.getContentChannels().get(0));
 
                             } else {
-                                emitter.a(new NoSuchElementException());
+                                emitter.onError(new NoSuchElementException());
                             }
                         },
                         new ApiErrorListener() {
+                            @Override
+                            public void onErrorResponse(VolleyError error) {
+                                super.onErrorResponse(error);
+                                emitter.tryOnError(error);
+                            }
                         }
                 );
     }

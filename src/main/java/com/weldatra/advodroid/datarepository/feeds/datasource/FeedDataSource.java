@@ -111,13 +111,13 @@ public class FeedDataSource {
     }
 
     private void fetchAndStoreFeeds(String query, String param) throws Exception {
-        List<Feed> feedItems = remoteDataSource.getFeedItems(query, null, null, param).blockingGet();
+        List<Feed> feedItems = remoteDataSource.getFeedItems(query, null, null, null).blockingGet();
 
         // An empty result fails the Completable and leaves the existing cache untouched.
         if (feedItems == null || feedItems.isEmpty()) {
             throw new NoSuchElementException();
         }
-        boolean isGlobal = StringUtils.t(param);
+        boolean isGlobal = StringUtils.isNotBlank(param);
         // The stored items carry the query but no tag, and the same flag chooses both the metadata
         // and the storage path below.
         List<Feed> itemsWithMetaData = FeedDataUtil.initFeedItems(feedItems, isGlobal, query, null);
@@ -176,11 +176,11 @@ public class FeedDataSource {
     }
 
     private void fetchFeedsIfAvailable(String tag, String channelId) throws Exception {
-        List<Feed> feedItems = remoteDataSource.getFeedItems(null, tag, null, channelId).blockingGet();
+        List<Feed> feedItems = remoteDataSource.getFeedItems(null, tag, null, null).blockingGet();
         // Unlike the other sync paths, an empty list is still stored and no error is raised; only
         // a null result skips storage.
         if (feedItems != null) {
-            boolean isGlobal = StringUtils.t(channelId);
+            boolean isGlobal = StringUtils.isNotBlank(channelId);
             List<Feed> itemsWithMetaData = FeedDataUtil.initFeedItems(feedItems, isGlobal, null, tag);
             storeFeeds(itemsWithMetaData, isGlobal, null, tag);
         }

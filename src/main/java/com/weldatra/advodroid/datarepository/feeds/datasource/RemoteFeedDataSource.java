@@ -69,13 +69,13 @@ public class RemoteFeedDataSource {
                         public void onErrorResponse(VolleyError error) {
                             super.onErrorResponse(error);
                             if (emitter != null && !emitter.isDisposed()) {
-                                emitter.a(error);
+                                emitter.onError(error);
                             }
                         }
                     });
         } catch (Exception ex) {
             if (emitter != null && !emitter.isDisposed()) {
-                emitter.a(ex);
+                emitter.onError(ex);
             }
         }
     }
@@ -94,8 +94,8 @@ public class RemoteFeedDataSource {
             feedActivityService.getFilteredFeed(StateManager.getSessionIdForContext(WeldaTraApplication.getInstance()),
                     StateManager.getAppStateKeyFromContext(WeldaTraApplication.getInstance()),
                     q, programId, filter, query, "20",
-                    StringUtils.i(query, "featured"),
-                    StringUtils.i(filter, StateManager.getHomeChannelId(WeldaTraApplication.getInstance())),
+                    StringUtils.equals(query, "featured"),
+                    StringUtils.equals(filter, StateManager.getHomeChannelId(WeldaTraApplication.getInstance())),
                     Integer.toString(displayWidth),
                     new Response.Listener<FeedResponse>() {
                         @Override
@@ -109,13 +109,13 @@ public class RemoteFeedDataSource {
                         public void onErrorResponse(VolleyError error) {
                             super.onErrorResponse(error);
                             if (emitter != null && !emitter.isDisposed()) {
-                                emitter.a(error);
+                                emitter.onError(error);
                             }
                         }
                     });
         } catch (Exception ex) {
             if (emitter != null && !emitter.isDisposed()) {
-                emitter.a(ex);
+                emitter.onError(ex);
             }
         }
     }
@@ -146,7 +146,7 @@ public class RemoteFeedDataSource {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         if (emitter != null && !emitter.isDisposed()) {
-                            emitter.a(error);
+                            emitter.onError(error);
                         }
                     }
                 });
@@ -179,7 +179,7 @@ public class RemoteFeedDataSource {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         if (emitter != null && !emitter.isDisposed()) {
-                            emitter.a(error);
+                            emitter.onError(error);
                         }
                     }
                 });
@@ -202,7 +202,7 @@ public class RemoteFeedDataSource {
                     public void onErrorResponse(VolleyError error) {
                         super.onErrorResponse(error);
                         if (emitter != null && !emitter.isDisposed()) {
-                            emitter.a(error);
+                            emitter.onError(error);
                         }
                     }
                 });

@@ -37,7 +37,7 @@ public class ProfileDataSource {
      */
     public Single<ProfileData> fetchRemoteProfile(String uid) {
         return remoteSource.fetchProfile(uid)
-                .doOnError(throwable -> Timber.c("Fetching profile error : %s", throwable.getMessage()));
+                .doOnError(throwable -> Timber.e("Fetching profile error : %s", throwable.getMessage()));
     }
 
     /**
@@ -46,9 +46,9 @@ public class ProfileDataSource {
      */
     public Completable refreshProfile(String uid) {
         return Completable.fromSingle(
-                fetchRemoteProfile(uid).f(this::saveProfileSync)
-        ).t(Schedulers.b())
-                .o(AndroidSchedulers.mainThread());
+                fetchRemoteProfile(uid).doAfterSuccess(this::saveProfileSync)
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -59,21 +59,21 @@ public class ProfileDataSource {
     }
 
     public Single<ProfileData> getProfile(String uid) {
-        return database.profileDao().getProfile(uid).w(Schedulers.b());
+        return database.profileDao().getProfile(uid).subscribeOn(Schedulers.io());
     }
 
     public Completable saveProfile(ProfileData profileData) {
         return Completable.fromAction(() -> insertOrUpdateProfile(profileData))
-                .t(Schedulers.b())
-                .o(AndroidSchedulers.mainThread())
-                .i(throwable -> Timber.c("Profile insertOrUpdate Failed : %s", throwable.getMessage()));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> Timber.e("Profile insertOrUpdate Failed : %s", throwable.getMessage()));
     }
 
     /**
      * Blocks until the save completes so the refresh does not finish before the write.
      */
     private void saveProfileSync(ProfileData profileData) throws Exception {
-        saveProfile(profileData).p();
+        saveProfile(profileData).subscribe();
     }
 
     private void insertOrUpdateProfile(ProfileData profileData) throws Exception {

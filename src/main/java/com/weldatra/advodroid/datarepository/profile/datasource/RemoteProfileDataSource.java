@@ -35,10 +35,10 @@ public class RemoteProfileDataSource {
      * built.
      */
     private void fetchProfileInto(String uid, SingleEmitter<ProfileData> singleEmitter) throws Exception {
-        userActionService.getUserProfile(
-                StateManager.getSessionId(WeldaTraApplication.getInstance()),
+        userActionService.getProfileData(
+                StateManager.getSessionIdForContext(WeldaTraApplication.getInstance()),
                 uid,
-                StateManager.getProgramId(WeldaTraApplication.getInstance()),
+                StateManager.getAppStateKeyFromContext(WeldaTraApplication.getInstance()),
                 response -> {
                     // Callbacks may arrive after the subscriber is gone, so the emitter is checked
                     // before emitting.
@@ -50,10 +50,10 @@ public class RemoteProfileDataSource {
                 },
                 new ApiErrorListener() {
                     @Override
-                    public void handleError(VolleyError vError) {
-                        super.handleError(vError);
+                    public void onErrorResponse(VolleyError vError) {
+                        super.onErrorResponse(vError);
                         if (!singleEmitter.isDisposed()) {
-                            singleEmitter.a(vError);
+                            singleEmitter.onError(vError);
                         }
                     }
                 });

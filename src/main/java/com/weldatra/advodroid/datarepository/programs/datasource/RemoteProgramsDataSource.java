@@ -40,25 +40,25 @@ public class RemoteProgramsDataSource {
     }
 
     private void requestFirstProgram(SingleEmitter<Program> singleEmitter) throws Exception {
-        adminService.getPrograms(
+        adminService.fetchProgram(
                 null,
-                StateManager.getSessionId(WeldaTraApplication.getInstance()),
-                StateManager.getProgramId(WeldaTraApplication.getInstance()),
+                StateManager.getSessionIdForContext(WeldaTraApplication.getInstance()),
+                StateManager.getAppStateKeyFromContext(WeldaTraApplication.getInstance()),
                 response -> {
                     // A null or empty program list fails with NoSuchElementException instead of
                     // emitting null.
                     if (response.getPrograms() != null && response.getPrograms().size() > 0) {
                         singleEmitter.onSuccess(response.getPrograms().get(0));
                     } else {
-                        singleEmitter.a(new NoSuchElementException());
+                        singleEmitter.onError(new NoSuchElementException());
                     }
                 },
                 new ApiErrorListener() {
                     @Override
-                    public void handleError(VolleyError vError) {
+                    public void onErrorResponse(VolleyError vError) {
                         // Unlike the other requests, this one does not check whether the emitter
                         // is disposed before failing.
-                        singleEmitter.a(vError);
+                        singleEmitter.onError(vError);
                     }
                 }
         );
@@ -79,7 +79,7 @@ public class RemoteProgramsDataSource {
         // other type searches by org slugs.
         adminService.findPrograms(
                 params[1],
-                StringUtils.i("multitenant_landing", params[0]) ? "email" : "org_slugs",
+                StringUtils.equals("multitenant_landing", params[0]) ? "email" : "org_slugs",
                 url,
                 lifecycleOwner,
                 response -> {
@@ -89,13 +89,13 @@ public class RemoteProgramsDataSource {
                 },
                 new ApiErrorListener() {
                     @Override
-                    public void handleError(VolleyError vError) {
+                    public void onErrorResponse(VolleyError vError) {
                         // The base error handling runs first, then the error is forwarded only if
                         // a subscriber remains.
-                        super.handleError(vError);
+                        super.onErrorResponse(vError);
 
                         if (singleEmitter != null && !singleEmitter.isDisposed()) {
-                            singleEmitter.a(vError);
+                            singleEmitter.onError(vError);
                         }
                     }
                 }
@@ -108,21 +108,21 @@ public class RemoteProgramsDataSource {
 
     private void requestCurrentMembership(SingleEmitter<ProgramMembership> singleEmitter) throws Exception {
         adminService.getProgramMembership(
-                StateManager.getSessionId(WeldaTraApplication.getInstance()),
-                StateManager.getProgramId(WeldaTraApplication.getInstance()),
+                StateManager.getSessionIdForContext(WeldaTraApplication.getInstance()),
+                StateManager.getAppStateKeyFromContext(WeldaTraApplication.getInstance()),
                 response -> {
                     // A null response or a missing current membership is reported as
                     // NoSuchElementException.
                     if (response != null && response.getCurrentProgramMemberShip() != null) {
                         singleEmitter.onSuccess(response.getCurrentProgramMemberShip());
                     } else {
-                        singleEmitter.a(new NoSuchElementException());
+                        singleEmitter.onError(new NoSuchElementException());
                     }
                 },
                 new ApiErrorListener() {
                     @Override
-                    public void handleError(VolleyError vError) {
-                        singleEmitter.a(vError);
+                    public void onErrorResponse(VolleyError vError) {
+                        singleEmitter.onError(vError);
                     }
                 }
         );

@@ -72,8 +72,8 @@ public class ExploreChannelCardModel extends BaseObservable {
 
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColors(new int[]{
-                ContextCompat.d(context, R.color.carousel_channel_gradient_top),
-                ContextCompat.d(context, R.color.carousel_channel_gradient_bottom)
+                ContextCompat.getColor(context, R.color.carousel_channel_gradient_top),
+                ContextCompat.getColor(context, R.color.carousel_channel_gradient_bottom)
         });
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         gradientView.setImageDrawable(gradientDrawable);
@@ -81,7 +81,7 @@ public class ExploreChannelCardModel extends BaseObservable {
 
         // The background colour is used when the URL is blank or invalid, and also when the image
         // load fails.
-        if (StringUtils.t(model.getCroppedBackgroundImageUrl()) && Util.isValidUrl(model.getCroppedBackgroundImageUrl())) {
+        if (StringUtils.isNotBlank(model.getCroppedBackgroundImageUrl()) && Util.isValidUrl(model.getCroppedBackgroundImageUrl())) {
             GlideLoader.loadImage(context, model.getCroppedBackgroundImageUrl(), backGroundImageView, new BaseRequestListener<Drawable>() {
                 @Override
                 public void onFailure() {
@@ -99,7 +99,7 @@ public class ExploreChannelCardModel extends BaseObservable {
     public static void applyBackgroundColor(Context context, ContentChannel channel, ImageView backgroundImageView) {
         String backgroundColor = channel != null ? channel.getBackgroundColor() : null;
         backgroundImageView.setBackgroundColor(
-                UtilColor.parseColor(backgroundColor, R.color.grey, context));
+                UtilColor.parseColorOrDefault(backgroundColor, R.color.grey, context));
     }
 
     public void setName(String name) {

@@ -40,10 +40,10 @@ public class LoginBootstrapDataModel extends BaseObservable {
      */
     public static void applyPrimaryTextColor(TextView view, boolean enabled) {
         if (enabled) {
-            view.setTextColor(ContextCompat.d(view.getContext(), R.color.color_login_primary));
+            view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.color_login_primary));
         } else {
             view.setTextColor(UtilColor.adjustAlpha(
-                    ContextCompat.d(view.getContext(), R.color.color_login_primary),
+                    ContextCompat.getColor(view.getContext(), R.color.color_login_primary),
                     0.2f));
         }
     }
@@ -70,7 +70,7 @@ public class LoginBootstrapDataModel extends BaseObservable {
             // branch is skipped even if link data is set.
             Activity activity = Util.getActivity(view);
             // redirect to deep links
-            if (StringUtils.t(mLinkData) && activity != null) {
+            if (StringUtils.isNotBlank(mLinkData) && activity != null) {
                 // The link is only opened when an activity was found, because the handler intent
                 // is built from that activity.
                 Intent deeplinkIntent = DeeplinkHandler.createIntent(activity);

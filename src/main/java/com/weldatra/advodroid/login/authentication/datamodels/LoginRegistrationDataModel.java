@@ -65,27 +65,27 @@ public class LoginRegistrationDataModel extends BaseObservable {
     public static void applyEmailInputStyle(EditText input, View layout, View separator,
             ImageButton clearButton, String inputType) {
         int color = AssetManager.getTextColor(input.getContext());
-        Drawable backgroundDrawable = ContextCompat.f(layout.getContext(), R.drawable.transparent_button);
+        Drawable backgroundDrawable = ContextCompat.getDrawable(layout.getContext(), R.drawable.transparent_button);
         // mutate() gives this view its own drawable state, so tinting does not change the shared
         // resource used by other views.
         UIUtil.tintDrawable(backgroundDrawable.mutate(),
-                ColorUtils.h(color, (int) (0.2f * 255)));
+                ColorUtils.setAlphaComponent(color, (int) (0.2f * 255)));
         layout.setBackground(backgroundDrawable);
         input.setTextColor(AssetManager.getTextColor(input.getContext()));
 
         // An inputType of exactly "email" selects the email icon; any other value, including null,
         // selects the user icon.
-        Drawable emailDrawable = ContextCompat.f(layout.getContext(),
-                StringUtils.a("email", inputType) == 0 ? R.drawable.login_email_editor
+        Drawable emailDrawable = ContextCompat.getDrawable(layout.getContext(),
+                StringUtils.compare("email", inputType) == 0 ? R.drawable.login_email_editor
                         : R.drawable.login_user_editor);
-        UIUtil.tintDrawable(emailDrawable.mutate(), ColorUtils.h(color, (int) (0.5f * 255)));
+        UIUtil.tintDrawable(emailDrawable.mutate(), ColorUtils.setAlphaComponent(color, (int) (0.5f * 255)));
         input.setCompoundDrawablesWithIntrinsicBounds(emailDrawable, null, null, null);
-        input.setHintTextColor(ColorUtils.h(color, (int) (0.5f * 255)));
+        input.setHintTextColor(ColorUtils.setAlphaComponent(color, (int) (0.5f * 255)));
 
-        separator.setBackgroundColor(UtilColor.fadeColor(color, 0.3f));
+        separator.setBackgroundColor(UtilColor.adjustAlpha(color, 0.3f));
 
         Drawable clearDrawable = clearButton.getDrawable();
-        UIUtil.tintDrawable(clearDrawable.mutate(), ColorUtils.h(color, (int) (0.3f * 255)));
+        UIUtil.tintDrawable(clearDrawable.mutate(), ColorUtils.setAlphaComponent(color, (int) (0.3f * 255)));
         clearButton.setImageDrawable(clearDrawable);
     }
 
@@ -99,34 +99,34 @@ public class LoginRegistrationDataModel extends BaseObservable {
      */
     public static void applyDimmedButtonText(Button button, LoginRegistrationDataModel model) {
         button.setTextColor(
-                ColorUtils.h(AssetManager.getTextColor(button.getContext()),
+                ColorUtils.setAlphaComponent(AssetManager.getTextColor(button.getContext()),
                         (int) (0.45f * 255)));
     }
 
     public static void applyPasswordInputStyle(EditText input, LinearLayout layout,
             TextInputLayout inputLayout, LinearLayout separator) {
         int color = AssetManager.getTextColor(input.getContext());
-        Drawable background = ContextCompat.f(layout.getContext(), R.drawable.transparent_button);
+        Drawable background = ContextCompat.getDrawable(layout.getContext(), R.drawable.transparent_button);
         UIUtil.tintDrawable(background.mutate(),
-                ColorUtils.h(color, (int) (0.2f * 255)));
+                ColorUtils.setAlphaComponent(color, (int) (0.2f * 255)));
         layout.setBackground(background);
 
-        Drawable passwordIcon = ContextCompat.f(layout.getContext(), R.drawable.login_password_editor);
+        Drawable passwordIcon = ContextCompat.getDrawable(layout.getContext(), R.drawable.login_password_editor);
         // This icon is tinted without mutate(), so the tint can reach other users of the same
         // drawable resource.
-        UIUtil.tintDrawable(passwordIcon, ColorUtils.h(color, (int) (0.5f * 255)));
+        UIUtil.tintDrawable(passwordIcon, ColorUtils.setAlphaComponent(color, (int) (0.5f * 255)));
         input.setTextColor(AssetManager.getTextColor(input.getContext()));
         // Uses relative bounds, so the password icon sits at the start edge in right-to-left
         // layouts. The email field uses absolute left.
         input.setCompoundDrawablesRelativeWithIntrinsicBounds(passwordIcon, null, null, null);
-        input.setHintTextColor(ColorUtils.h(color, (int) (0.5f * 255)));
+        input.setHintTextColor(ColorUtils.setAlphaComponent(color, (int) (0.5f * 255)));
 
         // The eye toggle drawable is mutated and set back so the layout shows the tinted copy.
         Drawable eyeDrawable = inputLayout.getPasswordVisibilityToggleDrawable();
-        UIUtil.tintDrawable(eyeDrawable.mutate(), ColorUtils.h(color, (int) (0.3f * 255)));
+        UIUtil.tintDrawable(eyeDrawable.mutate(), ColorUtils.setAlphaComponent(color, (int) (0.3f * 255)));
         inputLayout.setPasswordVisibilityToggleDrawable(eyeDrawable);
 
-        separator.setBackgroundColor(UtilColor.fadeColor(color, 0.3f));
+        separator.setBackgroundColor(UtilColor.adjustAlpha(color, 0.3f));
     }
 
     /**
@@ -152,7 +152,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
      * always applied.
      */
     public static void applyTextBlobStyle(TextView textView, String imageUrl) {
-        if (StringUtils.r(imageUrl)) {
+        if (StringUtils.isNoneBlank(imageUrl)) {
             Util.setHtmlText(textView, UrlUtil.linkifyUrls(imageUrl.trim(), "initTextBlob"));
         }
         textView.setTextColor(AssetManager.getTextColor(textView.getContext()));
@@ -177,7 +177,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.restartInput(editText);
         } catch (Exception ignored) {
-            Timber.d(ignored);
+            Timber.e(ignored);
         }
     }
 
@@ -190,7 +190,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
             TextView errorTextView) {
         secondaryButton.setTextColor(AssetManager.getTextColor(signinButton.getContext()));
         if (toggle) {
-            Drawable signinArrow = ContextCompat.f(signinButton.getContext(),
+            Drawable signinArrow = ContextCompat.getDrawable(signinButton.getContext(),
                     R.drawable.arrow_right);
             // White arrow and text sit on the brand-coloured rounded background.
             UIUtil.tintDrawable(signinArrow.mutate(), Color.WHITE);
@@ -350,7 +350,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
      * accepted. The user name is not checked.
      */
     public boolean isFormValid() {
-        return (StringUtils.t(getPasswordText())) && (
+        return (StringUtils.isNotBlank(getPasswordText())) && (
                 getInputTermsAndConditions() == null || isTermsAndConditionsAccepted());
     }
 

@@ -61,9 +61,9 @@ public class LoginViewDataModel extends BaseObservable {
         if (model != null) {
             Drawable drawable = AssetManager.getProgramDrawable(view.getContext(), model.mProgramId);
             if (drawable != null) {
-                UIUtil.setBackgroundDrawable(view, drawable);
+                UIUtil.setBackground(view, drawable);
             } else {
-                view.setBackgroundColor(UtilColor.fadeColor(
+                view.setBackgroundColor(UtilColor.adjustAlpha(
                         AssetManager.getTextColor(
                                 view.getContext()), 0.3f));
             }
@@ -75,12 +75,12 @@ public class LoginViewDataModel extends BaseObservable {
      * unclickable, so a hidden button cannot fire.
      */
     public static void applyGuestLoginButton(Button guestLoginButton, LoginViewDataModel model) {
-        if (model != null && StringUtils.t(model.getGuestLoginText())) {
+        if (model != null && StringUtils.isNotBlank(model.getGuestLoginText())) {
             guestLoginButton.setVisibility(View.VISIBLE);
             guestLoginButton.setTextColor(
                     AssetManager.getTextColor(guestLoginButton.getContext()));
             guestLoginButton.setText(model.getGuestLoginText());
-            Drawable drawable = ContextCompat.f(
+            Drawable drawable = ContextCompat.getDrawable(
                     guestLoginButton.getContext(), R.drawable.guest_login);
             UIUtil.tintDrawable(drawable, AssetManager.getTextColor(guestLoginButton.getContext()));
             guestLoginButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -97,7 +97,7 @@ public class LoginViewDataModel extends BaseObservable {
             if (drawable != null) {
                 imageView.setImageDrawable(drawable);
             } else {
-                imageView.setBackgroundColor(UtilColor.fadeColor(
+                imageView.setBackgroundColor(UtilColor.adjustAlpha(
                         AssetManager.getTextColor(imageView.getContext()), 0.3f));
             }
         }
@@ -153,7 +153,7 @@ public class LoginViewDataModel extends BaseObservable {
         pillBindings.clear();
         for (AuthenticationFlowResponse.Pill pill : model.getPills()) {
             PillViewBinding binding = PillViewBinding.inflate(LayoutInflater.from(layout.getContext()));
-            View pillView = binding.J();
+            View pillView = binding.getRoot();
             pillView.setBackgroundColor(Color.TRANSPARENT);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -182,9 +182,9 @@ public class LoginViewDataModel extends BaseObservable {
     }
 
     public static void applyPillBackground(LinearLayout layout) {
-        Drawable backgroundDrawable = ContextCompat.f(layout.getContext(), R.drawable.transparent_button);
+        Drawable backgroundDrawable = ContextCompat.getDrawable(layout.getContext(), R.drawable.transparent_button);
         UIUtil.tintDrawable(backgroundDrawable.mutate(),
-                ColorUtils.h(AssetManager.getTextColor(layout.getContext()),
+                ColorUtils.setAlphaComponent(AssetManager.getTextColor(layout.getContext()),
                         (int) (0.3f * 255)));
         layout.setBackground(backgroundDrawable);
     }
@@ -235,7 +235,7 @@ public class LoginViewDataModel extends BaseObservable {
                 EventBus.getDefault().post(new ExternalNavigationEvent(model.getDestinationUrl()));
             }
         } else {
-            Timber.a("Confusing case when not existing button pressed");
+            Timber.d("Confusing case when not existing button pressed");
         }
     }
 

@@ -40,12 +40,12 @@ class InivtesAuthenticationManager(activity: AppCompatActivity, uri: Uri, sessio
                     }
                     ,
                     object : ApiErrorListener() {
-                        override fun onRequestError(apiErrorResponse: ApiErrorResponse) {
+                        override fun onNoNetwork(apiErrorResponse: ApiErrorResponse) {
                             UIUtil.showErrorView(mActivity, true)
                         }
 
-                        override fun onApiError(apiErrorResponse: ApiErrorResponse) {
-                            super.onApiError(apiErrorResponse)
+                        override fun onError(apiErrorResponse: ApiErrorResponse) {
+                            super.onError(apiErrorResponse)
                             ToastUtil.show(R.string.invalid_link)
                             mNotificationUIInterface.showError(apiErrorResponse)
                         }
@@ -56,7 +56,7 @@ class InivtesAuthenticationManager(activity: AppCompatActivity, uri: Uri, sessio
     fun switchProgram(programId: String) {
         // The sticky switch event is posted only when the target differs from the current program;
         // the launch and finish happen in both cases.
-        if (!StringUtils.i(programId, AppStateManger.getProgramId())) {
+        if (!StringUtils.equals(programId, AppStateManger.getProgramId())) {
             EventBus.getDefault().postSticky(SwitchProgramEvent(programId, ""))
         }
         AccountUtils.launchProgram(mActivity, programId, false, "")
@@ -66,17 +66,17 @@ class InivtesAuthenticationManager(activity: AppCompatActivity, uri: Uri, sessio
     fun validateInvite(invitationToken: String) {
         // A blank token never reaches the server and is shown as an invalid link with no error
         // response.
-        if (StringUtils.t(invitationToken)) {
-            mAuthenticationService.validateInvitationToken(invitationToken,
+        if (StringUtils.isNotBlank(invitationToken)) {
+            mAuthenticationService.validateInvite(invitationToken,
                     Response.Listener<ValidateInivteResponse> { validateInivteResponse -> openProgram(validateInivteResponse!!.getProgramId()) }
                     , object : ApiErrorListener() {
-                override fun onRequestError(apiErrorResponse: ApiErrorResponse) {
-                    super.onRequestError(apiErrorResponse)
+                override fun onNoNetwork(apiErrorResponse: ApiErrorResponse) {
+                    super.onNoNetwork(apiErrorResponse)
                     UIUtil.showErrorView(mActivity, true)
                 }
 
-                override fun onApiError(apiErrorResponse: ApiErrorResponse) {
-                    super.onApiError(apiErrorResponse)
+                override fun onError(apiErrorResponse: ApiErrorResponse) {
+                    super.onError(apiErrorResponse)
                     ToastUtil.show(R.string.invalid_link)
                     mNotificationUIInterface.showError(apiErrorResponse)
                 }

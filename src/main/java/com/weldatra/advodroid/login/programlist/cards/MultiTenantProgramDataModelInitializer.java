@@ -31,9 +31,9 @@ public class MultiTenantProgramDataModelInitializer {
                 // of their first occurrence, and each call rescans the list.
                 MultitenantProgramDataModel dataModel = createDataModel(program, programs.indexOf(program));
                 if (dataModel != null) {
-                    // StringUtils.i is used as given; when it matches with prioritizeAppName set,
+                    // StringUtils.equals is used as given; when it matches with prioritizeAppName set,
                     // that card is inserted at the front, ahead of cards already added.
-                    if (prioritizeAppName && StringUtils.i(programId, program.getId())) {
+                    if (prioritizeAppName && StringUtils.equals(programId, program.getId())) {
                         // If more than one program matches, the last one processed ends up first.
                         singleProgramCardDataModels.add(0, dataModel);
                     } else {

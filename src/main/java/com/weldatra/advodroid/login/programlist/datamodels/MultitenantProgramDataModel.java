@@ -50,7 +50,7 @@ public class MultitenantProgramDataModel extends BaseObservable {
         backGroundImageView.setVisibility(View.VISIBLE);
         // Only non-blank valid URLs are loaded; otherwise the view stays visible with whatever
         // background it already has.
-        if (StringUtils.t(url) && Util.isValidUrl(url)) {
+        if (StringUtils.isNotBlank(url) && Util.isValidUrl(url)) {
             GlideLoader.loadImage(context, url, R.color.multitenant_background, backGroundImageView, new BaseRequestListener<Drawable>() {
                         @Override
                         public void onFailure() {

@@ -37,7 +37,7 @@ public class ProgramListDataModel extends BaseObservable {
     public static void bindTitle(TextView titleTView, ProgramListDataModel dataModel) {
         // A null model or blank title leaves the view as it was, since visibility is never set to
         // hidden here.
-        if (dataModel != null && StringUtils.t(dataModel.getTitle())){
+        if (dataModel != null && StringUtils.isNotBlank(dataModel.getTitle())){
             titleTView.setVisibility(View.VISIBLE);
 
             int transparentPrimaryColor = ContextCompat.getColor(titleTView.getContext(),

@@ -143,13 +143,13 @@ abstract class BaseDataBoundPagingAdapter<V, T : ViewDataBinding>(diffCallback: 
             bindItem(holder, position, payloads)
         }
         // Executes pending bindings right away so the updated values show in this same pass.
-        holder.binding.B()
+        holder.binding.executePendingBindings()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBoundViewHolder<T> {
         val holder = DataBoundViewHolder.create<T>(parent, viewType)
         // Registers the rebind callback on every holder so its rebinds go through the adapter.
-        holder.binding.m(rebindCallback)
+        holder.binding.addOnRebindCallback(rebindCallback)
         return holder
     }
 }

@@ -7,7 +7,7 @@ class DiffCallbackStickersModel : DiffUtil.ItemCallback<StickerModel>() {
     /**
      * Items are the same sticker when their ids match.
      */
-    override fun b(oldItem: StickerModel, newItem: StickerModel): Boolean {
+    override fun areItemsTheSame(oldItem: StickerModel, newItem: StickerModel): Boolean {
         return oldItem.id == newItem.id
     }
 
@@ -15,7 +15,7 @@ class DiffCallbackStickersModel : DiffUtil.ItemCallback<StickerModel>() {
      * Contents are equal only when the id and thumbnail url match; two missing thumbnails count as
      * equal.
      */
-    override fun a(oldItem: StickerModel, newItem: StickerModel): Boolean {
+    override fun areContentsTheSame(oldItem: StickerModel, newItem: StickerModel): Boolean {
         return oldItem.attributes?.thumbnail?.url == newItem.attributes?.thumbnail?.url && oldItem.id == newItem.id
     }
 

@@ -79,7 +79,7 @@ public class BaseArticleCardUpdates {
      */
     public void destroy() {
         EventBus.getDefault().unregister(this);
-        disposables.e();
+        disposables.clear();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -129,7 +129,7 @@ public class BaseArticleCardUpdates {
         // Updates are limited to ActivityFeedAdapter because applyFeedUpdate replaces items
         // through that cast.
         if (mArticleCardAction != null && mArticleCardAction instanceof ActivityFeedAdapter) {
-            disposables.b(Single.create(new SingleOnSubscribe<HashMap<Integer, BaseCardModel>>() {
+            disposables.add(Single.create(new SingleOnSubscribe<HashMap<Integer, BaseCardModel>>() {
                 @Override
                 public void subscribe(final SingleEmitter<HashMap<Integer, BaseCardModel>> emitter) {
                     // Parsing and lookup run on a background scheduler; the result is applied on
@@ -181,9 +181,9 @@ public class BaseArticleCardUpdates {
                         }
                     }
                 }
-            }).w(Schedulers.b())
-                    .p(AndroidSchedulers.mainThread())
-                    .subscribe(map -> applyFeedUpdate(feedItemEvent, map), Timber::b));
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(map -> applyFeedUpdate(feedItemEvent, map), Timber::d));
 
         }
 

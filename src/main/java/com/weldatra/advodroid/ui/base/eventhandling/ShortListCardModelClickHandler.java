@@ -102,8 +102,8 @@ public class ShortListCardModelClickHandler {
      */
     public final void trackClick(String eventName, String profileId) {
         BehaviorAnalytics.newBuilder()
-                .put("location", location)
-                .put("profile_id", profileId)
+                .putProperty("location", location)
+                .putProperty("profile_id", profileId)
                 .track(eventName);
     }
 

@@ -68,9 +68,9 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
         if (avatarInfo != null) {
             // A valid URL takes priority, and the avatar's color is only consulted when there is
             // no usable URL.
-            if (StringUtils.t(avatarInfo.getUrl()) && Util.isValidUrl(avatarInfo.getUrl())) {
+            if (StringUtils.isNotBlank(avatarInfo.getUrl()) && Util.isValidUrl(avatarInfo.getUrl())) {
                 image = avatarInfo.getUrl();
-            } else if (StringUtils.t(avatarInfo.getColor())) {
+            } else if (StringUtils.isNotBlank(avatarInfo.getColor())) {
                 color = UtilColor.parseColorOrDefault(avatarInfo.getColor(), R.color.article_card_overlay, avatarImage.getContext());
             }
         }
@@ -84,7 +84,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
         GlideLoader.loadObjectWithListener(avatarImage.getContext(), image, new BaseRequestListener<Drawable>() {
             @Override
             public void onFailure() {
-                Timber.a("Error loading image");
+                Timber.d("Error loading image");
             }
         }).t1(new CenterCrop(), new RoundedCorners(12)).C0(avatarImage);
     }
@@ -124,7 +124,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
 
         // The separator goes in only when both parts have text, so a lone title or subtitle shows
         // without a dangling bullet.
-        if (StringUtils.t(stringBuilder.toString()) && StringUtils.t(userProfileCardModel.getSubtitle())) {
+        if (StringUtils.isNotBlank(stringBuilder.toString()) && StringUtils.isNotBlank(userProfileCardModel.getSubtitle())) {
             int stringLength = stringBuilder.length();
             if (stringLength > maxWorkPositionLength) {
                 stringBuilder.setLength(maxWorkPositionLength);
@@ -140,7 +140,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
         stringBuilder.setLength(0);
 
         // An empty result hides the view instead of leaving a blank line.
-        if (StringUtils.t(subtitle)) {
+        if (StringUtils.isNotBlank(subtitle)) {
             subtitleTextView.setText(subtitle);
             subtitleTextView.setVisibility(View.VISIBLE);
         } else {
@@ -164,7 +164,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
      * True when this card's profile id equals the signed-in user's id from the context.
      */
     public boolean isProfileOwner(Context context) {
-        return StringUtils.i(getProfileId(), StateManager.getProfileIdFromContext(context));
+        return StringUtils.equals(getProfileId(), StateManager.getProfileIdFromContext(context));
     }
 
     public String getSecondaryText() {
@@ -275,14 +275,14 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
      */
     public boolean hasProfileChanged(ProfileData profileData) {
         return this.profileData == null ||
-                !StringUtils.i(profileData.getFirstName(), this.profileData.getFirstName()) ||
-                !StringUtils.i(profileData.getLastName(), this.profileData.getLastName()) ||
-                !StringUtils.i(profileData.getPreferredName(), this.profileData.getPreferredName()) ||
-                !StringUtils.i(profileData.getWorkPosition(), this.profileData.getWorkPosition()) ||
-                !StringUtils.i(profileData.getEmail(), this.profileData.getEmail()) ||
-                !StringUtils.i(profileData.getDetail(), this.profileData.getDetail()) ||
-                !StringUtils.i(profileData.getBirthday(), this.profileData.getBirthday()) ||
-                !StringUtils.i(profileData.getStartDate(), this.profileData.getStartDate()) ||
+                !StringUtils.equals(profileData.getFirstName(), this.profileData.getFirstName()) ||
+                !StringUtils.equals(profileData.getLastName(), this.profileData.getLastName()) ||
+                !StringUtils.equals(profileData.getPreferredName(), this.profileData.getPreferredName()) ||
+                !StringUtils.equals(profileData.getWorkPosition(), this.profileData.getWorkPosition()) ||
+                !StringUtils.equals(profileData.getEmail(), this.profileData.getEmail()) ||
+                !StringUtils.equals(profileData.getDetail(), this.profileData.getDetail()) ||
+                !StringUtils.equals(profileData.getBirthday(), this.profileData.getBirthday()) ||
+                !StringUtils.equals(profileData.getStartDate(), this.profileData.getStartDate()) ||
                 !isSameAvatar(this.profileData, profileData) ||
                 profileData.isActive() != this.profileData.isActive();
     }
@@ -296,7 +296,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
                 profileData1.getAvatar() == null || profileData2.getAvatar() == null) {
             return false;
         }
-        return StringUtils.i(profileData2.getAvatar().getUrl(), profileData1.getAvatar().getUrl());
+        return StringUtils.equals(profileData2.getAvatar().getUrl(), profileData1.getAvatar().getUrl());
     }
 
     public void setName(String name) {

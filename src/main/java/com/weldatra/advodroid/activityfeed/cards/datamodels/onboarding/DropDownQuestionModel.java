@@ -32,7 +32,7 @@ public class DropDownQuestionModel extends QuestionModel {
         // twice on one question adds it twice.
         List<String> optionArray = question.getChoices();
         // The help text becomes index 0; otherwise a generic prompt fills that slot.
-        if (StringUtils.t(question.getHelpText())) {
+        if (StringUtils.isNotBlank(question.getHelpText())) {
             optionArray.add(0, getHelpText());
         } else {
             optionArray.add(0, WeldaTraApplication.getInstance().getResources().getString(R.string.choose_an_option));

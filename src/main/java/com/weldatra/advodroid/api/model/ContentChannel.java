@@ -1,0 +1,47 @@
+package com.weldatra.advodroid.api.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A content channel and the member's relation to it.
+ */
+public class ContentChannel {
+    @SerializedName("id")
+    private String id;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("is_following_channel")
+    private boolean isFollowingChannel;
+    @SerializedName("follower_count")
+    private int followerCount;
+    @SerializedName("new_content")
+    private boolean newContent;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean getIsFollowingChannel() {
+        return isFollowingChannel;
+    }
+
+    public void setFollowingChannel(boolean followingChannel) {
+        isFollowingChannel = followingChannel;
+    }
+
+    public int getFollowerCount() {
+        return followerCount;
+    }
+
+    public void setFollowerCount(int followerCount) {
+        this.followerCount = followerCount;
+    }
+
+    public void setNewContent(boolean newContent) {
+        this.newContent = newContent;
+    }
+}

@@ -1,0 +1,7 @@
+package com.weldatra.advodroid.api.model;
+
+/**
+ * The invite link the member can share.
+ */
+public class InviteFriendsLinkModel {
+}

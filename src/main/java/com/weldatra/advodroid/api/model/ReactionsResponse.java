@@ -1,0 +1,7 @@
+package com.weldatra.advodroid.api.model;
+
+/**
+ * The reactions of a content item.
+ */
+public class ReactionsResponse {
+}

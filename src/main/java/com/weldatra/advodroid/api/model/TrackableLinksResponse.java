@@ -1,0 +1,7 @@
+package com.weldatra.advodroid.api.model;
+
+/**
+ * The trackable links of a content item.
+ */
+public class TrackableLinksResponse {
+}

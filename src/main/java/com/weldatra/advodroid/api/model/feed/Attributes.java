@@ -1,0 +1,179 @@
+package com.weldatra.advodroid.api.model.feed;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * A feed item's state: ids, the member's reactions, publication and content type, video and
+ * acknowledgement details.
+ */
+public class Attributes {
+    @SerializedName("id")
+    private String id;
+    @SerializedName("feed_item_id")
+    private String feedItemId;
+    @SerializedName("body")
+    private String body;
+    @SerializedName("content_type")
+    private String contentType;
+    @SerializedName("publication_state")
+    private String publicationState;
+    @SerializedName("published_at")
+    private String publishedAt;
+    @SerializedName("is_bookmarked")
+    private boolean isBookmarked;
+    @SerializedName("is_liked")
+    private boolean isLiked;
+    @SerializedName("is_viewed")
+    private boolean isViewed;
+    @SerializedName("translated")
+    private boolean translated;
+    @SerializedName("shared_to_social_networks")
+    private List<String> sharedToSocialNetworks;
+    @SerializedName("reaction_counts")
+    private ReactionCounts reactionCounts;
+    @SerializedName("video")
+    private Video video;
+    @SerializedName("acknowledgement")
+    private Acknowledgement acknowledgement;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getFeedItemId() {
+        return feedItemId;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public String getPublicationState() {
+        return publicationState;
+    }
+
+    public String getPublishedAt() {
+        return publishedAt;
+    }
+
+    public boolean getIsBookmarked() {
+        return isBookmarked;
+    }
+
+    public void setIsBookmarked(boolean isBookmarked) {
+        this.isBookmarked = isBookmarked;
+    }
+
+    public boolean getIsLiked() {
+        return isLiked;
+    }
+
+    public void setIsLiked(boolean isLiked) {
+        this.isLiked = isLiked;
+    }
+
+    public boolean getIsViewed() {
+        return isViewed;
+    }
+
+    public void setIsViewed(boolean isViewed) {
+        this.isViewed = isViewed;
+    }
+
+    public boolean isTranslated() {
+        return translated;
+    }
+
+    public void setTranslated(boolean translated) {
+        this.translated = translated;
+    }
+
+    public List<String> getSharedToSocialNetworks() {
+        return sharedToSocialNetworks;
+    }
+
+    public void setSharedToSocialNetworks(List<String> sharedToSocialNetworks) {
+        this.sharedToSocialNetworks = sharedToSocialNetworks;
+    }
+
+    public ReactionCounts getReactionCounts() {
+        return reactionCounts;
+    }
+
+    public Video getVideo() {
+        return video;
+    }
+
+    public Acknowledgement getAcknowledgement() {
+        return acknowledgement;
+    }
+
+    public void setAcknowledgement(Acknowledgement acknowledgement) {
+        this.acknowledgement = acknowledgement;
+    }
+
+    public static class ReactionCounts {
+        @SerializedName("likes")
+        private int likes;
+
+        public int getLikes() {
+            return likes;
+        }
+
+        public void setLikes(int likes) {
+            this.likes = likes;
+        }
+    }
+
+    public static class Video {
+        @SerializedName("source_type")
+        private String source_type;
+        @SerializedName("url")
+        private String url;
+        @SerializedName("embed_html")
+        private String embed_html;
+
+        public String getSource_type() {
+            return source_type;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getEmbed_html() {
+            return embed_html;
+        }
+    }
+
+    public static class Acknowledgement {
+        @SerializedName("label")
+        private String label;
+        @SerializedName("acked_label")
+        private String ackedLabel;
+        @SerializedName("acknowledged_at")
+        private String acknowledgedAt;
+
+        public String getLabel() {
+            return label;
+        }
+
+        public String getAckedLabel() {
+            return ackedLabel;
+        }
+
+        public String getAcknowledgedAt() {
+            return acknowledgedAt;
+        }
+
+        public void setAcknowledgedAt(String acknowledgedAt) {
+            this.acknowledgedAt = acknowledgedAt;
+        }
+    }
+}

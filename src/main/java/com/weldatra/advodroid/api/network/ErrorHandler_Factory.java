@@ -1,0 +1,20 @@
+package com.weldatra.advodroid.api.network;
+
+import dagger.internal.Factory;
+
+public final class ErrorHandler_Factory implements Factory<ErrorHandler> {
+  private static final ErrorHandler_Factory INSTANCE = new ErrorHandler_Factory();
+
+  @Override
+  public ErrorHandler get() {
+    return newInstance();
+  }
+
+  public static ErrorHandler_Factory create() {
+    return INSTANCE;
+  }
+
+  public static ErrorHandler newInstance() {
+    return new ErrorHandler();
+  }
+}

@@ -1,0 +1,36 @@
+package com.weldatra.advodroid.datarepository.assistant.datasource;
+
+import com.android.volley.VolleyError;
+import com.weldatra.advodroid.api.base.ApiErrorListener;
+import com.weldatra.advodroid.api.model.assistant.AssistantCounterResponse;
+import com.weldatra.advodroid.api.services.AdminService;
+import com.weldatra.advodroid.api.services.AssistantService;
+
+import io.reactivex.Single;
+
+import javax.inject.Inject;
+
+public class RemoteAssistantDataSource {
+    public final AdminService adminService;
+    public final AssistantService assistantService;
+
+    @Inject
+    public RemoteAssistantDataSource(AdminService adminService, AssistantService assistantService) {
+        this.adminService = adminService;
+        this.assistantService = assistantService;
+    }
+
+    /**
+     * The request is sent on each subscription, to the assistant server's endpoint as given.
+     */
+    public Single<AssistantCounterResponse> getCounter(String endpoint) {
+        return Single.create(emitter -> assistantService.get(endpoint, emitter::onSuccess,
+                new ApiErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        super.onErrorResponse(error);
+                        emitter.tryOnError(error);
+                    }
+                }, AssistantCounterResponse.class, null));
+    }
+}

@@ -1,0 +1,36 @@
+package com.weldatra.advodroid.dinjection.modules;
+
+import android.content.Context;
+
+import com.weldatra.advodroid.api.base.ServiceInfo;
+import com.weldatra.advodroid.cache.JobCacheManager;
+import com.weldatra.advodroid.job.ApiJobManagerHandler;
+
+import javax.inject.Singleton;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Provides the network side of the graph: the backend services and the job queue.
+ */
+@Module
+public class NetworkModule {
+
+    public final Context context;
+    public final ServiceInfo serviceInfo;
+
+    public NetworkModule(Context context, ServiceInfo serviceInfo) {
+        this.context = context;
+        this.serviceInfo = serviceInfo;
+    }
+
+    /**
+     * Starts building the job queue off the main thread; getJobManager() waits until it exists.
+     */
+    @Provides
+    @Singleton
+    public ApiJobManagerHandler provideApiJobManagetHandler(JobCacheManager cacheManager) {
+        return new ApiJobManagerHandler().initAsync(context, cacheManager);
+    }
+}

@@ -1,0 +1,7 @@
+package com.weldatra.advodroid.events;
+
+/**
+ * Posted when a request could not be sent for lack of a network.
+ */
+public class NoNetworkEvent {
+}

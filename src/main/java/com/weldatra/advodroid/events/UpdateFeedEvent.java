@@ -1,0 +1,7 @@
+package com.weldatra.advodroid.events;
+
+/**
+ * Posted when the feed must be loaded again.
+ */
+public class UpdateFeedEvent {
+}

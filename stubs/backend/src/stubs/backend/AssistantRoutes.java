@@ -1,0 +1,138 @@
+// Stands in for the app's assistant server: inbox, lists, commands, services, search,
+// messages and actions on them (under base + "assistant/").
+package stubs.backend;
+
+import static stubs.backend.Store.arr;
+import static stubs.backend.Store.obj;
+import static stubs.backend.Store.str;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+final class AssistantRoutes {
+    private static final String A = "assistant/api/programs/{p}/assistant/";
+
+    private AssistantRoutes() {
+    }
+
+    static void register(BackendServer s, Store st) {
+        s.on("GET", A + "inbox", r -> list(st, r, null));
+        s.on("GET", A + "lists/{type}", r -> list(st, r, r.group(2)));
+        s.on("GET", A + "commands", r -> {
+            List<JsonElement> buttons = new ArrayList<>();
+            for (String type : types(st, r)) {
+                buttons.add(obj("type", "navigation", "button_text", type, "endpoint", prefix(r) + "lists/" + type,
+                        "method", "GET", "tracking_context", obj("list", type)));
+            }
+            buttons.add(obj("type", "submission", "button_text", "search", "endpoint", prefix(r) + "search",
+                    "method", "POST", "tracking_context", obj("list", "search")));
+            return obj("data", arr(buttons));
+        });
+        s.on("GET", A + "services", r -> obj("data", arr(types(st, r).stream()
+                .map(t -> obj("id", t, "title", t, "endpoint", prefix(r) + "lists/" + t)).toList())));
+        s.on("*", A + "search", r -> search(st, r));
+        s.on("GET", A + "messages/{id}", r -> obj("data", render(st, r, message(st, r))));
+        s.on("PUT", A + "messages/{id}", r -> {
+            JsonObject m = message(st, r);
+            st.viewed.add("msg:" + str(m, "id") + ":" + r.viewer());
+            return obj("data", render(st, r, m));
+        });
+        s.on("*", A + "messages/{id}/actions/{action}", r -> {
+            JsonObject m = message(st, r);
+            if (!m.has("subject")) {
+                m.add("subject", obj("id", str(m, "id"), "type", str(m, "type")));
+            }
+            JsonObject subject = m.getAsJsonObject("subject");
+            if (!subject.has("responses")) {
+                subject.add("responses", new JsonObject());
+            }
+            String choice = r.param("choice") != null ? r.param("choice") : r.group(3);
+            JsonObject responses = subject.getAsJsonObject("responses");
+            responses.addProperty(choice, (responses.has(choice) ? responses.get(choice).getAsInt() : 0) + 1);
+            st.viewed.add("msg:" + str(m, "id") + ":" + r.viewer());
+            return obj("data", render(st, r, m));
+        });
+    }
+
+    private static String prefix(Req r) {
+        return "api/programs/" + r.group(1) + "/assistant/";
+    }
+
+    /** Messages the viewer sees in the program: addressed to all or to the viewer. */
+    private static List<JsonObject> visible(Store st, Req r) {
+        String v = r.viewer();
+        String program = str(st.program(r.group(1)), "id");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : st.messages) {
+            if (program.equals(str(m, "program_id")) && (str(m, "profile_id") == null || v.equals(str(m, "profile_id")))) {
+                list.add(0, m);
+            }
+        }
+        return list;
+    }
+
+    private static Set<String> types(Store st, Req r) {
+        Set<String> types = new TreeSet<>();
+        visible(st, r).stream().map(m -> str(m, "list")).filter(t -> t != null).forEach(types::add);
+        return types;
+    }
+
+    private static JsonObject list(Store st, Req r, String type) {
+        List<JsonElement> data = new ArrayList<>();
+        int unread = 0;
+        for (JsonObject m : visible(st, r)) {
+            if (type == null || type.equals(str(m, "list"))) {
+                JsonObject out = render(st, r, m);
+                data.add(out);
+                unread += out.get("read").getAsBoolean() ? 0 : 1;
+            }
+        }
+        return obj("data", arr(data), "meta", obj("unread_count", unread,
+                "endpoint", prefix(r) + (type == null ? "inbox" : "lists/" + type)));
+    }
+
+    private static JsonObject message(Store st, Req r) {
+        for (JsonObject m : visible(st, r)) {
+            if (r.group(2).equals(str(m, "id"))) {
+                return m;
+            }
+        }
+        throw Store.notFound("assistant message", r.group(2));
+    }
+
+    private static JsonObject render(Store st, Req r, JsonObject m) {
+        JsonObject out = m.deepCopy();
+        out.addProperty("read", st.viewed.contains("msg:" + str(m, "id") + ":" + r.viewer()));
+        out.addProperty("endpoint", prefix(r) + "messages/" + str(m, "id"));
+        return out;
+    }
+
+    /** Finds published items matching the query and keeps the result as a message to the viewer. */
+    private static JsonObject search(Store st, Req r) {
+        String query = String.valueOf(r.param("query"));
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject i : st.programItems(str(st.program(r.group(1)), "id"))) {
+            if ("published".equals(Store.state(i))
+                    && (str(i, "title") + " " + str(i, "description")).toLowerCase().contains(query.toLowerCase())) {
+                items.add(st.render(i, r.viewer()));
+            }
+        }
+        String id = st.nextId();
+        JsonObject viewAll = obj("type", "navigation", "button_text", "view all",
+                "endpoint", "api/v2/search?query=" + java.net.URLEncoder.encode(query, java.nio.charset.StandardCharsets.UTF_8));
+        JsonObject m = obj("id", id, "program_id", str(st.program(r.group(1)), "id"), "profile_id", r.viewer(),
+                "type", "search_result", "list", "search", "title", query, "body", items.size() + " results",
+                "context", r.param("context") == null ? "assistant" : r.param("context"),
+                "created_at", Instant.now().toString(),
+                "subject", obj("id", id, "type", "search", "title", query, "items", arr(items)),
+                "buttons", arr(List.of(viewAll)));
+        st.messages.add(m);
+        return obj("data", render(st, r, m));
+    }
+}

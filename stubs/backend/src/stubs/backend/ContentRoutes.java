@@ -1,0 +1,151 @@
+// Stands in for the app's backend server: feed pages and items, show contents, search, reactions,
+// bookmarks, engagements, acknowledgements, trackable links, content stats and profile content lists.
+package stubs.backend;
+
+import static stubs.backend.Store.arr;
+import static stubs.backend.Store.obj;
+import static stubs.backend.Store.str;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+final class ContentRoutes {
+    private static final String V2 = "api/v2/";
+
+    private ContentRoutes() {
+    }
+
+    static void register(BackendServer s, Store st) {
+        s.on("GET", V2 + "feed", r -> feed(st, r));
+        s.on("GET", V2 + "feed/{id}", r -> {
+            String v = r.viewer();
+            JsonObject item = st.item(r.group(1));
+            return obj("data", arr(List.of(st.render(item, v))), "meta", obj("page", obj("number", 1)));
+        });
+        s.on("GET", V2 + "feed/{id}/show_contents", r -> {
+            String show = str(st.item(r.group(1)), "id");
+            List<JsonObject> list = published(st, r);
+            list.removeIf(i -> !show.equals(str(i.getAsJsonObject("attributes"), "show_id")));
+            JsonObject page = st.feedPage(list, r, r.viewer());
+            for (JsonElement f : page.getAsJsonArray("data")) {
+                f.getAsJsonObject().getAsJsonObject("attributes").addProperty("translated", "true".equals(r.param("translate")));
+            }
+            return page;
+        });
+        s.on("GET", "api/v3/programs/{p}/contents/{id}", r -> st.render(st.item(r.group(2)), r.viewer()));
+        s.on("GET", V2 + "search", r -> {
+            String q = String.valueOf(r.param("query")).toLowerCase();
+            List<JsonObject> list = published(st, r);
+            list.removeIf(i -> !(str(i, "title") + " " + str(i, "description")).toLowerCase().contains(q));
+            return st.feedPage(list, r, r.viewer());
+        });
+        s.on("POST", V2 + "contents/{id}/reactions/{reaction}", r -> {
+            String v = r.viewer();
+            JsonObject item = st.item(r.group(1));
+            st.reacted(str(item, "id"), r.group(2), true).add(v);
+            return st.render(item, v);
+        });
+        s.on("DELETE", V2 + "contents/{id}/reactions/{reaction}", r -> {
+            String v = r.viewer();
+            JsonObject item = st.item(r.group(1));
+            st.reacted(str(item, "id"), r.group(2), true).remove(v);
+            return st.render(item, v);
+        });
+        s.on("GET", V2 + "contents/{id}/reactions/{reaction}", r -> {
+            r.viewer();
+            return obj("data", arr(st.reacted(str(st.item(r.group(1)), "id"), r.group(2)).stream()
+                    .map(id -> obj("id", id, "reaction", r.group(2), "profile", st.profile(st.member(id)))).toList()));
+        });
+        s.on("POST", V2 + "contents/{id}/engagements", r -> {
+            String v = r.viewer();
+            String id = str(st.item(r.group(1)), "id");
+            st.viewed.add(id + ":" + v);
+            JsonObject e = obj("id", st.nextId(), "content_id", id, "profile_id", v, "engagement", r.jsonObject());
+            st.engagements.add(e);
+            return e;
+        });
+        s.on("POST", V2 + "contents/{id}/acknowledgements", r -> {
+            String v = r.viewer();
+            JsonObject item = st.item(r.group(1));
+            st.acknowledged.put(str(item, "id") + ":" + v, Instant.now().toString());
+            return obj("data", arr(List.of(st.render(item, v))));
+        });
+        s.on("POST", V2 + "contents/{id}/trackable_links", r -> {
+            String v = r.viewer();
+            String id = str(st.item(r.group(1)), "id");
+            String token = Store.token();
+            st.tokens.put(token, obj("purpose", "link", "content_id", id, "profile_id", v));
+            return obj("data", arr(List.of(obj("network", "default", "url", r.base() + "l/" + token))));
+        });
+        s.on("GET", V2 + "programs/{p}/feed/{id}/stats", r -> {
+            r.viewer();
+            String id = str(st.item(r.group(2)), "id");
+            JsonObject stats = st.render(st.item(id), r.viewer()).getAsJsonObject("attributes").getAsJsonObject("reaction_counts");
+            stats.addProperty("views", st.viewed.stream().filter(x -> x.startsWith(id + ":")).count());
+            stats.addProperty("engagements", st.engagements.stream().filter(e -> id.equals(str(e, "content_id"))).count());
+            return obj("data", stats);
+        });
+        s.on("GET", V2 + "profiles/{id}/contents/bookmarked", r -> {
+            String who = str(st.member(r.group(1)), "id");
+            List<JsonObject> list = published(st, r);
+            list.removeIf(i -> !st.reacted(str(i, "id"), "bookmarks").contains(who)
+                    || "false".equals(r.param("viewed")) && st.viewed.contains(str(i, "id") + ":" + who));
+            return st.feedPage(list, r, r.viewer());
+        });
+        s.on("GET", V2 + "profiles/{id}/contents/following", r -> {
+            JsonObject m = st.member(r.group(1));
+            List<JsonObject> list = published(st, r);
+            list.removeIf(i -> !follows(m, i));
+            return st.feedPage(list, r, r.viewer());
+        });
+        s.on("GET", V2 + "profiles/{id}/contents/submitted", r -> {
+            String who = r.group(1);
+            List<JsonObject> list = st.programItems(str(r.program(), "id"));
+            list.removeIf(i -> !who.equals(Store.owner(i)));
+            return st.feedPage(list, r, r.viewer());
+        });
+    }
+
+    /** The program's published items, newest first. */
+    static List<JsonObject> published(Store st, Req r) {
+        List<JsonObject> list = st.programItems(str(r.program(), "id"));
+        list.removeIf(i -> !"published".equals(Store.state(i)));
+        return list;
+    }
+
+    private static boolean follows(JsonObject member, JsonObject item) {
+        if (member.has("followed_channel_ids") && item.has("content_channel_ids")) {
+            for (JsonElement c : item.getAsJsonArray("content_channel_ids")) {
+                if (member.getAsJsonArray("followed_channel_ids").contains(c)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static Object feed(Store st, Req r) {
+        String v = r.viewer();
+        List<JsonObject> list = published(st, r);
+        String channel = r.param("content_channel");
+        if (channel != null) {
+            list.removeIf(i -> !Store.has(i, "content_channel_ids", channel));
+        }
+        if ("true".equals(r.param("featured"))) {
+            list.removeIf(i -> !i.has("is_currently_featured") || !i.get("is_currently_featured").getAsBoolean());
+        }
+        if ("1".equals(r.param("personalized"))) {
+            JsonObject m = st.member(v);
+            list.removeIf(i -> !follows(m, i));
+        }
+        String type = r.param("filter_type");
+        if (type != null && !type.equals("resources") && !type.equals("all")) {
+            list.removeIf(i -> !type.equals(str(i.getAsJsonObject("attributes"), "content_type")));
+        }
+        return st.feedPage(list, r, v);
+    }
+}
