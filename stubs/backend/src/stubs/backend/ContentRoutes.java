@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.function.Predicate;
 
 final class ContentRoutes {
     private static final String V2 = "api/v2/";
@@ -28,9 +30,7 @@ final class ContentRoutes {
         });
         s.on("GET", V2 + "feed/{id}/show_contents", r -> {
             String show = str(st.item(r.group(1)), "id");
-            List<JsonObject> list = published(st, r);
-            list.removeIf(i -> !show.equals(str(i.getAsJsonObject("attributes"), "show_id")));
-            JsonObject page = st.feedPage(list, r, r.viewer());
+            JsonObject page = page(st, r, i -> show.equals(str(i.getAsJsonObject("attributes"), "show_id")));
             for (JsonElement f : page.getAsJsonArray("data")) {
                 f.getAsJsonObject().getAsJsonObject("attributes").addProperty("translated", "true".equals(r.param("translate")));
             }
@@ -39,22 +39,20 @@ final class ContentRoutes {
         s.on("GET", "api/v3/programs/{p}/contents/{id}", r -> st.render(st.item(r.group(2)), r.viewer()));
         s.on("GET", V2 + "search", r -> {
             String q = String.valueOf(r.param("query")).toLowerCase();
-            List<JsonObject> list = published(st, r);
-            list.removeIf(i -> !(str(i, "title") + " " + str(i, "description")).toLowerCase().contains(q));
-            return st.feedPage(list, r, r.viewer());
+            return page(st, r, i -> (str(i, "title") + " " + str(i, "description")).toLowerCase().contains(q));
         });
-        s.on("POST", V2 + "contents/{id}/reactions/{reaction}", r -> {
-            String v = r.viewer();
-            JsonObject item = st.item(r.group(1));
-            st.reacted(str(item, "id"), r.group(2), true).add(v);
-            return st.render(item, v);
-        });
-        s.on("DELETE", V2 + "contents/{id}/reactions/{reaction}", r -> {
-            String v = r.viewer();
-            JsonObject item = st.item(r.group(1));
-            st.reacted(str(item, "id"), r.group(2), true).remove(v);
-            return st.render(item, v);
-        });
+        for (String method : List.of("POST", "DELETE")) {
+            s.on(method, V2 + "contents/{id}/reactions/{reaction}", r -> {
+                JsonObject item = st.item(r.group(1));
+                Set<String> who = st.reacted(str(item, "id"), r.group(2), true);
+                if (method.equals("POST")) {
+                    who.add(r.viewer());
+                } else {
+                    who.remove(r.viewer());
+                }
+                return st.render(item, r.viewer());
+            });
+        }
         s.on("GET", V2 + "contents/{id}/reactions/{reaction}", r -> {
             r.viewer();
             return obj("data", arr(st.reacted(str(st.item(r.group(1)), "id"), r.group(2)).stream()
@@ -91,16 +89,12 @@ final class ContentRoutes {
         });
         s.on("GET", V2 + "profiles/{id}/contents/bookmarked", r -> {
             String who = str(st.member(r.group(1)), "id");
-            List<JsonObject> list = published(st, r);
-            list.removeIf(i -> !st.reacted(str(i, "id"), "bookmarks").contains(who)
-                    || "false".equals(r.param("viewed")) && st.viewed.contains(str(i, "id") + ":" + who));
-            return st.feedPage(list, r, r.viewer());
+            return page(st, r, i -> st.reacted(str(i, "id"), "bookmarks").contains(who)
+                    && !("false".equals(r.param("viewed")) && st.viewed.contains(str(i, "id") + ":" + who)));
         });
         s.on("GET", V2 + "profiles/{id}/contents/following", r -> {
             JsonObject m = st.member(r.group(1));
-            List<JsonObject> list = published(st, r);
-            list.removeIf(i -> !follows(m, i));
-            return st.feedPage(list, r, r.viewer());
+            return page(st, r, i -> follows(m, i));
         });
         s.on("GET", V2 + "profiles/{id}/contents/submitted", r -> {
             String who = r.group(1);
@@ -115,6 +109,13 @@ final class ContentRoutes {
         List<JsonObject> list = st.programItems(str(r.program(), "id"));
         list.removeIf(i -> !"published".equals(Store.state(i)));
         return list;
+    }
+
+    /** A FeedResponse page of the program's published items that pass the filter. */
+    private static JsonObject page(Store st, Req r, Predicate<JsonObject> keep) {
+        List<JsonObject> list = published(st, r);
+        list.removeIf(keep.negate());
+        return st.feedPage(list, r, r.viewer());
     }
 
     private static boolean follows(JsonObject member, JsonObject item) {

@@ -175,7 +175,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
 
       try{
 
-          Analytics analytics = new  Analytics.Builder(this,  this.getString(R.string.sega_write_key)).d().connectionFactory(connectionFactory).build();
+          Analytics analytics = new  Analytics.Builder(this,  this.getString(R.string.sega_write_key)).trackApplicationLifecycleEvents().connectionFactory(connectionFactory).build();
           Analytics.setSingletonInstance(analytics);
 
       } catch (IllegalArgumentException e) {
@@ -191,7 +191,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
         try {
             // onTerminate is called only on emulators, so this flush is not a dependable shutdown
             // hook on devices.
-            Analytics.with(this).e();
+            Analytics.with(this).flush();
         } catch (IllegalArgumentException e) {
             Timber.d("Analytics flush error: " + e.getMessage());
         }

@@ -125,8 +125,8 @@ public class CommentsWebViewActivity extends WebViewActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Injection has to happen before super.onCreate, which may call loadContent and reach
         // injected fields.
-        WeldaTraApplication.get(WeldaTraApplication.getAppContext())
-            .getAppComponent().inject(this);
+        WeldaTraApplication.getInstance()
+            .getGraph().injectCommentsWebViewActivity(this);
         Intent intent = getIntent();
         if (intent != null) {
             // A saved state takes precedence over the intent, so a recreated activity keeps the
@@ -173,7 +173,7 @@ public class CommentsWebViewActivity extends WebViewActivity {
         }
         // The item is fetched again on close, so changes made in the comments page reach the
         // cached feed item.
-        mApiJobManagerHandler.getJobManager().d(new FetchFeedItemJob(feedItemId));
+        mApiJobManagerHandler.getJobManager().addJobInBackground(new FetchFeedItemJob(feedItemId));
         super.onClose();
     }
 }

@@ -351,8 +351,8 @@ public class FeedWebViewActivity extends WebViewActivity {
         binding.setClickHandler(scActionClickHandler);
 
         // Injection has to run before mFeedRepository is used just below.
-        WeldaTraApplication.get(WeldaTraApplication.getAppContext())
-                .getAppComponent().inject(this);
+        WeldaTraApplication.getInstance()
+                .getGraph().injectFeedWebViewActivity(this);
 
         if (!isWelcomeVideo(getInternalContent()) && feed != null) {
             mFeedRepository.getFeedLiveData(feed.getFeedItemId()).observe(this,

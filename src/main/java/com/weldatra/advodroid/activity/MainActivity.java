@@ -153,7 +153,7 @@ public class MainActivity extends SuperActivity {
                 } else {
                     selectedPageName = route.getPageName();
                 }
-                binding.bottomNavigation.p();
+                binding.bottomNavigation.restoreBottomNavigation();
             } else {
                 selectedPageName = intent.getStringExtra("selected_tab");
                 // Removed after reading so that a later read of this same intent does not select
@@ -191,7 +191,7 @@ public class MainActivity extends SuperActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main_bottom_nav);
         // SuperActivity.onCreate injects only the base-class fields. This call fills the fields
         // declared here, including the mCacheManager that hides the base one.
-        WeldaTraApplication.getInstance().getComponent().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectMainActivity(this);
         new SnackBarEventsHandler(this, binding.body);
         new ProfileEventsHandler(this, binding.body);
         new SwitchProgramEventHandler(this);
@@ -345,7 +345,7 @@ public class MainActivity extends SuperActivity {
         disposables.dispose();
         try {
             CustomTabActivityHelper.getInstance().unbindCustomTabsService(this);
-            Analytics.with(this).e();
+            Analytics.with(this).flush();
         } catch (IllegalArgumentException e) {
             // ignored
         }

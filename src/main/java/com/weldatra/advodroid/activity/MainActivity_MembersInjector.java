@@ -10,24 +10,24 @@ import dagger.MembersInjector;
 /**
  * Dagger's field setters assign directly, so these fields must stay non-private.
  */
-public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+public final class MainActivity_MembersInjector {
     /**
      * Sets MainActivity's own mCacheManager, which hides the field of the same name in
      * SuperActivity. Both are injected separately.
      */
-    public static void setMCacheManager(MainActivity instance, CacheManager mCacheManager) {
+    public static void injectMCacheManager(MainActivity instance, CacheManager mCacheManager) {
         instance.mCacheManager = mCacheManager;
     }
 
-    public static void setMEventQueue(MainActivity instance, EventQueue mEventQueue) {
+    public static void injectNEventQueue(MainActivity instance, EventQueue mEventQueue) {
         instance.mEventQueue = mEventQueue;
     }
 
-    public static void setDrawableFactory(MainActivity instance, ProgramDrawableFactory drawableFactory) {
+    public static void injectMProgramDrawableFactory(MainActivity instance, ProgramDrawableFactory drawableFactory) {
         instance.drawableFactory = drawableFactory;
     }
 
-    public static void setRestrictionHandler(MainActivity instance, RestrictionHandler restrictionHandler) {
+    public static void injectMRestrictionHandler(MainActivity instance, RestrictionHandler restrictionHandler) {
         instance.restrictionHandler = restrictionHandler;
     }
 }

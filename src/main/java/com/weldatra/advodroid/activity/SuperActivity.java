@@ -95,7 +95,7 @@ public abstract class SuperActivity extends SwipeDismissActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         redirectIfNotLoggedIn();
-        WeldaTraApplication.from(getApplication()).getComponent().inject(this);
+        WeldaTraApplication.from(getApplication()).getGraph().injectSuperActivity(this);
         // 1100 means the subclass sets its content view itself
         if (getLayoutResId() != 1100) {
             try {

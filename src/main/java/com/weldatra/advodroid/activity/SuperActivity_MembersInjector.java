@@ -5,15 +5,15 @@ import com.weldatra.advodroid.cache.CacheManager;
 
 import dagger.MembersInjector;
 
-public final class SuperActivity_MembersInjector implements MembersInjector<SuperActivity> {
+public final class SuperActivity_MembersInjector {
     /**
      * Static setters used by Dagger. The injected fields must stay accessible from this package.
      */
-    public static void setMAdminService(SuperActivity instance, AdminService mAdminService) {
+    public static void injectAdminService(SuperActivity instance, AdminService mAdminService) {
         instance.mAdminService = mAdminService;
     }
 
-    public static void setMCacheManager(SuperActivity instance, CacheManager mCacheManager) {
+    public static void injectCacheManager(SuperActivity instance, CacheManager mCacheManager) {
         instance.mCacheManager = mCacheManager;
     }
 }

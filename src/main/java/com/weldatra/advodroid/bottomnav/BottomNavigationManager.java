@@ -134,14 +134,14 @@ public class BottomNavigationManager implements LifecycleObserver {
             // Counts above 99 show a fixed string resource instead of the number, e.g. 150 shows
             // the 99 label and 42 shows "42".
             notificationBuilder
-                    .c(count > 99 ? activity.getString(R.string.bottombar_count_99) : String.valueOf(count))
-                    .b(AssetManager.getSecondaryColor(activity))
-                    .d(ContextCompat.getColor(activity, R.color.white))
-                    .a();
+                    .setText(count > 99 ? activity.getString(R.string.bottombar_count_99) : String.valueOf(count))
+                    .setBackgroundColor(AssetManager.getSecondaryColor(activity))
+                    .setTextColor(ContextCompat.getColor(activity, R.color.white))
+                    .build();
         }
         // If the event's tab is not present, indexOfType returns -1 and that index is passed to
         // the bar unchanged.
-        bottomNavigation.setNotification(notificationBuilder.a(), tabsAdapter.indexOfType(event.selectedTab));
+        bottomNavigation.setNotification(notificationBuilder.build(), tabsAdapter.indexOfType(event.selectedTab));
     }
 
     /**
@@ -187,7 +187,7 @@ public class BottomNavigationManager implements LifecycleObserver {
     }
 
     public void refreshNavigation() {
-        bottomNavigation.p();
+        bottomNavigation.restoreBottomNavigation();
     }
 
     public void saveState(Bundle outState) {
@@ -240,7 +240,7 @@ public class BottomNavigationManager implements LifecycleObserver {
     public final void setupTabs() {
         // Existing items are cleared first so a rebuild after a program switch or submission
         // change does not duplicate tabs.
-        bottomNavigation.o();
+        bottomNavigation.removeAllItems();
         bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_HIDE);
 
         final List<AHBottomNavigationItem> items = new ArrayList<>();
@@ -251,7 +251,7 @@ public class BottomNavigationManager implements LifecycleObserver {
                         tab.iconResId,
                         Color.TRANSPARENT));
         }
-        bottomNavigation.f(items);
+        bottomNavigation.addItems(items);
 
         // Tab views exist only after layout, so accessibility settings wait for the first layout
         // pass and then remove the listener so they run once.
@@ -262,10 +262,10 @@ public class BottomNavigationManager implements LifecycleObserver {
                         bottomNavigation.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                         for (int i = 0; i < items.size(); i++) {
-                            View v = bottomNavigation.k(i);
+                            View v = bottomNavigation.getViewAtPosition(i);
                             if (v != null) {
                                 v.setFocusable(true);
-                                v.setContentDescription(items.get(i).c(activity));
+                                v.setContentDescription(items.get(i).getTitle(activity));
                                 v.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                             }
                         }
@@ -370,9 +370,9 @@ public class BottomNavigationManager implements LifecycleObserver {
 
     public void setBottomNavVisible(Boolean visible) {
         if (visible) {
-            this.bottomNavigation.q(true);
+            this.bottomNavigation.restoreBottomNavigation(true);
         } else {
-            this.bottomNavigation.m(true);
+            this.bottomNavigation.hideBottomNavigation(true);
         }
     }
 

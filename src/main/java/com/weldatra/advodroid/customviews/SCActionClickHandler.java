@@ -91,7 +91,7 @@ public class SCActionClickHandler {
         WeldaTraApplication
                 .from(WeldaTraApplication.getInstance())
                 .getGraph()
-                .inject(this);
+                .injectSCActionClickHandler(this);
 
         this.sectionId = sectionId;
         this.screenName = screenName;
@@ -122,7 +122,7 @@ public class SCActionClickHandler {
                     button.setEnabled(false);
                     button.setTextColor(Color.BLACK);
                     Request request = feedItem.getAttributes().getAcknowledgement().getAction().request;
-                    mApiJobManagerHandler.getJobManager().d(new AcknowledgeNotificationJob(request.endpoint, request.method, AssistantEvent.EventType.TODO, feedItem));
+                    mApiJobManagerHandler.getJobManager().addJobInBackground(new AcknowledgeNotificationJob(request.endpoint, request.method, AssistantEvent.EventType.TODO, feedItem));
                 }
             }
         }
@@ -168,7 +168,7 @@ public class SCActionClickHandler {
         });
         compDisp.add(mFeedsActionRepository.setBookmarked(feedItem.getAttributes().getFeedItemId(), !isBookmarked).subscribe());
 
-        mApiJobManagerHandler.getJobManager().d(new BookmarkContentJob(
+        mApiJobManagerHandler.getJobManager().addJobInBackground(new BookmarkContentJob(
                 StateManager.getAppStateKeyFromContext(iv_cardBackground.getContext()),
                 StateManager.getSessionIdForContext(iv_cardBackground.getContext()),
                 feedItem.getAttributes().getFeedItemId(),
@@ -220,7 +220,7 @@ public class SCActionClickHandler {
             CommonTrackingUtil.track(event);
             compDisp.add(mFeedsActionRepository.updateFeedFlagAsync(contentItem.mFeedItem.getAttributes().getFeedItemId(), likeButton.isLiked())
                     .subscribe());
-            mApiJobManagerHandler.getJobManager().d(new LikeContentJob(
+            mApiJobManagerHandler.getJobManager().addJobInBackground(new LikeContentJob(
                     StateManager.getAppStateKeyFromContext(likeButton.getContext()),
                     StateManager.getSessionIdForContext(likeButton.getContext()),
                     contentItem.mFeedItem.getAttributes().getFeedItemId(),

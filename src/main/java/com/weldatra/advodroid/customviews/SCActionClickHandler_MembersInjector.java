@@ -11,16 +11,16 @@ import dagger.MembersInjector;
 /**
  * Dagger member injector; each method sets one injected field on an SCActionClickHandler.
  */
-public final class SCActionClickHandler_MembersInjector implements MembersInjector<SCActionClickHandler> {
+public final class SCActionClickHandler_MembersInjector {
   /**
    * Sets the handler that queues the acknowledge, bookmark and like jobs.
    */
-  public static void injectApiJobManagerHandler(SCActionClickHandler instance,
+  public static void injectJob(SCActionClickHandler instance,
       ApiJobManagerHandler mApiJobManagerHandler) {
     instance.mApiJobManagerHandler = mApiJobManagerHandler;
   }
 
-  public static void injectEventQueue(SCActionClickHandler instance, EventQueue mEventQueue) {
+  public static void injectQueue(SCActionClickHandler instance, EventQueue mEventQueue) {
     instance.mEventQueue = mEventQueue;
   }
 
@@ -31,7 +31,7 @@ public final class SCActionClickHandler_MembersInjector implements MembersInject
   /**
    * Sets the feed service, which no method shown reads.
    */
-  public static void injectService(SCActionClickHandler instance, FeedActivityService service) {
+  public static void injectFeedActivityService(SCActionClickHandler instance, FeedActivityService service) {
     instance.service = service;
   }
 

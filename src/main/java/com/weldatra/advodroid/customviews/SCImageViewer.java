@@ -91,7 +91,7 @@ public class SCImageViewer extends SwipeDismissActivity {
                             SCImageViewer.this.supportStartPostponedEnterTransition();
                         }
                     })
-                    .W0().C0(binding.background);
+                    .dontAnimate().into(binding.background);
         }
 
     }

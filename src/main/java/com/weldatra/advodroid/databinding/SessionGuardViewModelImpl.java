@@ -206,8 +206,8 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel implements 
             this.anotherAccount.setOnClickListener(mCallback2);
             LoginViewDataModel.loadImage(this.image, null);
             this.loginType.setOnClickListener(mCallback1);
-            TextViewBindingAdapter.setText(this.title, StateManager.getTitleText(getRoot().getContext()));
-            TextViewBindingAdapter.setText(this.titleSecondary, StateManager.getSecondaryTitleText(getRoot().getContext()));
+            TextViewBindingAdapter.setText(this.title, StateManager.getDisplayProgramName(getRoot().getContext()));
+            TextViewBindingAdapter.setText(this.titleSecondary, StateManager.getBrandName(getRoot().getContext()));
         }
         // Mask 0x5 leaves out field-119 changes; each of these static binders is passed the data
         // even when it is null.

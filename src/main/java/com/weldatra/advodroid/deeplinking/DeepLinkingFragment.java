@@ -97,7 +97,7 @@ public class DeepLinkingFragment extends FeedFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectDeepLinkingFragment(this);
         if (getArguments() != null) {
             feedId = getArguments().getString("feed_id");
             programId = getArguments().getString("program_id");

@@ -71,8 +71,8 @@ class InstallReferredDeeplink(private val context: Context, private val cacheMan
                         }
                     }
 
-                    val referrerClickTime = response.d()
-                    val appInstallTime = response.b()
+                    val referrerClickTime = response.referrerClickTimestampSeconds
+                    val appInstallTime = response.installBeginTimestampSeconds
                     val instantExperienceLaunched = response.googlePlayInstantParam
                     Timber.d("Install referrer: $referrerUrl")
                     Timber.d("Install referrerClickTime: $referrerClickTime")

@@ -1291,8 +1291,8 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
     // Application-level fields. CacheManager and the database are shared with every other injected
     // class, and the disposable is the same global instance given to CustomTabBroadcastReceiver.
     WeldaTraApplication_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
-    WeldaTraApplication_MembersInjector.injectApplicationDataBase(instance, applicationDataBaseProvider.get());
-    WeldaTraApplication_MembersInjector.injectCompositeDisposable(instance, provideGlobalCompositeDisposableProvider.get());
+    WeldaTraApplication_MembersInjector.injectAppDb(instance, applicationDataBaseProvider.get());
+    WeldaTraApplication_MembersInjector.injectGlobalCompositeDisposable(instance, provideGlobalCompositeDisposableProvider.get());
     return instance;
   }
 
@@ -1361,11 +1361,11 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
    * other holder of the same objects.
    */
   public final ProgramDataHelper injectProgramDataHelper(ProgramDataHelper instance) {
-    ProgramDataHelper_MembersInjector.injectNAdminService(instance, adminServiceProvider.get());
-    ProgramDataHelper_MembersInjector.injectNCacheManager(instance, cacheManagerProvider.get());
-    ProgramDataHelper_MembersInjector.injectNAssistantRepository(instance, provideAssisntantRepositoryProvider.get());
-    ProgramDataHelper_MembersInjector.injectNProgramRepository(instance, provideProgramsRepositoryProvider.get());
-    ProgramDataHelper_MembersInjector.injectNProfileRepository(instance, provideProfileRepositoryProvider.get());
+    ProgramDataHelper_MembersInjector.injectMAdminService(instance, adminServiceProvider.get());
+    ProgramDataHelper_MembersInjector.injectMCacheManager(instance, cacheManagerProvider.get());
+    ProgramDataHelper_MembersInjector.injectMAssistantRepository(instance, provideAssisntantRepositoryProvider.get());
+    ProgramDataHelper_MembersInjector.injectMProgramsRepository(instance, provideProgramsRepositoryProvider.get());
+    ProgramDataHelper_MembersInjector.injectMProfileRepository(instance, provideProfileRepositoryProvider.get());
     return instance;
   }
 
@@ -1478,14 +1478,14 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
     // The widest field set among the handlers: the submit service, job handler, both cache
     // managers, event queue, feed action repository, configuration reader and raw database. It
     // must not be called before initialize() has assigned all eight providers.
-    SubmissionHandler_MembersInjector.injectSubmitService(instance, submitContentServiceProvider.get());
-    SubmissionHandler_MembersInjector.injectJob(instance, provideApiJobManagetHandlerProvider.get());
-    SubmissionHandler_MembersInjector.injectMCacheManager(instance, cacheManagerProvider.get());
-    SubmissionHandler_MembersInjector.injectChannelCacheManager(instance, channelCacheManagerProvider.get());
-    SubmissionHandler_MembersInjector.injectNEventQueue(instance, provideEventQueueProvider.get());
-    SubmissionHandler_MembersInjector.injectNFeedActionRepository(instance, provideFeedsActionRepositoryProvider.get());
-    SubmissionHandler_MembersInjector.injectNConfigurationReader(instance, configurationReaderProvider.get());
-    SubmissionHandler_MembersInjector.injectApplicationDB(instance, applicationDataBaseProvider.get());
+    SubmissionHandler_MembersInjector.injectSubmitContentService(instance, submitContentServiceProvider.get());
+    SubmissionHandler_MembersInjector.injectApiJobManagerHandler(instance, provideApiJobManagetHandlerProvider.get());
+    SubmissionHandler_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+    SubmissionHandler_MembersInjector.injectChannelManager(instance, channelCacheManagerProvider.get());
+    SubmissionHandler_MembersInjector.injectEventQueue(instance, provideEventQueueProvider.get());
+    SubmissionHandler_MembersInjector.injectFeedsActionRepository(instance, provideFeedsActionRepositoryProvider.get());
+    SubmissionHandler_MembersInjector.injectConfigurationReader(instance, configurationReaderProvider.get());
+    SubmissionHandler_MembersInjector.injectAppDatabase(instance, applicationDataBaseProvider.get());
     return instance;
   }
 
@@ -1746,11 +1746,11 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
    * handler.
    */
   public final UserProfileFragment injectUserProfileFragment(UserProfileFragment instance) {
-    UserProfileFragment_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+    UserProfileFragment_MembersInjector.injectMCacheManager(instance, cacheManagerProvider.get());
     UserProfileFragment_MembersInjector.injectMContentService(instance, contentServiceProvider.get());
     UserProfileFragment_MembersInjector.injectMUserActionService(instance, userActionServiceProvider.get());
     UserProfileFragment_MembersInjector.injectMProfileRepository(instance, provideProfileRepositoryProvider.get());
-    UserProfileFragment_MembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
+    UserProfileFragment_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     return instance;
   }
 
@@ -1811,9 +1811,9 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
   }
 
   public final AssetsLoadingActivity injectAssetsLoadingActivity(AssetsLoadingActivity instance) {
-    AssetsLoadingActivity_MembersInjector.injectAdminService(instance, adminServiceProvider.get());
+    AssetsLoadingActivity_MembersInjector.injectMAdminService(instance, adminServiceProvider.get());
     // The field named CmFeedsRepository receives the concrete FeedDataRepository.
-    AssetsLoadingActivity_MembersInjector.injectCmFeedsRepository(instance, feedDataRepositoryProvider.get());
+    AssetsLoadingActivity_MembersInjector.injectMFeedRepository(instance, feedDataRepositoryProvider.get());
     return instance;
   }
 
@@ -1912,7 +1912,7 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
   }
 
   public final ActivityEditArticle injectActivityEditArticle(ActivityEditArticle instance) {
-    ActivityEditArticle_MembersInjector.injectMApiJobManagerHandler(instance, provideApiJobManagetHandlerProvider.get());
+    ActivityEditArticle_MembersInjector.injectApiJobManagerHandler(instance, provideApiJobManagetHandlerProvider.get());
     return instance;
   }
 
@@ -1951,9 +1951,9 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
   }
 
   public final DeeplinkHandler injectDeeplinkHandler(DeeplinkHandler instance) {
-    DeeplinkHandler_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
-    DeeplinkHandler_MembersInjector.injectRepo(instance, provideAssisntantRepositoryProvider.get());
-    DeeplinkHandler_MembersInjector.injectApiJobManagerHandler(instance, provideApiJobManagetHandlerProvider.get());
+    DeeplinkHandler_MembersInjector.injectMCacheManager(instance, cacheManagerProvider.get());
+    DeeplinkHandler_MembersInjector.injectAssistantRepository(instance, provideAssisntantRepositoryProvider.get());
+    DeeplinkHandler_MembersInjector.injectMJobManagerHandler(instance, provideApiJobManagetHandlerProvider.get());
     return instance;
   }
 
@@ -2043,8 +2043,8 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
 
   public final ContentDeepLinkDialogFragment injectContentDeepLinkDialogFragment(
       ContentDeepLinkDialogFragment instance) {
-    ContentDeepLinkDialogFragment_MembersInjector.injectMfeedService(instance, feedActivityServiceProvider.get());
-    ContentDeepLinkDialogFragment_MembersInjector.injectApimanagerHandler(instance, provideApiJobManagetHandlerProvider.get());
+    ContentDeepLinkDialogFragment_MembersInjector.injectFeedActivityService(instance, feedActivityServiceProvider.get());
+    ContentDeepLinkDialogFragment_MembersInjector.injectApiJobManagerHandler(instance, provideApiJobManagetHandlerProvider.get());
     return instance;
   }
 

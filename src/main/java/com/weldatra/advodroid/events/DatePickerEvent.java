@@ -1,7 +1,8 @@
 package com.weldatra.advodroid.events;
 
 /**
- * Posted with the date picked in a date picker; type is the picker's request code.
+ * Posted with the date picked in a date picker; type is the picker's request code, and
+ * dateCleared tells that the user chose no date.
  */
 public class DatePickerEvent {
 
@@ -9,12 +10,14 @@ public class DatePickerEvent {
     private final int year;
     private final int month;
     private final int dayOfMonth;
+    private final boolean dateCleared;
 
-    public DatePickerEvent(int type, int year, int month, int dayOfMonth) {
+    public DatePickerEvent(int type, int year, int month, int dayOfMonth, boolean dateCleared) {
         this.type = type;
         this.year = year;
         this.month = month;
         this.dayOfMonth = dayOfMonth;
+        this.dateCleared = dateCleared;
     }
 
     public int getType() {
@@ -31,5 +34,9 @@ public class DatePickerEvent {
 
     public int getDayOfMonth() {
         return dayOfMonth;
+    }
+
+    public boolean isDateCleared() {
+        return dateCleared;
     }
 }

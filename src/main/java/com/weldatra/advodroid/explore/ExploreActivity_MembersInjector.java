@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Sets the activity's three injected fields directly, so those fields must stay non-private.
  */
-public final class ExploreActivity_MembersInjector implements MembersInjector<ExploreActivity> {
+public final class ExploreActivity_MembersInjector {
 
   public static void injectMApiJobManagerHandler(ExploreActivity instance, ApiJobManagerHandler mApiJobManagerHandler) {
     instance.mApiJobManagerHandler = mApiJobManagerHandler;

@@ -67,22 +67,22 @@ public class GlideLoader {
     }
 
     public static GlideRequest<Bitmap> loadBitmap(Object context, Object model, int size, RequestListener<Bitmap> listener) {
-        // The size goes through a0 on the bitmap path as well.
-        return getRequests(context).asBitmap().I0(model).a0(size).addListener(toListener(listener));
+        // The size goes through placeholder on the bitmap path as well.
+        return getRequests(context).asBitmap().load(model).placeholder(size).addListener(toListener(listener));
     }
 
     /**
-     * Size is passed to both a0 and p, and the disk cache keeps only the transformed resource.
-     * autoClone is called before those two, so they apply to a copy.
+     * Size is passed to both placeholder and fallback, and the disk cache keeps only the transformed resource.
+     * GlideRequest.autoClone (which applies centerCrop) is called before those two.
      */
     public static GlideRequest<Drawable> loadDrawable(Object context, Object model, int size, RequestListener<Drawable> listener) {
         return getRequests(context)
                 .load(model)
-                .transitionWith(DrawableTransitionOptions.o())
+                .transitionWith(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .autoClone()
-                .a0(size)
-                .p(size)
+                .placeholder(size)
+                .fallback(size)
                 .addListener(toListener(listener));
     }
 
@@ -93,7 +93,7 @@ public class GlideLoader {
         return getRequests(context)
                 .load(model)
                 .apply(options)
-                .transitionWith(DrawableTransitionOptions.o())
+                .transitionWith(DrawableTransitionOptions.withCrossFade())
                 .addListener(toListener(listener));
     }
 

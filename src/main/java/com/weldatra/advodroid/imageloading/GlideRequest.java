@@ -33,8 +33,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      * Delegates to super and casts back, so chained calls keep the GlideRequest type.
      */
     @Override
-    public GlideRequest<TranscodeType> r0(RequestListener<TranscodeType> listener) {
-        return (GlideRequest)super.r0(listener);
+    public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (GlideRequest)super.addListener(listener);
     }
 
     @Override
@@ -43,17 +43,17 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * Exposes super.h() under the name autoClone.
+     * Exposes super.centerCrop() under the name autoClone.
      */
     public GlideRequest<TranscodeType> autoClone() {
-        return (GlideRequest)super.h();
+        return (GlideRequest)super.centerCrop();
     }
 
     /**
-     * Exposes super.i() under the name autoCloneUnlocked.
+     * Exposes super.circleCrop() under the name autoCloneUnlocked.
      */
     public GlideRequest<TranscodeType> autoCloneUnlocked() {
-        return (GlideRequest)super.i();
+        return (GlideRequest)super.circleCrop();
     }
 
     @Override
@@ -72,10 +72,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * Exposes super.m() under the name cloneOptional.
+     * Exposes super.dontTransform() under the name cloneOptional.
      */
     public GlideRequest<TranscodeType> cloneOptional() {
-        return (GlideRequest)super.m();
+        return (GlideRequest)super.dontTransform();
     }
 
     @Override
@@ -84,32 +84,32 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> o(int value) {
-        return (GlideRequest)super.o(value);
+    public GlideRequest<TranscodeType> error(int value) {
+        return (GlideRequest)super.error(value);
     }
 
     @Override
-    public GlideRequest<TranscodeType> p(int width) {
-        return (GlideRequest)super.p(width);
+    public GlideRequest<TranscodeType> fallback(int width) {
+        return (GlideRequest)super.fallback(width);
     }
 
     /**
-     * Exposes super.q() under the name cloneNoTransform.
+     * Exposes super.fitCenter() under the name cloneNoTransform.
      */
     public GlideRequest<TranscodeType> cloneNoTransform() {
-        return (GlideRequest)super.q();
+        return (GlideRequest)super.fitCenter();
     }
 
     /**
-     * Delegates to E0; GlideLoader attaches its listeners through this method.
+     * Delegates to listener, which replaces any listeners set before; GlideLoader uses addListener.
      */
-    public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
-        return (GlideRequest)super.E0(listener);
+    public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (GlideRequest)super.listener(listener);
     }
 
     @Override
-    public GlideRequest<TranscodeType> F0(Drawable drawable) {
-        return (GlideRequest)super.F0(drawable);
+    public GlideRequest<TranscodeType> load(Drawable drawable) {
+        return (GlideRequest)super.load(drawable);
     }
 
     @Override
@@ -126,8 +126,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      * GlideLoader.loadBitmap calls this with a model of any type.
      */
     @Override
-    public GlideRequest<TranscodeType> I0(Object object) {
-        return (GlideRequest)super.I0(object);
+    public GlideRequest<TranscodeType> load(Object object) {
+        return (GlideRequest)super.load(object);
     }
 
     @Override
@@ -136,18 +136,18 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> U() {
-        return (GlideRequest)super.U();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest)super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> V() {
-        return (GlideRequest)super.V();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest)super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequest<TranscodeType> W() {
-        return (GlideRequest)super.W();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest)super.optionalFitCenter();
     }
 
     @Override
@@ -156,13 +156,13 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> a0(int value) {
-        return (GlideRequest)super.a0(value);
+    public GlideRequest<TranscodeType> placeholder(int value) {
+        return (GlideRequest)super.placeholder(value);
     }
 
     @Override
-    public GlideRequest<TranscodeType> b0(Drawable drawable) {
-        return (GlideRequest)super.b0(drawable);
+    public GlideRequest<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequest)super.placeholder(drawable);
     }
 
     @Override
@@ -186,21 +186,21 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> k0(boolean skipMemoryCache) {
-        return (GlideRequest)super.k0(skipMemoryCache);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequest)super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public GlideRequest<TranscodeType> l0(Transformation<Bitmap> transformation) {
-        return (GlideRequest)super.l0(transformation);
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequest)super.transform(transformation);
     }
 
     /**
-     * Passes the given transformations straight to p0.
+     * Passes the given transformations straight to transforms.
      */
     @Deprecated
     public GlideRequest<TranscodeType> transforms(Transformation<Bitmap>... transformations) {
-        return (GlideRequest)super.p0(transformations);
+        return (GlideRequest)super.transforms(transformations);
     }
 
     /**
@@ -211,7 +211,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> q0(boolean b) {
-        return (GlideRequest)super.q0(b);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean b) {
+        return (GlideRequest)super.useAnimationPool(b);
     }
 }

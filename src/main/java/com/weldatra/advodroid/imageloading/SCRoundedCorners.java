@@ -53,7 +53,7 @@ public class SCRoundedCorners extends BitmapTransformation {
         final int height = toTransform.getHeight();
 
         // ARGB_8888 with alpha set so the cut-away corners stay transparent.
-        Bitmap result = pool.d(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         result.setHasAlpha(true);
         Canvas canvas = new Canvas(result);
 

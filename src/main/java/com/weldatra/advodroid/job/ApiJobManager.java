@@ -31,39 +31,39 @@ public class ApiJobManager extends JobManager {
             @Override
             public void onJobCancelled(Job job, boolean byCancelRequest, Throwable throwable) {
                 String msg = (throwable != null) ? throwable.getMessage() : null;
-                Timber.d("onJobCancelled %s byCancelRequest : %s throwable : %s", job.f(), byCancelRequest, msg);
+                Timber.d("onJobCancelled %s byCancelRequest : %s throwable : %s", job.getId(), byCancelRequest, msg);
             }
 
             @Override
-            public void b(Job job, int resultCode) {
-                Timber.d("onJobRun %s resultCode : %d", job.f(), resultCode);
+            public void onJobRun(Job job, int resultCode) {
+                Timber.d("onJobRun %s resultCode : %d", job.getId(), resultCode);
             }
 
             @Override
-            public void c(Job job) {
-                Timber.d("onJobAdded %s", job.f());
+            public void onJobAdded(Job job) {
+                Timber.d("onJobAdded %s", job.getId());
                 // remember the tag of an added upload job
-                if (job instanceof ContentUploadingJob && job.l() != null){
-                    cacheManager.getJobIds().add(job.l().iterator().next());
-                }else if (StringUtils.equals(job.j(), "update_content_action")) {
+                if (job instanceof ContentUploadingJob && job.getTags() != null){
+                    cacheManager.getJobIds().add(job.getTags().iterator().next());
+                }else if (StringUtils.equals(job.getRunGroupId(), "update_content_action")) {
                     cacheManager.setJobsLoaded(true);
                 }
             }
 
             @Override
-            public void d(Job job) {
-                Timber.d("onDone %s", job.f());
+            public void onDone(Job job) {
+                Timber.d("onDone %s", job.getId());
             }
 
             @Override
-            public void e(Job job, int resultCode) {
-                Timber.d("onAfterJobRun %s resultCode : %d", job.f(), resultCode);
+            public void onAfterJobRun(Job job, int resultCode) {
+                Timber.d("onAfterJobRun %s resultCode : %d", job.getId(), resultCode);
                 // forget the tag once the upload job has run
-                if (job instanceof ContentUploadingJob && job.l() != null){
+                if (job instanceof ContentUploadingJob && job.getTags() != null){
                     // Removes the same first tag added when the job was queued; the result code is
                     // not checked, so the tag is dropped after failed runs too.
-                    cacheManager.getJobIds().remove(job.l().iterator().next());
-                }else if (StringUtils.equals(job.j(), "update_content_action")){
+                    cacheManager.getJobIds().remove(job.getTags().iterator().next());
+                }else if (StringUtils.equals(job.getRunGroupId(), "update_content_action")){
                     // The flag is cleared after any run of such a job, whatever its result code.
                     cacheManager.setJobsLoaded(false);
                 }
@@ -75,27 +75,17 @@ public class ApiJobManager extends JobManager {
     public static Configuration createConfiguration(Context context) {
         // The custom logger routes the queue's own log output into Timber.
         Configuration configuration = new Configuration.Builder(context)
-                .f(1)
-                .e(5)
-                .d(1)
-                .b(120)
+                .minConsumerCount(1)
+                .maxConsumerCount(5)
+                .loadFactor(1)
+                .consumerKeepAlive(120)
                 .queueFactory(new DefaultQueueFactory())
                 .customLogger(new CustomLogger() {
                     @Override
-                    public boolean a() {
+                    public boolean isDebugEnabled() {
                         // Returning false here keeps the queue from emitting its debug-level
                         // messages.
                         return false;
-                    }
-
-                    @Override
-                    public void b(String text, Object... args) {
-                        Timber.d(text, args);
-                    }
-
-                    @Override
-                    public void c(String text, Object... args) {
-                        Timber.v(text, args);
                     }
 
                     @Override
@@ -104,11 +94,21 @@ public class ApiJobManager extends JobManager {
                     }
 
                     @Override
+                    public void e(String text, Object... args) {
+                        Timber.v(text, args);
+                    }
+
+                    @Override
+                    public void v(String text, Object... args) {
+                        Timber.d(text, args);
+                    }
+
+                    @Override
                     public void e(Throwable t, String text, Object... args) {
                         Timber.e(t, text, args);
                     }
                 })
-                .a();
+                .build();
         return configuration;
     }
 }

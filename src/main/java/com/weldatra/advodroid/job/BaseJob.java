@@ -14,12 +14,12 @@ public class BaseJob extends Job {
     }
 
     @Override
-    public void o() {
+    public void onAdded() {
 
     }
 
     @Override
-    public void q() {
+    public void onRun() throws Throwable {
 
     }
 

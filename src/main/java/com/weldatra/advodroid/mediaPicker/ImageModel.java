@@ -2,13 +2,12 @@ package com.weldatra.advodroid.mediaPicker;
 
 import com.weldatra.advodroid.mediaPicker.internal.entity.Item;
 
-import java.io.Serializable;
 
 /**
  * One picked image of a submission: the picked item, where it was uploaded to (publicUrl), the
  * URL it is posted under and the library item it came from, if any.
  */
-public class ImageModel implements Serializable {
+public class ImageModel {
     public Item item;
     public String publicUrl;
     public String url;

@@ -126,7 +126,7 @@ class NoteActivity : SwipeDismissActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WeldaTraApplication.getSharedGraph().inject(this)
+        WeldaTraApplication.getSharedGraph().injectNoteActivity(this)
         // The slide-up entry pairs with a hold so the screen below stays still while this one
         // slides over it.
         this.overridePendingTransition(R.anim.slide_up, R.anim.hold)

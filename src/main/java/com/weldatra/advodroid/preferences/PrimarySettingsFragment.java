@@ -124,8 +124,8 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat {
             // needs them.
             String session = StateManager.getSessionIdForContext(getActivity());
             String userID = StateManager.getProfileIdFromContext(getActivity());
-            mApiJobManagerHandler.getJobManager().e(null, TagConstraint.ALL);
-            mApiJobManagerHandler.getJobManager().d(new LogoutJob(session, StateManager.getAppStateKeyFromContext(getActivity())));
+            mApiJobManagerHandler.getJobManager().cancelJobsInBackground(null, TagConstraint.ALL);
+            mApiJobManagerHandler.getJobManager().addJobInBackground(new LogoutJob(session, StateManager.getAppStateKeyFromContext(getActivity())));
             // The account is removed locally right away, whether or not the logout job has run.
             AccountUtils.removeAccount(getActivity(), userID);
 
@@ -218,7 +218,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Get Dagger Singleton and Inject.
-        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+        WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectPrimarySettingsFragment(this);
     }
 
     @Override

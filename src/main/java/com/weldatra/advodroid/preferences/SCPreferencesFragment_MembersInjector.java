@@ -10,20 +10,20 @@ import dagger.MembersInjector;
  * Sets the injected fields of SCPreferencesFragment directly. Those fields must stay non-private
  * for these assignments to compile.
  */
-public final class SCPreferencesFragment_MembersInjector implements MembersInjector<SCPreferencesFragment> {
+public final class SCPreferencesFragment_MembersInjector {
   /**
    * Each method assigns exactly one field and has no other effect; the caller chooses the order.
    */
-  public static void injectMAdminService(SCPreferencesFragment instance, AdminService mAdminService) {
+  public static void injectNAdminService(SCPreferencesFragment instance, AdminService mAdminService) {
     instance.mAdminService = mAdminService;
   }
 
-  public static void injectMApiJobManagerHandler(SCPreferencesFragment instance,
+  public static void injectNApiJobManagerHandler(SCPreferencesFragment instance,
       ApiJobManagerHandler mApiJobManagerHandler) {
     instance.mApiJobManagerHandler = mApiJobManagerHandler;
   }
 
-  public static void injectMEventQueue(SCPreferencesFragment instance, EventQueue mEventQueue) {
+  public static void injectGlobalBusService(SCPreferencesFragment instance, EventQueue mEventQueue) {
     instance.mEventQueue = mEventQueue;
   }
 }

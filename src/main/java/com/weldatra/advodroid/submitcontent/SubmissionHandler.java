@@ -207,7 +207,7 @@ public class SubmissionHandler implements LifecycleObserver,
         // unregisters itself there.
         activity.getLifecycle().addObserver(this);
         // Injection must run before bindListeners, which depends on the injected fields.
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectSubmissionHandler(this);
         this.activity = activity;
         this.viewModel = viewModel;
         contentModel = new SubmitContentViewModel();
@@ -877,7 +877,7 @@ public class SubmissionHandler implements LifecycleObserver,
             membership.setPrivateProfileWarning(true);
             ProgramMembershipRequestResponse requestResponse = new ProgramMembershipRequestResponse();
             requestResponse.getProgramMemberships().add(membership);
-            mApiJobManagerHandler.getJobManager().d(
+            mApiJobManagerHandler.getJobManager().addJobInBackground(
                     new UpdateProgramMemberShipJob(
                             StateManager.getSessionIdForContext(activity),
                             "",
@@ -923,7 +923,7 @@ public class SubmissionHandler implements LifecycleObserver,
     public void uploadVideo() {
         // With no file chosen, no upload is queued but the screen still closes.
         if (!contentModel.mSelectedContentPaths.isEmpty()) {
-            mApiJobManagerHandler.getJobManager().d(
+            mApiJobManagerHandler.getJobManager().addJobInBackground(
                     new UploadVideoJob(contentModel
                             .getVideoUploadData(), null, UUID.randomUUID().toString(), false));
         }
@@ -933,7 +933,7 @@ public class SubmissionHandler implements LifecycleObserver,
     public void uploadImages() {
         if (contentModel.mSelectedContentPaths != null && contentModel.mSelectedContentPaths.size() > 0) {
 
-            mApiJobManagerHandler.getJobManager().d(
+            mApiJobManagerHandler.getJobManager().addJobInBackground(
                     new ImageUploadJob(contentModel.getImageUploadData(), UUID.randomUUID()
                             .toString(), false));
         }
@@ -941,7 +941,7 @@ public class SubmissionHandler implements LifecycleObserver,
     }
 
     public void submitNewContent() {
-        mApiJobManagerHandler.getJobManager().d(
+        mApiJobManagerHandler.getJobManager().addJobInBackground(
                 new SubmitContentJob(contentModel));
         activity.finish();
     }
@@ -955,7 +955,7 @@ public class SubmissionHandler implements LifecycleObserver,
     public final void updateExistingContent() {
         // The cached feed and list item are updated right away, before the server update job runs.
         updateCachedFeed(contentModel);
-        mApiJobManagerHandler.getJobManager().d(new UpdateContentJob(contentModel));
+        mApiJobManagerHandler.getJobManager().addJobInBackground(new UpdateContentJob(contentModel));
 
         // Tag submit tapped
         BehaviorAnalytics.newBuilder()

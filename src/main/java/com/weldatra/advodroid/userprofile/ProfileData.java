@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.userprofile;
 
 import com.google.gson.annotations.SerializedName;
+import com.weldatra.advodroid.api.model.AvatarInfo;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class ProfileData implements Cloneable {
     @SerializedName("personal_profile")
     private boolean personalProfile;
     @SerializedName("avatar")
-    private Avatar avatar;
+    private AvatarInfo avatar;
     @SerializedName("permissions")
     private Permissions permissions;
 
@@ -102,25 +103,12 @@ public class ProfileData implements Cloneable {
         return personalProfile;
     }
 
-    public Avatar getAvatar() {
+    public AvatarInfo getAvatar() {
         return avatar;
     }
 
     public Permissions getPermissions() {
         return permissions;
-    }
-
-    public static class Avatar {
-        @SerializedName("url")
-        private String url;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 
     public static class Permissions {

@@ -17,7 +17,7 @@ public class StatsCardModel {
         if (StringUtils.isNotBlank(thumbUrl)) {
             GlideLoader.loadString(image.getContext(), thumbUrl)
                     .a1()
-                    .C0(image);
+                    .into(image);
         } else {
             image.setVisibility(View.GONE);
         }

@@ -17,6 +17,18 @@ public class AuthenticationFlowResponse {
     }
 
     public static class Input {
+        @SerializedName("field_name")
+        private String fieldName;
+        @SerializedName("help_text")
+        private String helpText;
+
+        public String getFieldName() {
+            return fieldName;
+        }
+
+        public String getHelpText() {
+            return helpText;
+        }
     }
 
     public static class Pill {

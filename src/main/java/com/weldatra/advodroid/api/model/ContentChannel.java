@@ -16,6 +16,10 @@ public class ContentChannel {
     private int followerCount;
     @SerializedName("new_content")
     private boolean newContent;
+    @SerializedName("last_published_at")
+    private String lastPublishedAt;
+    @SerializedName("cropped_background_image_url")
+    private String croppedBackgroundImageUrl;
 
     public String getId() {
         return id;
@@ -41,7 +45,19 @@ public class ContentChannel {
         this.followerCount = followerCount;
     }
 
+    public boolean getNewContent() {
+        return newContent;
+    }
+
     public void setNewContent(boolean newContent) {
         this.newContent = newContent;
+    }
+
+    public String getLastPublishedAt() {
+        return lastPublishedAt;
+    }
+
+    public String getCroppedBackgroundImageUrl() {
+        return croppedBackgroundImageUrl;
     }
 }

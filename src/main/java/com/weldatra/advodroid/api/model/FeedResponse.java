@@ -23,6 +23,10 @@ public class FeedResponse {
         return feedItems;
     }
 
+    public void setFeedItems(List<Feed> feedItems) {
+        this.feedItems = feedItems;
+    }
+
     public Meta getMeta() {
         return meta;
     }

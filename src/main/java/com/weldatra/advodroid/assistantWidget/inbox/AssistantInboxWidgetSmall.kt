@@ -116,7 +116,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
         }
 
         // Make request for data
-        WeldaTraApplication.getInstance().graph.inject(this)
+        WeldaTraApplication.getInstance().graph.injectAssistantInboxWidgetSmall(this)
         // Drops any earlier subscription before starting a new one, so only the latest fetch can
         // update the views.
         disposables.clear()

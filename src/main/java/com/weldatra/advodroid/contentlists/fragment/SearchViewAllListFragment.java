@@ -209,7 +209,7 @@ public class SearchViewAllListFragment extends BaseContentListFragment implement
         super.onCreate(savedInstanceState);
         // Injection happens in onCreate, so mContentService and mCacheManager are unusable before
         // this runs.
-        WeldaTraApplication.from(getActivity()).getGraph().inject(this);
+        WeldaTraApplication.from(getActivity()).getGraph().injectSearchViewAllListFragment(this);
     }
 
     @Override

@@ -9,8 +9,7 @@ import dagger.MembersInjector;
  * Writes the injected fields straight onto the fragment. The fields must stay public and non-final
  * for these assignments to compile.
  */
-public final class SearchViewAllListFragment_MembersInjector
-    implements MembersInjector<SearchViewAllListFragment> {
+public final class SearchViewAllListFragment_MembersInjector {
 
   public static void injectCacheManager(
       SearchViewAllListFragment instance, CacheManager mCacheManager) {

@@ -220,7 +220,7 @@ public class SubmitSummaryListFragment extends BaseContentListFragment implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WeldaTraApplication.from(getActivity()).getGraph().inject(this);
+        WeldaTraApplication.from(getActivity()).getGraph().injectSubmitSummaryListFragment(this);
     }
 
     @Override

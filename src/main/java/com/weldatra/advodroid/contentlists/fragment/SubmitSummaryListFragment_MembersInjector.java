@@ -8,8 +8,7 @@ import dagger.MembersInjector;
 /**
  * Assigns the injected dependencies directly to the public fields of the fragment.
  */
-public final class SubmitSummaryListFragment_MembersInjector
-    implements MembersInjector<SubmitSummaryListFragment> {
+public final class SubmitSummaryListFragment_MembersInjector {
 
   public static void injectCacheManager(
       SubmitSummaryListFragment instance, CacheManager mCacheManager) {

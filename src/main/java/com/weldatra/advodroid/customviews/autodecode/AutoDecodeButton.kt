@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import com.weldatra.advodroid.util.network.UrlUtil
 
 class AutoDecodeButton: AppCompatButton {
-    constructor(context: Context?) : super(context)
+    constructor(context: Context) : super(context)
 
     /**
      * A null text is dropped without calling super, so the label keeps its previous value instead
@@ -20,8 +20,8 @@ class AutoDecodeButton: AppCompatButton {
         }
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr) {}
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr) {}
 
 }

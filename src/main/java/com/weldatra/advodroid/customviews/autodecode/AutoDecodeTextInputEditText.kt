@@ -9,7 +9,7 @@ import com.weldatra.advodroid.util.network.UrlUtil
 class AutoDecodeTextInputEditText: TextInputEditText {
 
     /**
-     * A null context throws here, unlike the other auto-decode views.
+     * A null context throws here; the other auto-decode views take no null context.
      */
     constructor(context: Context?) : super(context!!)
 

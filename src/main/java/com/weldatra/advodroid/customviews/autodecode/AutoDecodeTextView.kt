@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.weldatra.advodroid.util.network.UrlUtil
 
 class AutoDecodeTextView: AppCompatTextView {
-    constructor(context: Context?) : super(context)
+    constructor(context: Context) : super(context)
 
     /**
      * A null text is ignored rather than clearing the view, so the old text stays. Non-null text
@@ -20,8 +20,8 @@ class AutoDecodeTextView: AppCompatTextView {
         }
     }
 
-    constructor(context: Context?, attrs: AttributeSet?)  : super(context, attrs) {}
+    constructor(context: Context, attrs: AttributeSet?)  : super(context, attrs) {}
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {}
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {}
 
 }

@@ -4,16 +4,12 @@ import static com.weldatra.advodroid.dataprovider.dao.RoomDaoSupport.bindNullabl
 import static com.weldatra.advodroid.dataprovider.dao.RoomDaoSupport.executeUpdate;
 import static com.weldatra.advodroid.dataprovider.dao.RoomDaoSupport.queryJson;
 
-import android.database.Cursor;
-
 import androidx.lifecycle.LiveData;
 import androidx.room.EmptyResultSetException;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.weldatra.advodroid.api.model.assistant.AssistantActions;
@@ -21,7 +17,6 @@ import com.weldatra.advodroid.dataprovider.RoomTypeConverter;
 
 import io.reactivex.Single;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 

@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
 import androidx.room.Dao;
 import androidx.room.Query;
 import androidx.room.Update;
@@ -20,6 +21,9 @@ public abstract class ContentChannelDao implements BaseDao<ContentChannel> {
 
     @Query("SELECT * FROM content_channels WHERE id = :channelId")
     public abstract ContentChannel getChannel(String channelId);
+
+    @Query("SELECT * FROM content_channels WHERE id != :channelId")
+    public abstract DataSource.Factory<Integer, ContentChannel> getChannelsExcept(String channelId);
 
     @Update
     public abstract void update(ContentChannel channel);

@@ -3,16 +3,22 @@ package com.weldatra.advodroid.dataprovider.dao;
 import static com.weldatra.advodroid.dataprovider.dao.RoomDaoSupport.bindNullable;
 import static com.weldatra.advodroid.dataprovider.dao.RoomDaoSupport.queryJson;
 
+import android.database.Cursor;
+
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.weldatra.advodroid.api.model.ContentChannel;
 import com.weldatra.advodroid.dataprovider.RoomTypeConverter;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -133,5 +139,27 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
     } finally {
       _statement.release();
     }
+  }
+
+  @Override
+  public DataSource.Factory<Integer, ContentChannel> getChannelsExcept(final String channelId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM content_channels WHERE id != ?", 1);
+    bindNullable(_statement, 1, channelId);
+    return new DataSource.Factory<Integer, ContentChannel>() {
+      @Override
+      public LimitOffsetDataSource<ContentChannel> create() {
+        return new LimitOffsetDataSource<ContentChannel>(__db, _statement, false , "content_channels") {
+          @Override
+          protected List<ContentChannel> convertRows(Cursor cursor) {
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+            final List<ContentChannel> _res = new ArrayList<ContentChannel>(cursor.getCount());
+            while(cursor.moveToNext()) {
+              _res.add(__roomTypeConverter.fromJson(cursor.getString(_cursorIndexOfData), ContentChannel.class));
+            }
+            return _res;
+          }
+        };
+      }
+    };
   }
 }

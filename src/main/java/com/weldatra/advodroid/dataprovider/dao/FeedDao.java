@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -53,4 +54,7 @@ public abstract class FeedDao {
 
     @Update
     public abstract void updateFeeds(List<Feed> feeds);
+
+    @Query("SELECT * FROM feeds WHERE program_id = :programId AND content_channel = :channelId")
+    public abstract DataSource.Factory<Integer, Feed> getFeedsFactory(String programId, String channelId);
 }

@@ -2,16 +2,17 @@ package com.weldatra.advodroid.dataprovider.dao;
 
 import static com.weldatra.advodroid.dataprovider.dao.RoomDaoSupport.bindNullable;
 import static com.weldatra.advodroid.dataprovider.dao.RoomDaoSupport.executeUpdate;
-import static com.weldatra.advodroid.dataprovider.dao.RoomDaoSupport.queryJson;
 
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
@@ -226,5 +227,27 @@ public final class FeedDao_Impl extends FeedDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  @Override
+  public DataSource.Factory<Integer, Feed> getFeedsFactory(final String programId, final String channelId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM feeds WHERE program_id = ? AND content_channel = ?", 2);
+    bindNullable(_statement, 1, programId);
+    bindNullable(_statement, 2, channelId);
+    return new DataSource.Factory<Integer, Feed>() {
+      @Override
+      public LimitOffsetDataSource<Feed> create() {
+        return new LimitOffsetDataSource<Feed>(__db, _statement, false , "feeds") {
+          @Override
+          protected List<Feed> convertRows(Cursor cursor) {
+            final List<Feed> _res = new ArrayList<Feed>(cursor.getCount());
+            while(cursor.moveToNext()) {
+              _res.add(readFeed(cursor));
+            }
+            return _res;
+          }
+        };
+      }
+    };
   }
 }

@@ -1,18 +1,13 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
 import static com.weldatra.advodroid.dataprovider.dao.RoomDaoSupport.bindNullable;
-import static com.weldatra.advodroid.dataprovider.dao.RoomDaoSupport.executeUpdate;
 import static com.weldatra.advodroid.dataprovider.dao.RoomDaoSupport.queryJson;
-
-import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.EmptyResultSetException;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.weldatra.advodroid.dataprovider.RoomTypeConverter;
@@ -20,6 +15,7 @@ import com.weldatra.advodroid.userprofile.ProfileData;
 
 import io.reactivex.Single;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -59,14 +55,8 @@ public final class ProfileDao_Impl extends ProfileDao {
   }
 
   private ProfileData queryProfile(RoomSQLiteQuery _statement) {
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
-      return _cursor.moveToFirst()
-          ? __roomTypeConverter.fromJson(_cursor.getString(_cursorIndexOfData), ProfileData.class) : null;
-    } finally {
-      _cursor.close();
-    }
+    final List<ProfileData> _result = queryJson(__db, _statement, __roomTypeConverter, "data", ProfileData.class);
+    return _result.isEmpty() ? null : _result.get(0);
   }
 
   @Override

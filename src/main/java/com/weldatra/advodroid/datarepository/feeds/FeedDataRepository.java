@@ -247,7 +247,7 @@ public class FeedDataRepository implements FeedRepository {
     private void updateFeedFlag(final String feedId, final boolean markValue) throws Exception {
         List<Feed> feeds = dataSource.getFeedsByChannel(feedId);
         for (Feed feed: feeds) {
-            FeedDataUtil.updateFlag(feed, markValue);
+            FeedDataUtil.updateLikeStatus(feed, markValue);
         }
         dataSource.updateFeeds(feeds);
     }

@@ -57,7 +57,7 @@ public class SwitchProgramEventHandler implements LifecycleObserver {
         this.activity = activity;
         // Injection must come before registering, because a sticky event can be delivered during
         // register() and the handler uses the injected services.
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectSwitchProgramEventHandler(this);
         EventBus.getDefault().register(this);
         // Observing the lifecycle is what lets onActivityDestroy unregister from the EventBus;
         // without it the bus would keep this handler and its activity alive.

@@ -8,13 +8,13 @@ import dagger.MembersInjector;
 /**
  * Sets the handler's two injected fields directly, which is why those fields are public.
  */
-public final class SwitchProgramEventHandler_MembersInjector implements MembersInjector<SwitchProgramEventHandler> {
+public final class SwitchProgramEventHandler_MembersInjector {
 
-  public static void injectMAdminService(SwitchProgramEventHandler instance, AdminService mAdminService) {
+  public static void injectAdminService(SwitchProgramEventHandler instance, AdminService mAdminService) {
     instance.mAdminService = mAdminService;
   }
 
-  public static void injectMCacheManager(SwitchProgramEventHandler instance, CacheManager mCacheManager) {
+  public static void injectCacheManager(SwitchProgramEventHandler instance, CacheManager mCacheManager) {
     instance.mCacheManager = mCacheManager;
   }
 }

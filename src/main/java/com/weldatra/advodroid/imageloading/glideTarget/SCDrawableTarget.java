@@ -57,14 +57,14 @@ public abstract class SCDrawableTarget implements Target<Drawable> {
     abstract public void showDrawable(Drawable drawable);
 
     @Override
-    public void f(SizeReadyCallback cb) {
+    public void getSize(SizeReadyCallback cb) {
         // Answers the size request at once with the stored dimensions, so the load never waits on
         // a measured view.
         cb.onSizeReady(width, height);
     }
 
     @Override
-    public void a(SizeReadyCallback cb) {
+    public void removeCallback(SizeReadyCallback cb) {
 
     }
 

@@ -35,13 +35,13 @@ public class LogoutJob extends BaseJob {
     public LogoutJob(String token, String programId) {
         // High priority, with the "admin_logout_action" group; within one group the queue runs
         // jobs one at a time.
-        super(new Params(Priority.HIGH).k().j().h("admin_logout_action"));
+        super(new Params(Priority.HIGH).requireNetwork().persist().groupBy("admin_logout_action"));
         this.token = token;
         this.programId = programId;
     }
 
     public LogoutJob(String token, String programId, boolean joined) {
-        super(new Params(Priority.HIGH).k().j().h("admin_logout_action"));
+        super(new Params(Priority.HIGH).requireNetwork().persist().groupBy("admin_logout_action"));
         // Uses the first saved program as the one to log out of, and sends the rest as a
         // comma-joined list. For example, ids [a, b, c] give programId a and joinedIds "a"-less
         // "b,c". Fails if the saved list is empty.
@@ -50,7 +50,7 @@ public class LogoutJob extends BaseJob {
             // Saved first, so that getProgramId and the session lookup below refer to this
             // program.
             AppStateManger.saveProgramId(temp.get(0));
-            this.token = StateManager.getSessionIdForContext(c());
+            this.token = StateManager.getSessionIdForContext(getApplicationContext());
             this.programId = AppStateManger.getProgramId();
             temp.remove(0);
             this.joinedIds = StringUtils.join(temp, ",");
@@ -62,13 +62,13 @@ public class LogoutJob extends BaseJob {
     }
 
     @Override
-    public void q() {
+    public void onRun() {
         // Injected here instead of in the constructor because the service field is transient and
         // not kept when the job is stored.
-        WeldaTraApplication.getSharedGraph().inject(this);
+        WeldaTraApplication.getSharedGraph().injectLogoutJob(this);
         Timber.e("Performing logout from program %s", this.programId);
         mAdminService.logout(
-                c().getPackageName(),
+                getApplicationContext().getPackageName(),
                 this.programId,
                 this.token,
                 joinedIds,

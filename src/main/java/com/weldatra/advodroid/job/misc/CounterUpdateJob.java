@@ -12,16 +12,16 @@ import com.weldatra.advodroid.job.Priority;
 public class CounterUpdateJob extends Job {
 
     public CounterUpdateJob() {
-        super(new Params(Priority.HIGH).k().j().m("counter_update_action"));
+        super(new Params(Priority.HIGH).requireNetwork().persist().singleInstanceBy("counter_update_action"));
     }
 
     @Override
-    public void o() {
+    public void onAdded() {
 
     }
 
     @Override
-    public void q() {
+    public void onRun() {
         WeldaTraApplication.getInstance().getProgramDataHelper().refreshProgramData();
     }
 

@@ -22,14 +22,14 @@ public class FetchFeedItemJob extends BaseJob {
     public String feedId;
 
     public FetchFeedItemJob(String feedId) {
-        super(new Params(Priority.HIGH).k());
+        super(new Params(Priority.HIGH).requireNetwork());
         this.feedId = feedId;
     }
 
     @Override
-    public void q() {
+    public void onRun() {
         // Transient repository, so it is injected at run time rather than stored with the job.
-        WeldaTraApplication.getInstance().getGraph().inject(this);
+        WeldaTraApplication.getInstance().getGraph().injectFetchFeedItemJob(this);
         mFeedRepository.fetchFeed(feedId).subscribe(feed -> {
 
         }, error -> Timber.e("Request failed with %s", error.getLocalizedMessage()

@@ -56,20 +56,20 @@ public class AcknowledgeNotificationJob extends BaseJob {
     public AcknowledgeNotificationJob(String notificationId, AssistantEvent.EventType eventType) {
         // All constructors share the "acknowledge_notification_action" group, so these jobs run
         // one after another.
-        super(new Params(Priority.HIGH).h("acknowledge_notification_action"));
+        super(new Params(Priority.HIGH).groupBy("acknowledge_notification_action"));
         this.notificationId = notificationId;
         this.eventType = eventType;
     }
 
     public AcknowledgeNotificationJob(Request request, AssistantEvent.EventType eventType) {
-        super(new Params(Priority.HIGH).h("acknowledge_notification_action"));
+        super(new Params(Priority.HIGH).groupBy("acknowledge_notification_action"));
         this.request = request;
         this.eventType = eventType;
 
     }
 
     public AcknowledgeNotificationJob(String endpoint, String method, AssistantEvent.EventType eventType, Feed feed) {
-        super(new Params(Priority.HIGH).h("acknowledge_notification_action"));
+        super(new Params(Priority.HIGH).groupBy("acknowledge_notification_action"));
         this.notificationId = endpoint;
         this.actionId = method;
         this.eventType = eventType;
@@ -78,7 +78,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
 
     public AcknowledgeNotificationJob(String notificationId, String actionId, AssistantEvent.EventType eventType, String url, String pkg,
                                       String sourceType, String contentId, String title) {
-        super(new Params(Priority.HIGH).h("acknowledge_notification_action"));
+        super(new Params(Priority.HIGH).groupBy("acknowledge_notification_action"));
         this.tabUrl = url;
         this.tabPackage = pkg;
         this.tabSource = sourceType;
@@ -142,8 +142,8 @@ public class AcknowledgeNotificationJob extends BaseJob {
     }
 
     @Override
-    public void q() {
-        WeldaTraApplication.getSharedGraph().inject(this);
+    public void onRun() {
+        WeldaTraApplication.getSharedGraph().injectAcknowledgeNotificationJob(this);
         // In the explicit request branch, errors are only logged and no result event is posted.
         // Success posts true.
         if(null != request){

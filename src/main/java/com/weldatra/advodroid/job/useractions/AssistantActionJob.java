@@ -51,7 +51,7 @@ public class AssistantActionJob extends Job {
 
     public AssistantActionJob(String url, String method) {
         // Every action shares the "button_action" group, so they run one after another.
-        super(new Params(Priority.HIGH).h("button_action"));
+        super(new Params(Priority.HIGH).groupBy("button_action"));
         this.endpoint = url;
         this.method = method;
     }
@@ -90,18 +90,18 @@ public class AssistantActionJob extends Job {
     }
 
     @Override
-    public void o() {
+    public void onAdded() {
     }
 
     /**
      * Sends the action request; a poll response is saved to the repository
      */
     @Override
-    public void q() {
+    public void onRun() {
         // Dependencies are transient, so they are injected on each run. Both branches do this
         // before the request.
         if (isPoll) {
-            WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+            WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectAssistantActionJob(this);
             mAssistantService.request(
                     endpoint,
                     this::onItemResponse,
@@ -125,7 +125,7 @@ public class AssistantActionJob extends Job {
                     AssistantItemResponse.class, params, payload);
         }
         else {
-            WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().inject(this);
+            WeldaTraApplication.from(WeldaTraApplication.getInstance()).getGraph().injectAssistantActionJob(this);
             mAssistantService.request(
                     endpoint,
                     this::onListResponse,

@@ -49,7 +49,7 @@ import timber.log.Timber
  * The job is built with high priority and tagged with the job tag, which also keys the stored job
  * record in the repository.
  */
-open class ImageUploadHelper(private val mJobTag: String, private val fromRepository: Boolean) : BaseJob(Params(Priority.HIGH).k().a(mJobTag)),
+open class ImageUploadHelper(private val mJobTag: String, private val fromRepository: Boolean) : BaseJob(Params(Priority.HIGH).requireNetwork().addTags(mJobTag)),
         ContentUploadingJob {
 
     /**
@@ -372,7 +372,7 @@ open class ImageUploadHelper(private val mJobTag: String, private val fromReposi
     }
 
     override fun onRun() {
-        WeldaTraApplication.getInstance().getGraph().inject(this)
+        WeldaTraApplication.getInstance().getGraph().injectLikeFrequencyHelper(this)
 
         // A fresh job is persisted first so it can be restored later with fromRepository set to
         // true.

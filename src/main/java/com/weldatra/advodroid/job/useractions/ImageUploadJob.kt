@@ -134,7 +134,7 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
     override fun onCancel(statusCode: Int, throwable: Throwable?) {
         super.onCancel(statusCode, throwable)
         if (submitRequest != null) {
-            submitRequest!!.g()
+            submitRequest!!.cancel()
             submitRequest = null
         }
     }
@@ -146,7 +146,7 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
     override fun applyEffectsToImages() {
         // Injection happens here, not in the constructor, because the field is transient and must
         // be restored before configurationReader is used.
-        WeldaTraApplication.getInstance().graph.inject(this)
+        WeldaTraApplication.getInstance().graph.injectImageUploadJob(this)
         if (submitContentModel.mImageModels != null && !submitContentModel.mImageModels.isEmpty()) {
             for (imageModel in submitContentModel.mImageModels) {
                 // apply effect details
@@ -160,13 +160,13 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                         // on the canvas line up with the recorded dimensions; this blocks, so it
                         // must run off the main thread.
                         val effectApplied = Glide.with(applicationContext).asBitmap().load(item.uri)
-                                .apply(RequestOptions().override(item.width, item.height).priority(Priority.HIGH).q()).submit().get()
+                                .apply(RequestOptions().override(item.width, item.height).priority(Priority.HIGH).fitCenter()).submit().get()
                         val canvas = Canvas(effectApplied)
 
                         for (motionEntity: MotionEntity in item.entities) {
                             // load the sticker bitmap and draw it onto the image
                             if (motionEntity is ImageEntity) {
-                                val stickerBitmap = Glide.with(applicationContext).asBitmap().J0((motionEntity as ImageEntity).stickerUrl)
+                                val stickerBitmap = Glide.with(applicationContext).asBitmap().load((motionEntity as ImageEntity).stickerUrl)
                                         .apply(RequestOptions().priority(Priority.HIGH)).submit().get()
                                 (motionEntity as ImageEntity).setImageBitmap(stickerBitmap)
                                 // Each sticker is drawn onto the loaded image in list order, so

@@ -160,7 +160,7 @@ public class CropFragment extends BaseFragment  {
         mDoneItem.setEnabled(false);
         GlideLoader.load(mContext, mImageUri)
                 .a1()
-                .z0(
+                .into(
                 new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {

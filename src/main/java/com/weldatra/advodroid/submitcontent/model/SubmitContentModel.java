@@ -3,15 +3,14 @@ package com.weldatra.advodroid.submitcontent.model;
 import com.weldatra.advodroid.mediaPicker.ImageModel;
 import com.weldatra.advodroid.submitcontent.SubmitContentType;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * What a submission sends: its text, target channels, permissions, publication state and the
- * local files (and their images) still to upload. Kept with upload jobs, so it is serializable.
+ * local files (and their images) still to upload.
  */
-public class SubmitContentModel implements Serializable {
+public class SubmitContentModel {
     public List<String> channelIds = new ArrayList<>();
     public SubmitContentType contentType;
     public String title;

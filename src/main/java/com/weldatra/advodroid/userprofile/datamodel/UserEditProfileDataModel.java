@@ -63,7 +63,7 @@ public class UserEditProfileDataModel extends BaseObservable {
                 avatarImage.setBackgroundColor(StringUtils.isNotBlank(color) ? Color.parseColor(color) : ContextCompat.getColor(avatarImage.getContext(), R.color.article_card_overlay));
                 avatarImage.setImageResource(R.drawable.default_avatar);
             }
-        }).C0(avatarImage);
+        }).into(avatarImage);
 
         // The background is set right away, so it shows behind the image while it loads.
         if (StringUtils.isNotBlank(color)) {

@@ -189,11 +189,11 @@ public class UserProfileEditFragment extends BaseFragment {
                         // A spring value of 1.0 shrinks the avatar to 0.8 scale (see the listener
                         // in initSpring). Returning true consumes the touch, so the avatar
                         // receives the later UP event.
-                        avatarSpring.m(1.0);
+                        avatarSpring.setEndValue(1.0);
                         return true;
                     }
                     case MotionEvent.ACTION_UP: {
-                        avatarSpring.m(0.0);
+                        avatarSpring.setEndValue(0.0);
                         UIUtil.hideKeyboard(getActivity());
                         return true;
                     }
@@ -288,7 +288,7 @@ public class UserProfileEditFragment extends BaseFragment {
             saveProfileToServer();
 
             if (mImageUri != null) {
-                mApiJobManagerHandler.getJobManager().d(new UploadProfileImageJob(
+                mApiJobManagerHandler.getJobManager().addJobInBackground(new UploadProfileImageJob(
                         mImageUri.toString(),
                         StateManager.getAppStateKeyFromContext(getActivity()),
                         StateManager.getSessionIdForContext(getActivity()),
@@ -490,7 +490,7 @@ public class UserProfileEditFragment extends BaseFragment {
         // Injection must happen before mCacheManager is read a few lines below.
         WeldaTraApplication.from(getActivity())
                 .getGraph()
-                .inject(this);
+                .injectUserProfileEditFragment(this);
 
         mViewBinder = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_user_profile, container, false);
         editProfileDataModel = new UserEditProfileDataModel();
@@ -536,25 +536,25 @@ public class UserProfileEditFragment extends BaseFragment {
         this.springSystem = SpringSystem.create();
         avatarSpring = springSystem.createSpring();
 
-        avatarSpring.a(new SpringListener() {
+        avatarSpring.addListener(new SpringListener() {
             @Override
-            public void a(Spring spring) {
+            public void onSpringActivate(Spring spring) {
             }
 
             @Override
-            public void b(Spring spring) {
+            public void onSpringUpdate(Spring spring) {
                 // Maps spring 0 to scale 1.0 and spring 1 to scale 0.8.
-                float scale = 1.0F - (float) spring.c() * 0.2F;
+                float scale = 1.0F - (float) spring.getCurrentValue() * 0.2F;
                 mViewBinder.userAvatar.setScaleX(scale);
                 mViewBinder.userAvatar.setScaleY(scale);
             }
 
             @Override
-            public void c(Spring spring) {
+            public void onSpringAtRest(Spring spring) {
             }
 
             @Override
-            public void d(Spring spring) {
+            public void onSpringEndStateChange(Spring spring) {
             }
         });
 
@@ -671,7 +671,7 @@ public class UserProfileEditFragment extends BaseFragment {
         String displayDate = "";
 
         // Picker type 1001 is the birthday and 1000 the start date. Any other type is ignored.
-        if (1001 == event.getPickerType()) {
+        if (1001 == event.getType()) {
 
             // if the checkbox was checked, do not return a date
             if (event.isDateCleared()) {
@@ -685,7 +685,7 @@ public class UserProfileEditFragment extends BaseFragment {
             editProfileDataModel.setBirthDay(displayDate);
             editProfileDataModel.getProfileData().setBirthDate(parsedDate);
 
-        } else if (1000 == event.getPickerType()) {
+        } else if (1000 == event.getType()) {
             if (event.isDateCleared()) {
                 parsedDate = "";
             } else {

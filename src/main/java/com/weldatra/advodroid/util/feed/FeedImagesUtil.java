@@ -38,8 +38,8 @@ public class FeedImagesUtil {
             }
         } else {
             String img = StateManager.getProgramIcon();
-            // Glide load with a transition; the one-letter option calls are used as they stand.
-            GlideLoader.load(authorIcon.getContext(), img).W0().transition(new DrawableTransitionOptions().h()).into(authorIcon);
+            // Glide load with a cross-fade transition; dontAnimate only stops animated (GIF) images.
+            GlideLoader.load(authorIcon.getContext(), img).dontAnimate().transition(new DrawableTransitionOptions().crossFade()).into(authorIcon);
         }
     }
 

@@ -77,8 +77,8 @@ public class ProgramDataHelper implements LifecycleObserver{
     public ProgramDataHelper(Context context, LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
         this.context = context;
-        WeldaTraApplication.get(context).getComponent()
-                .inject(this);
+        WeldaTraApplication.from(context).getGraph()
+                .injectProgramDataHelper(this);
         // Registers as an observer so that onDestroy runs when the owner's lifecycle ends.
         lifecycleOwner.getLifecycle().addObserver(this);
     }

@@ -1,6 +1,8 @@
 package com.weldatra.advodroid.api.model.feed;
 
 import com.google.gson.annotations.SerializedName;
+import com.weldatra.advodroid.api.model.AvatarInfo;
+import com.weldatra.advodroid.api.model.iaction.Action;
 
 import java.util.List;
 
@@ -19,6 +21,8 @@ public class Attributes {
     private String contentType;
     @SerializedName("publication_state")
     private String publicationState;
+    @SerializedName("publication_state_string")
+    private String publicationStateString;
     @SerializedName("published_at")
     private String publishedAt;
     @SerializedName("is_bookmarked")
@@ -29,10 +33,14 @@ public class Attributes {
     private boolean isViewed;
     @SerializedName("translated")
     private boolean translated;
+    @SerializedName("can_share")
+    private boolean canShare;
     @SerializedName("shared_to_social_networks")
     private List<String> sharedToSocialNetworks;
     @SerializedName("reaction_counts")
     private ReactionCounts reactionCounts;
+    @SerializedName("source_avatar_info")
+    private AvatarInfo sourceAvatarInfo;
     @SerializedName("video")
     private Video video;
     @SerializedName("acknowledgement")
@@ -56,6 +64,10 @@ public class Attributes {
 
     public String getPublicationState() {
         return publicationState;
+    }
+
+    public String getPublicationStateString() {
+        return publicationStateString;
     }
 
     public String getPublishedAt() {
@@ -94,6 +106,10 @@ public class Attributes {
         this.translated = translated;
     }
 
+    public boolean getCanShare() {
+        return canShare;
+    }
+
     public List<String> getSharedToSocialNetworks() {
         return sharedToSocialNetworks;
     }
@@ -104,6 +120,10 @@ public class Attributes {
 
     public ReactionCounts getReactionCounts() {
         return reactionCounts;
+    }
+
+    public AvatarInfo getSourceAvatarInfo() {
+        return sourceAvatarInfo;
     }
 
     public Video getVideo() {
@@ -159,6 +179,8 @@ public class Attributes {
         private String ackedLabel;
         @SerializedName("acknowledged_at")
         private String acknowledgedAt;
+        @SerializedName("action")
+        private Action action;
 
         public String getLabel() {
             return label;
@@ -166,6 +188,10 @@ public class Attributes {
 
         public String getAckedLabel() {
             return ackedLabel;
+        }
+
+        public Action getAction() {
+            return action;
         }
 
         public String getAcknowledgedAt() {

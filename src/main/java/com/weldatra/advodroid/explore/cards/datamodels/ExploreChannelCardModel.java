@@ -67,7 +67,7 @@ public class ExploreChannelCardModel extends BaseObservable {
 
         final Context context = backGroundImageView.getContext();
 
-        Glide.w(backGroundImageView).i(backGroundImageView);
+        Glide.with(backGroundImageView).clear(backGroundImageView);
         backGroundImageView.setVisibility(View.VISIBLE);
 
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -82,7 +82,7 @@ public class ExploreChannelCardModel extends BaseObservable {
         // The background colour is used when the URL is blank or invalid, and also when the image
         // load fails.
         if (StringUtils.isNotBlank(model.getCroppedBackgroundImageUrl()) && Util.isValidUrl(model.getCroppedBackgroundImageUrl())) {
-            GlideLoader.loadImage(context, model.getCroppedBackgroundImageUrl(), backGroundImageView, new BaseRequestListener<Drawable>() {
+            GlideLoader.loadIntoViewWithListener(context, model.getCroppedBackgroundImageUrl(), backGroundImageView, new BaseRequestListener<Drawable>() {
                 @Override
                 public void onFailure() {
                     applyBackgroundColor(context, model, backGroundImageView);

@@ -51,7 +51,7 @@ public class MultitenantProgramDataModel extends BaseObservable {
         // Only non-blank valid URLs are loaded; otherwise the view stays visible with whatever
         // background it already has.
         if (StringUtils.isNotBlank(url) && Util.isValidUrl(url)) {
-            GlideLoader.loadImage(context, url, R.color.multitenant_background, backGroundImageView, new BaseRequestListener<Drawable>() {
+            GlideLoader.loadIntoViewWithSizeAndListener(context, url, R.color.multitenant_background, backGroundImageView, new BaseRequestListener<Drawable>() {
                         @Override
                         public void onFailure() {
                             super.onFailure();

@@ -86,7 +86,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
             public void onFailure() {
                 Timber.d("Error loading image");
             }
-        }).t1(new CenterCrop(), new RoundedCorners(12)).C0(avatarImage);
+        }).transform(new CenterCrop(), new RoundedCorners(12)).into(avatarImage);
     }
 
     /**

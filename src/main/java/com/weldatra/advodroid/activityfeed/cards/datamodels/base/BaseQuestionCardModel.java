@@ -56,7 +56,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
         WeldaTraApplication
                 .from(WeldaTraApplication.getInstance())
                 .getGraph()
-                .inject(this);
+                .injectBaseQuestionCardModel(this);
     }
 
     public abstract String getAnswerText();

@@ -1,0 +1,20 @@
+package com.weldatra.advodroid.activityfeed.filters;
+
+import androidx.fragment.app.Fragment;
+
+import com.weldatra.advodroid.cache.FeedsCacheManager;
+import com.weldatra.advodroid.datarepository.feeds.FeedRepository;
+import com.weldatra.advodroid.job.ApiJobManagerHandler;
+
+import javax.inject.Inject;
+
+public class FeedsFragment extends Fragment {
+    @Inject
+    public ApiJobManagerHandler apiJobManagerHandler;
+
+    @Inject
+    public FeedRepository feedRepository;
+
+    @Inject
+    public FeedsCacheManager feedsCacheManager;
+}

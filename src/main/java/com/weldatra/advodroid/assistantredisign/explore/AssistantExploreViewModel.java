@@ -1,0 +1,19 @@
+package com.weldatra.advodroid.assistantredisign.explore;
+
+import androidx.lifecycle.ViewModel;
+
+import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.datarepository.assistant.AssistantRepository;
+
+import javax.inject.Inject;
+
+public class AssistantExploreViewModel extends ViewModel {
+    public final AssistantRepository repository;
+    public final CacheManager cacheManager;
+
+    @Inject
+    public AssistantExploreViewModel(AssistantRepository repository, CacheManager cacheManager) {
+        this.repository = repository;
+        this.cacheManager = cacheManager;
+    }
+}

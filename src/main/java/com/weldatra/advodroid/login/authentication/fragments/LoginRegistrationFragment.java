@@ -1,0 +1,6 @@
+package com.weldatra.advodroid.login.authentication.fragments;
+
+import androidx.fragment.app.Fragment;
+
+public class LoginRegistrationFragment extends Fragment {
+}

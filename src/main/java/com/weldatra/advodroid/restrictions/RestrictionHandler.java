@@ -1,0 +1,4 @@
+package com.weldatra.advodroid.restrictions;
+
+public class RestrictionHandler {
+}

@@ -1,0 +1,4 @@
+package com.weldatra.advodroid.ui;
+
+public class ProgramDrawableFactory {
+}

@@ -1,0 +1,75 @@
+package com.weldatra.advodroid.api;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonParser;
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.api.base.ServiceInfo;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
+import com.weldatra.advodroid.util.ApiServiceUtil;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubs.backend.BackendServer;
+
+/**
+ * Test support: the stand-in backend on a free port of 127.0.0.1 with its seed data, the app's
+ * base-URL setting pointed at it, and a signed-in member of program "1".
+ */
+public final class StandIn {
+
+    /** The application the network tests run in: only the state the services read is set up. */
+    public static class App extends WeldaTraApplication {
+        @Override
+        public void onCreate() {
+            initUniqueIdAndKey();
+        }
+    }
+
+    public final BackendServer server;
+    public final ServiceInfo serviceInfo;
+    public final String sessionId;
+
+    public StandIn() throws Exception {
+        server = BackendServer.start(0, Path.of("stubs/backend/seed.json"));
+        WeldaTraApplication app = WeldaTraApplication.getInstance();
+        StateManager.setBaseUrl(app, "http://127.0.0.1:" + server.port());
+        ApiServiceUtil.init(app);
+        serviceInfo = new ServiceInfo(app);
+        AppStateManger.saveProgramId("1");
+        sessionId = signIn("ada@example.org", "secret-ada");
+        StateManager.setSessionId(app, sessionId);
+    }
+
+    private String signIn(String email, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(serviceInfo.mV1ApiPath + "authentications/sessions")
+                .openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"program\":\"1\",\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(body).getAsJsonObject().get("session_id").getAsString();
+    }
+
+    /** Runs the main looper (where Volley delivers) until the answer arrives; null after 10 s. */
+    public static <T> T await(AtomicReference<T> answer) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (answer.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return answer.get();
+    }
+}

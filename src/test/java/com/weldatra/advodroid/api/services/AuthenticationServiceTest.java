@@ -1,0 +1,45 @@
+package com.weldatra.advodroid.api.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.weldatra.advodroid.api.StandIn;
+import com.weldatra.advodroid.api.base.ApiErrorListener;
+import com.weldatra.advodroid.model.ValidateInivteResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandIn.App.class)
+public class AuthenticationServiceTest {
+
+    private StandIn standIn;
+
+    @Before
+    public void startStandIn() throws Exception {
+        standIn = new StandIn();
+    }
+
+    @After
+    public void stopStandIn() {
+        standIn.server.stop();
+    }
+
+    @Test
+    public void validInviteNamesItsProgram() throws Exception {
+        AtomicReference<ValidateInivteResponse> invite = new AtomicReference<>();
+        new AuthenticationService(standIn.serviceInfo).validateInvite("invite-demo-1", invite::set,
+                new ApiErrorListener() {
+                });
+
+        assertEquals("1", StandIn.await(invite).getProgramId());
+    }
+}

@@ -1,0 +1,61 @@
+package com.weldatra.advodroid.api.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.weldatra.advodroid.api.StandIn;
+import com.weldatra.advodroid.api.base.ApiErrorListener;
+import com.weldatra.advodroid.api.model.FeedResponse;
+import com.weldatra.advodroid.api.model.feed.Feed;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandIn.App.class)
+public class FeedActivityServiceTest {
+
+    private StandIn standIn;
+
+    @Before
+    public void startStandIn() throws Exception {
+        standIn = new StandIn();
+    }
+
+    @After
+    public void stopStandIn() {
+        standIn.server.stop();
+    }
+
+    @Test
+    public void feedPageComesBackAsFeedItems() throws Exception {
+        AtomicReference<FeedResponse> page = new AtomicReference<>();
+        new FeedActivityService(standIn.serviceInfo).getFilteredFeed(standIn.sessionId, "1", null, null, null, null,
+                "20", false, false, "360", page::set, new ApiErrorListener() {
+                });
+
+        FeedResponse response = StandIn.await(page);
+        assertTrue(response.isValidFeedResponse());
+        assertEquals(1, response.getMeta().getPage().getNumber());
+        assertTrue(response.getFeedItems().stream().anyMatch(f -> "Welcome to the program".equals(f.getTitle())));
+    }
+
+    @Test
+    public void oneItemComesBackAsFeed() throws Exception {
+        AtomicReference<Feed> item = new AtomicReference<>();
+        new FeedActivityService(standIn.serviceInfo).getProgramContent("100", item::set, new ApiErrorListener() {
+        });
+
+        Feed feed = StandIn.await(item);
+        assertEquals("100", feed.getId());
+        assertEquals("article", feed.getAttributes().getContentType());
+        assertTrue(feed.showAcknowledgeButton());
+    }
+}

@@ -1,0 +1,228 @@
+package com.weldatra.advodroid.datarepository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.room.Room;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.api.base.ServiceInfo;
+import com.weldatra.advodroid.api.model.ContentChannel;
+import com.weldatra.advodroid.api.model.assistant.AssistantActions;
+import com.weldatra.advodroid.api.model.assistant.AssistantBootStrapItem;
+import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.api.services.AdminService;
+import com.weldatra.advodroid.api.services.ContentService;
+import com.weldatra.advodroid.api.services.FeedActivityService;
+import com.weldatra.advodroid.api.services.UserActionService;
+import com.weldatra.advodroid.cache.AssistantDataCacheManager;
+import com.weldatra.advodroid.dataprovider.ApplicationDataBase;
+import com.weldatra.advodroid.datarepository.assistant.AssistantDataRepository;
+import com.weldatra.advodroid.datarepository.assistant.datasource.AssistantDataSource;
+import com.weldatra.advodroid.datarepository.channels.datasource.ChannelDataSource;
+import com.weldatra.advodroid.datarepository.channels.datasource.RemoteChannelDataSource;
+import com.weldatra.advodroid.datarepository.feeds.datasource.FeedDataSource;
+import com.weldatra.advodroid.datarepository.feeds.datasource.RemoteFeedDataSource;
+import com.weldatra.advodroid.datarepository.jobs.JobDataRepository;
+import com.weldatra.advodroid.datarepository.jobs.datasource.JobDataSource;
+import com.weldatra.advodroid.datarepository.profile.datasource.ProfileDataSource;
+import com.weldatra.advodroid.datarepository.profile.datasource.RemoteProfileDataSource;
+import com.weldatra.advodroid.model.UploadContentJobModel;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
+import com.weldatra.advodroid.userprofile.ProfileData;
+import com.weldatra.advodroid.util.ApiServiceUtil;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.observers.BaseTestConsumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.backend.BackendServer;
+
+/** The repositories and caches of the local data on real SQLite, fetching from the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalDataJobsTest {
+    private final Gson gson = new Gson();
+    private Application app;
+    private ApplicationDataBase db;
+    private BackendServer backend;
+    private ServiceInfo serviceInfo;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        db = Room.inMemoryDatabaseBuilder(app, ApplicationDataBase.class).allowMainThreadQueries()
+                .setQueryExecutor(Runnable::run).build();
+        backend = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        StateManager.setBaseUrl(app, "http://127.0.0.1:" + backend.port());
+        ApiServiceUtil.init(app);
+        serviceInfo = new ServiceInfo((WeldaTraApplication) app);
+        AppStateManger.saveProgramId("1");
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_START);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        db.close();
+    }
+
+    private void signIn() throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port()
+                + "/api/v1/authentications/sessions?email=ada@example.org&password=secret-ada&program=1").openConnection();
+        http.setRequestMethod("POST");
+        JsonObject session = gson.fromJson(new InputStreamReader(http.getInputStream()), JsonObject.class);
+        StateManager.setSessionId(app, session.get("session_id").getAsString());
+        StateManager.setProfileId(app, session.get("profile_id").getAsString());
+    }
+
+    /** Runs the main looper, where Volley and Rx deliver, until done says so. */
+    private static void pump(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static <T extends BaseTestConsumer<?, ?>> T await(T observer) throws Exception {
+        pump(() -> observer.completions() + observer.errorCount() + observer.valueCount() > 0);
+        return observer;
+    }
+
+    private static <T> T await(Single<T> single) throws Exception {
+        return await(single.subscribeOn(Schedulers.io()).test()).assertNoErrors().values().get(0);
+    }
+
+    private static void await(Completable completable) throws Exception {
+        await(completable.subscribeOn(Schedulers.io()).test()).assertComplete();
+    }
+
+    /** Assistant endpoints are read per program, titles under the current one, and one program cleared. */
+    @Test
+    public void assistantCachesStoreReadBackAndClearPerProgram() {
+        AssistantDataCacheManager cache = new AssistantDataCacheManager(
+                new AssistantDataRepository(new AssistantDataSource(db, null, null)));
+        db.assistantActionsDao().saveActions(Collections.singletonList(gson.fromJson(
+                "{\"action\":\"createAssignment\",\"endpoint\":\"/a/1\"}", AssistantActions.class)), "1");
+        db.assistantActionsDao().saveActions(Collections.singletonList(gson.fromJson(
+                "{\"action\":\"createAssignment\",\"endpoint\":\"/a/2\"}", AssistantActions.class)), "2");
+        db.assistantBootstrapDao().saveBootstrapItems(Collections.singletonList(gson.fromJson(
+                "{\"type\":\"todos\",\"endpoint\":\"/todos\",\"title\":\"To do\"}", AssistantBootStrapItem.class)), "1");
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(cache.getReady().getValue());
+        assertEquals("/a/1", cache.getActionEndpoint("createAssignment"));
+        assertEquals("/a/2", cache.getProgramEndpoint("createAssignment", "2"));
+        assertEquals("/todos", cache.getBootstrapEndpoints("todos"));
+        assertEquals("To do", cache.getBootstrapTitle("todos"));
+
+        db.deleteCachedData("1");
+        cache.clearCache();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("", cache.getActionEndpoint("createAssignment"));
+        assertEquals("", cache.getBootstrapTitle("todos"));
+        assertEquals("/a/2", cache.getProgramEndpoint("createAssignment", "2"));
+    }
+
+    /** The program's channels come from the server into the table; a follow is kept there. */
+    @Test
+    public void channelsFetchedCachedAndFollowed() throws Exception {
+        signIn();
+        ChannelDataSource channels = new ChannelDataSource(db, new RemoteChannelDataSource(
+                new AdminService(serviceInfo), new UserActionService(serviceInfo), app));
+        await(Completable.fromAction(() -> channels.saveChannels(channels.fetchChannels().blockingGet())));
+        ShadowLooper.idleMainLooper();
+        Object[] observed = new Object[1];
+        channels.observeChannels().observeForever(list -> observed[0] = list);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ((List<?>) observed[0]).size());
+        assertEquals("Events", channels.getChannel("2").getName());
+
+        ContentChannel events = channels.getChannel("2");
+        events.setFollowingChannel(true);
+        channels.saveChannel(events);
+        assertTrue(channels.getChannel("2").getIsFollowingChannel());
+    }
+
+    /** A failed channel request fails the fetch instead of leaving it waiting. */
+    @Test
+    public void channelFetchErrorReachesTheCaller() throws Exception {
+        StateManager.setSessionId(app, "no-such-session");
+        RemoteChannelDataSource remote = new RemoteChannelDataSource(new AdminService(serviceInfo),
+                new UserActionService(serviceInfo), app);
+        assertEquals(1, await(remote.fetchChannels().subscribeOn(Schedulers.io()).test()).errorCount());
+    }
+
+    /** A fetched item updates the attributes of its stored rows and is marked as the copy asked for. */
+    @Test
+    public void feedItemFetchedIntoItsStoredRows() throws Exception {
+        signIn();
+        Feed stored = gson.fromJson("{\"id\":\"103\",\"attributes\":{\"feed_item_id\":\"103\"}}", Feed.class);
+        stored.setPrimaryKey("1_103");
+        stored.setFeedItemId("103");
+        db.feedDao().insertFeeds(Collections.singletonList(stored));
+        FeedDataSource feeds = new FeedDataSource(db, new RemoteFeedDataSource(new FeedActivityService(serviceInfo),
+                new UserActionService(serviceInfo), new ContentService(serviceInfo)));
+
+        assertEquals("Episode one", await(feeds.getTranslatedFeed("102", true)).getTitle());
+        assertTrue(db.feedDao().getByChannel("103").get(0).getAttributes().isTranslated());
+    }
+
+    /** The profile is refreshed from the server into the table, observed there, and saved back. */
+    @Test
+    public void profileRefreshedObservedAndSaved() throws Exception {
+        signIn();
+        ProfileDataSource profiles = new ProfileDataSource(db, new RemoteProfileDataSource(new UserActionService(serviceInfo)));
+        ProfileData[] observed = new ProfileData[1];
+        profiles.observeProfile("10").observeForever(profile -> observed[0] = profile);
+        await(profiles.refreshProfile("10"));
+        pump(() -> observed[0] != null);
+        assertEquals("Ada", observed[0].getFirstName());
+
+        await(profiles.saveProfile(gson.fromJson(gson.toJson(observed[0]).replace("Engineer", "Lead"), ProfileData.class)));
+        pump(() -> "Lead".equals(observed[0].getJobTitle()));
+        assertEquals("Lead", await(profiles.getProfile("10")).getJobTitle());
+    }
+
+    /** An upload job's row is saved and read back; removing it deletes the row and its file. */
+    @Test
+    public void uploadJobRowsSavedAndRemovedWithTheirFile() throws Exception {
+        JobDataRepository jobs = new JobDataRepository(new JobDataSource(db));
+        File file = File.createTempFile("upload", ".jpg");
+        await(jobs.saveJob(new UploadContentJobModel(null, file.getPath(), null, "job-1", "image")));
+        assertEquals("image", await(jobs.getJob("job-1")).getContentType());
+
+        await(jobs.deleteJob("job-1", file.getPath()));
+        assertFalse(file.exists());
+        assertNull(db.uploadJobDao().getJob("job-1"));
+    }
+}
