@@ -342,7 +342,7 @@ public class FeedWebViewActivity extends WebViewActivity {
             Timber.e("onCreate: position error");
         }
         mScActionBar.setPosition(pos);
-        mScActionBar.setReactionCounts(FeedDataUtil.getReactionCounts(feed));
+        mScActionBar.setReactionCounts(FeedDataUtil.getLikeCount(feed));
         mScActionBar.setIconColor(R.color.black);
         mScActionBar.setIconMuteColor(R.color.black_10_fade);
         mScActionBar.setShowAcknowledgeButton(feed == null ? false : feed.showAcknowledgeButton());

@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.appconfiguration;
 
 import com.weldatra.advodroid.appconfiguration.configurationtypes.PublishConfigurationType;
+import com.weldatra.advodroid.appconfiguration.configurationtypes.UserRoleConfigurationType;
 import com.weldatra.advodroid.cache.CacheManager;
 
 import java.util.List;
@@ -57,5 +58,9 @@ public class ConfigurationReader {
 
     public boolean isShareAllowedOnEdit() {
         return cacheManager.getEditContentConfigs().contains(PublishConfigurationType.SHARE.getValue());
+    }
+
+    public UserRoleConfigurationType getUserRole() {
+        return UserRoleConfigurationType.Companion.fromRole(cacheManager.getUserRole());
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.weldatra.advodroid.databinding.PrivacyPolicyDialogViewModel
 import com.weldatra.advodroid.util.FileUtil
 import com.weldatra.advodroid.util.ui.SnackBarUtils
@@ -47,6 +48,14 @@ class PrivacyPolicyDialogFragment : DialogFragment(), TraceFieldInterface {
 
     lateinit var viewBinder: PrivacyPolicyDialogViewModel
     lateinit var alertDialog: AlertDialog
+
+    // Added by the New Relic build plugin in the full build (no such plugin runs here): the trace
+    // New Relic hands to an @Instrumented class.
+    var _nr_trace: Trace? = null
+
+    override fun _nr_setTrace(trace: Trace) {
+        _nr_trace = trace
+    }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         viewBinder = DataBindingUtil.inflate(LayoutInflater.from(activity),

@@ -338,7 +338,7 @@ public class BottomNavigationManager implements LifecycleObserver {
                 StringUtils.equals(tabType, TabsAdapter.ASSISTANT_TAB_TYPE)) {
             return false;
         } else {
-            boolean isGuest = SessionManager.isGuestMode(activity);
+            boolean isGuest = SessionManager.isGuestSession(activity);
             if (StringUtils.equals(tabType, TabsAdapter.CREATE_ARTICLE_TAB_TYPE)) {
                 if (isGuest) {
                     ToastUtil.show(activity, R.string.guest_mode_submit_tab, Toast.LENGTH_LONG);

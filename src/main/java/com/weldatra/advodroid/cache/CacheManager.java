@@ -130,7 +130,7 @@ public class CacheManager implements LifecycleObserver {
         }
     }
 
-    public void setProfileData(ProfileData profile) {
+    public void saveProfileData(ProfileData profile) {
         if(profileDataCacheManager!=null) {
             profileDataCacheManager.updateProfile(profile);
         }

@@ -113,7 +113,7 @@ public class SCActionClickHandler {
             if(feedItem.enableAcknowledgeButton()){
                 // The event queue throttles taps; when it refuses, the button stays unchanged and
                 // no job is queued.
-                if(mEventQueue.canHandle(EventQueue.CARD_CLICK)){
+                if(mEventQueue.isAllowed(EventQueue.CARD_CLICK)){
                     // The button is disabled before the job is queued, so a second tap cannot send
                     // another acknowledgement.
                     button.setBackgroundResource(R.drawable.bg_rounded_6dp_grey);
@@ -182,7 +182,7 @@ public class SCActionClickHandler {
     }
 
     public void openComments(View iv_overlay, final Feed feedItem, int position) {
-        if(mEventQueue.canHandle(EventQueue.CLICK) && UserUtils.hasPermission(ApplicationConstants.UpdateEventType.COMMENTS)) {
+        if(mEventQueue.isAllowed(EventQueue.CLICK) && UserUtils.hasPermission(ApplicationConstants.UpdateEventType.COMMENTS)) {
             // The item is cached under its attributes id so the comments screen can read it
             // without another fetch.
             Cache.getInstance().getFeedCache().put(feedItem.getAttributes().getId(), feedItem);
@@ -199,7 +199,7 @@ public class SCActionClickHandler {
     }
 
     public void toggleLike(View view, final ScBottomActionBar contentItem, int position) {
-        if(mEventQueue.canHandle(EventQueue.CLICK) && UserUtils.hasPermission(ApplicationConstants.UpdateEventType.LIKE)) {
+        if(mEventQueue.isAllowed(EventQueue.CLICK) && UserUtils.hasPermission(ApplicationConstants.UpdateEventType.LIKE)) {
             final LikeButton likeButton = (LikeButton)view;
             // The button is toggled first; isLiked() then gives the new state for counts,
             // tracking, the local flag and the job.
@@ -236,7 +236,7 @@ public class SCActionClickHandler {
 
     public void openLikesList(View root, Feed feedItem){
         if(Util.checkNetworkConnection(root.getContext(),true,false)) {
-            if(mEventQueue.canHandle(EventQueue.CARD_CLICK) && UserUtils.hasPermission(ApplicationConstants.UpdateEventType.LIKES_LIST)) {
+            if(mEventQueue.isAllowed(EventQueue.CARD_CLICK) && UserUtils.hasPermission(ApplicationConstants.UpdateEventType.LIKES_LIST)) {
                 Intent intent = ContentListActivity.newIntent(
                         root.getContext(),
                         feedItem.getFeedItemId(),
@@ -286,7 +286,7 @@ public class SCActionClickHandler {
     public void toggleTranslation(final ImageView target, final Feed contentItem, final int currentTint) {
         Context context = target.getContext();
         if (Util.checkNetworkConnection(context, true, false)) {
-            if(mEventQueue.canHandle(EventQueue.CLICK)) {
+            if(mEventQueue.isAllowed(EventQueue.CLICK)) {
                 final ProgressDialog pd = new ProgressDialog(context);
                 pd.setMessage(context.getString(R.string.awaiting_awesomeness));
                 pd.show();
@@ -387,7 +387,7 @@ public class SCActionClickHandler {
     }
 
     public final void showActionSheet(View view, Feed contentItem, LinearLayout cardTitleLayout, ApplicationConstants.BottomSheetDialogType dialogType, String position){
-        if(mEventQueue.canHandle(EventQueue.CARD_CLICK)) {
+        if(mEventQueue.isAllowed(EventQueue.CARD_CLICK)) {
             shareWithBackground(contentItem, cardTitleLayout,dialogType,position);
             refreshFeedCache(contentItem);
             mCacheManager.setUserName(contentItem.getAttributes().getId());

@@ -216,11 +216,11 @@ public class ActivityNoteBindingImpl extends ActivityNoteBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.bottomactionbar.setActionBarData(bottomBarData);
+            this.bottomactionbar.setBottomBarData(bottomBarData);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.bottomactionbar.setActionClickHandler(bottomBarButtonHandler);
+            this.bottomactionbar.setBottomBarButtonHandler(bottomBarButtonHandler);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

@@ -151,7 +151,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         boolean ready;
         if (sourceId == 1) {
             // Values are read at click time, so a click before handler or data is set does
@@ -477,7 +477,7 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
         if ((mDirtyFlags & 1028L) != 0L) {
             this.articleSource.setVisibility(sourceVisibility);
             TextViewBindingAdapter.setText(this.articleSource, sourceText);
-            this.attribution.setCardData(mData);
+            this.attribution.setData(mData);
             ArticleMessageModel.bindMessageBubble(this.bubbleMessageCard, mData, this.topbar);
             this.descriptionText.setVisibility(descriptionVisibility);
             ArticleCardModel.bindDescription(this.descriptionText, mData, description, null, 10);
@@ -485,12 +485,12 @@ public class ArticleMessageCardViewModelImpl extends ArticleMessageCardViewModel
         // 1026 = 1024|2: the action bar data is pushed on a full rebind or after a new bar object
         // is set or changes.
         if ((mDirtyFlags & 1026L) != 0L) {
-            this.bottomactionbar.setActionBarData(mBottomBarData);
+            this.bottomactionbar.setBottomBarData(mBottomBarData);
         }
         // 1088 = 1024|64: the action bar handler is re-sent only when its setter ran or on a full
         // rebind.
         if ((mDirtyFlags & 1088L) != 0L) {
-            this.bottomactionbar.setActionClickHandler(mBottomBarButtonHandler);
+            this.bottomactionbar.setBottomBarButtonHandler(mBottomBarButtonHandler);
         }
         if ((mDirtyFlags & 1156L) != 0L) {
             TextViewBindingAdapter.setText(this.cardTitle, titleText);

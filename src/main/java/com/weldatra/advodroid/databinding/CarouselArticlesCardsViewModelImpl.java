@@ -348,7 +348,7 @@ public class CarouselArticlesCardsViewModelImpl extends CarouselArticlesCardsVie
             this.bottomactionbar.setBottomBarData(bottomBarData);
         }
         if ((dirtyFlags & 0x500L) != 0) {
-                this.bottomactionbar.setActionClickHandler(bottomBarButtonHandler);
+                this.bottomactionbar.setBottomBarButtonHandler(bottomBarButtonHandler);
         }
         if ((dirtyFlags & 0x480L) != 0) {
                 this.bubbletextlayout.setButtonHandler(buttonHandler);

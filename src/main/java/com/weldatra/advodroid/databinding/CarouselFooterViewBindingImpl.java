@@ -117,7 +117,7 @@ public class CarouselFooterViewBindingImpl extends CarouselFooterViewBinding imp
     }
     // Listener Stub Implementations
     @Override
-    public final void onClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // callback impls
         // mData
         com.weldatra.advodroid.carouselcards.cards.datamodels.CarouselFollowingSLFooterModel mData = this.mData;

@@ -156,7 +156,7 @@ public class CarouselFullScreenItemBindingImpl extends CarouselFullScreenItemBin
     }
     // Listener Stub Implementations
     @Override
-    public final void onClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // callback impls
         // mClickHandler
         com.weldatra.advodroid.api.network.PlainConsumer mClickHandler = this.mClickHandler;

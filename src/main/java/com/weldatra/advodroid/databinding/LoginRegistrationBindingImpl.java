@@ -555,7 +555,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
     }
   }
   @Override
-  public final void onCallbackClick(int sourceId , View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     switch(sourceId) {
       // The clear-email button needs only the handler and does not read the model.
       case 2: {

@@ -607,7 +607,7 @@ public class ProfileEditFragmentViewModelImpl extends ProfileEditFragmentViewMod
     };
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 FragmentManager fragmentManager = mFm;

@@ -82,7 +82,7 @@ public class UploadingShortListRowBindingImpl extends UploadingShortListRowBindi
         this.spinner = (ProgressBar) bindings[9];
         this.spinner.setTag(null);
         setRootTag(root);
-        // Callback ids must match the cases in onCallbackClick: 1 retry, 2 cancel, 3 remove.
+        // Callback ids must match the cases in _internalCallbackOnClick: 1 retry, 2 cancel, 3 remove.
         cancelClickCallback = new OnClickListener(this, 2);
         removeClickCallback = new OnClickListener(this, 3);
         retryClickCallback = new OnClickListener(this, 1);
@@ -129,7 +129,7 @@ public class UploadingShortListRowBindingImpl extends UploadingShortListRowBindi
 
     // Source ids: 1 = retry, 2 = cancel, 3 = remove from the list
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         switch (sourceId) {
             case 1: {
                 // The handler and model are read when the click happens, so the latest values are

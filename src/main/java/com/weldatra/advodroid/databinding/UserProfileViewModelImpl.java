@@ -126,7 +126,7 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements On
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Source ids come from the listeners built in the constructor: 1 avatar, 2 register, 3
         // edit profile. The handler is read at click time, so replacing it needs no rebind.
         switch (sourceId) {

@@ -90,7 +90,7 @@ public class VerifyFingerprintViewModelImpl extends VerifyFingerprintViewModel i
      * Without a model the click does nothing.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // data
         VerifyFingerprintModel data = mData;
         // data != null

@@ -130,7 +130,7 @@ public class VideoCardViewModelImpl extends VideoCardViewModel implements OnClic
      * model, and the view reported is backgroundVideoCard, not the clicked layout.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // position
         int position = mPosition;
         // buttonHandler

@@ -54,9 +54,9 @@ public class DeepLinkingActivity extends FeedSuperActivity {
 
     public final boolean handleDeepLink(String deepLinkKey, boolean doNotTrack) {
         if (RouteHelper.isValidRoute(deepLinkKey)) {
-            Route route = RouteHelper.getRoute(deepLinkKey);
-            if ((route.getRouteType() == Route.RouteType.POST)
-                    || route.getRouteType() == Route.RouteType.CONTENTS || route.getRouteType() == Route.RouteType.APPROVAL) {
+            Route route = RouteHelper.parse(deepLinkKey);
+            if ((route.getType() == Route.RouteType.POST)
+                    || route.getType() == Route.RouteType.CONTENTS || route.getType() == Route.RouteType.APPROVAL) {
                 showContentDialog(deepLinkKey, doNotTrack);
                 return true;
             }

@@ -120,8 +120,8 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat {
                     "-1",
                     "No Network Error");
             }
-            // Session and user id are read before the account is removed, because the logout job
-            // needs them.
+            // Session and user id are read before the account is removed, the logout job needs the
+            // session, the account removal the user id.
             String session = StateManager.getSessionIdForContext(getActivity());
             String userID = StateManager.getProfileIdFromContext(getActivity());
             mApiJobManagerHandler.getJobManager().cancelJobsInBackground(null, TagConstraint.ALL);
@@ -179,7 +179,7 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat {
         signOutPreference.setOnPreferenceClickListener(this::onSignOutPreferenceClick);
 
         // The program is looked up from the cache. If it is not cached, the result is null.
-        Program currentProgram = ProgramsCacheUtil.findProgram(StateManager.getAppStateKey());
+        Program currentProgram = ProgramsCacheUtil.getProgram(StateManager.getAppStateKey());
 
         // A null program hides feedback, the same as a program with support disabled.
         if (currentProgram != null && currentProgram.getEnableWeldatraSupport()) {
@@ -265,14 +265,14 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat {
 
     public final void openResources() {
         CommonTrackingUtil.track("ADV:Resources:tap");
-        final Intent resourcesIntent = DeeplinkHandler.getDeeplinkIntent(getActivity());
+        final Intent resourcesIntent = DeeplinkHandler.createIntent(getActivity());
         // The resources route takes no parameters, so null is passed.
         resourcesIntent.setData(Uri.parse(RouteHelper.buildUri(Route.RouteType.RESOURCES, null)));
         startActivity(resourcesIntent);
     }
 
     public final void openSearch() {
-        final Intent searchIntent = DeeplinkHandler.getDeeplinkIntent(getContext());
+        final Intent searchIntent = DeeplinkHandler.createIntent(getContext());
         Map<String, String> params = new HashMap<>();
         // The search route is built with category=search.
         params.put("category", "search");

@@ -215,7 +215,7 @@ public class SubmissionHandler implements LifecycleObserver,
         selectedItems = new SelectedItemCollection(activity);
         publishSettings = new SubmissionPublishSettingsModel();
         // The publish channel model is built from the content model's selected-id collection.
-        publishChannels = new SubmissionPublishChannelsModel(contentModel.mSelectedChannelIds);
+        publishChannels = new SubmissionPublishChannelsModel(contentModel.channelIds);
         // Listeners are bound last because they need the view model, rich editor and picker.
         bindListeners();
     }
@@ -325,12 +325,12 @@ public class SubmissionHandler implements LifecycleObserver,
         contentModel.reset();
         contentModel.setContentType(SubmitContentType.LINK);
         // A null URL is allowed here; when parsing yields null, no preview request is sent.
-        contentModel.mAddLinkUrl = Util.parseUrl(url);
+        contentModel.linkUrl = Util.parseUrl(url);
         contentModel.mTitleHint = activity.getString(R.string.edittext_title_hint_required);
         // The title watcher is needed because LINK posting requires a non-blank title.
         viewModel.submitPreview.getTitle().addTextChangedListener(textWatcher);
         bindPreview();
-        if (contentModel.mAddLinkUrl != null) {
+        if (contentModel.linkUrl != null) {
             loadLinkPreview();
         }
     }
@@ -400,7 +400,7 @@ public class SubmissionHandler implements LifecycleObserver,
 
     private void onChannelsClicked(View view) {
         // Ignores taps that come too soon after an earlier click.
-        if (!EventQueue.getInstance().canProceed(EventQueue.CLICK)) {
+        if (!EventQueue.getInstance().isAllowed(EventQueue.CLICK)) {
             return;
         }
         // Tag select channels tapped
@@ -462,14 +462,14 @@ public class SubmissionHandler implements LifecycleObserver,
     private void onContentTileClicked(ContentPickerSheetView.ContentPickerTile tile) {
         // The return value is ignored, so this call only records the click and never blocks the
         // tile action.
-        mEventQueue.canProceed(EventQueue.CLICK);
+        mEventQueue.isAllowed(EventQueue.CLICK);
         viewModel.contentPickerBottomsheet.dismissSheet();
         if (tile.isCameraTile()) {
             contentPickerManager.launchCamera();
         } else if (tile.isPickerTile()) {
             contentPickerManager.launchPicker();
         } else if (tile.isImageTile()) {
-            contentPickerManager.getMediaHandler().handleMedia(tile.getImageUri());
+            contentPickerManager.getMediaHandler().selectExistingContent(tile.getImageUri());
         }
     }
 
@@ -562,7 +562,7 @@ public class SubmissionHandler implements LifecycleObserver,
         contentModel.clearChannels();
         contentModel.setChannels(channels);
         // Keeps the selection screen in step with the ids now in the model.
-        publishChannels.setSelectedChannelIds(contentModel.mSelectedChannelIds);
+        publishChannels.setChannelIds(contentModel.channelIds);
         bindPreview();
         updateSubmitState();
     }
@@ -622,7 +622,7 @@ public class SubmissionHandler implements LifecycleObserver,
     }
 
     public void setPreviewLoading(boolean enabled) {
-        viewModel.submitPreview.showProgress(enabled);
+        viewModel.submitPreview.setLoadingState(enabled);
     }
 
     /**
@@ -712,7 +712,7 @@ public class SubmissionHandler implements LifecycleObserver,
         // Filters the cached channels to the returned ids off the main thread, then applies the
         // result on the main thread.
         disposables.add(Observable.fromIterable(channelManager.getChannels())
-                .filter((contentChannel -> args.getSelectedChannelIds().contains(contentChannel
+                .filter((contentChannel -> args.getChannelIds().contains(contentChannel
                         .getId()))).toList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onChannelsLoaded));
     }
@@ -751,7 +751,7 @@ public class SubmissionHandler implements LifecycleObserver,
     }
 
     private void onDescriptionTextChanged(String text) {
-        contentModel.mDescriptionText = text;
+        contentModel.description = text;
         updateSubmitState();
     }
 
@@ -766,12 +766,12 @@ public class SubmissionHandler implements LifecycleObserver,
                 // When editing, media types count as complete once an existing thumbnail is
                 // present, since no new files are picked.
                 isPostEnabled = contentModel.isEditing
-                        ? contentModel.mLinkPreviewThumbNail != null
+                        ? contentModel.linkThumbnail != null
                         : contentModel.mSelectedContentPaths.size() > 0;
                 break;
             case VIDEO:
                 isPostEnabled = contentModel.isEditing
-                        ? contentModel.mLinkPreviewThumbNail != null
+                        ? contentModel.linkThumbnail != null
                         : !contentModel.mSelectedContentPaths.isEmpty();
                 break;
             case ARTICLE:
@@ -782,14 +782,14 @@ public class SubmissionHandler implements LifecycleObserver,
                 break;
             case MULTIIMAGE:
                 isPostEnabled = contentModel.isEditing
-                        ? contentModel.mLinkPreviewThumbNail != null
+                        ? contentModel.linkThumbnail != null
                         : contentModel.mSelectedContentPaths != null
                         && !contentModel.mSelectedContentPaths
                         .isEmpty();
                 break;
             case LINK:
                 Editable titleText = viewModel.submitPreview.getTitle().getText();
-                isPostEnabled = contentModel.mAddLinkUrl != null
+                isPostEnabled = contentModel.linkUrl != null
                         && StringUtils.isNotBlank(titleText);
                 break;
             case NOTE:
@@ -850,7 +850,7 @@ public class SubmissionHandler implements LifecycleObserver,
      * callers.
      */
     public final void saveOrSubmit() {
-        if (!mEventQueue.canProceed(EventQueue.CLICK)) {
+        if (!mEventQueue.isAllowed(EventQueue.CLICK)) {
             return;
         }
         if (contentModel.isEditing) {
@@ -891,9 +891,9 @@ public class SubmissionHandler implements LifecycleObserver,
         if (contentModel.getContentType() == SubmitContentType.NOTE) {
             // The colour from the preview is used only if none was set earlier, for example from
             // an edited note.
-            if (contentModel.mSelectedColor == null) {
+            if (contentModel.color == null) {
                 String selectedColor = viewModel.submitPreview.getSelectedColor();
-                contentModel.mSelectedColor = selectedColor;
+                contentModel.color = selectedColor;
             }
         }
         ProfileData profileData = cacheManager.getProfileData();
@@ -968,11 +968,11 @@ public class SubmissionHandler implements LifecycleObserver,
     public final void updateCachedFeed(SubmitContentViewModel contentModel) {
         Feed cacheFeed = (Feed) Cache.getInstance().getFeedCache().get(contentModel.contentId);
         if (cacheFeed != null) {
-            cacheFeed.setTitle(contentModel.mPreviewCardTitle);
-            cacheFeed.setContentChannelIds(contentModel.mSelectedChannelIds);
-            cacheFeed.setDescription(stripHtml(contentModel.mDescriptionText));
-            if (StringUtils.isNotBlank(contentModel.mSelectedColor)) {
-                cacheFeed.getAttributes().setBorderColor(contentModel.mSelectedColor);
+            cacheFeed.setTitle(contentModel.title);
+            cacheFeed.setContentChannelIds(contentModel.channelIds);
+            cacheFeed.setDescription(stripHtml(contentModel.description));
+            if (StringUtils.isNotBlank(contentModel.color)) {
+                cacheFeed.getAttributes().setBorderColor(contentModel.color);
             }
             EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.EDIT,
                     JsonUtil.toJson(cacheFeed), true));
@@ -1040,8 +1040,8 @@ public class SubmissionHandler implements LifecycleObserver,
             switch (contentType) {
                 case IMAGE:
                     initContentType(SubmitContentType.IMAGE, null);
-                    viewModel.submitPreview.setEditMode();
-                    contentModel.mLinkPreviewThumbNail = feed.getBackgroundImageUrl();
+                    viewModel.submitPreview.setEditMode(true);
+                    contentModel.linkThumbnail = feed.getBackgroundImageUri();
                     contentModel.mAttachmentTitle = activity.getString(R.string.submission_image_from, DateUtil.formatDate(feed.getUpdatedAt(), "d MMM"));
                     break;
                 case ARTICLE:
@@ -1050,32 +1050,32 @@ public class SubmissionHandler implements LifecycleObserver,
                     // The article body loads only after the editor page is ready; earlier setText
                     // calls could be lost.
                     richEditor.setOnPageLoadedListener(() -> loadArticle(feed));
-                    viewModel.submitPreview.setEditMode();
+                    viewModel.submitPreview.setEditMode(true);
                     // Add all other article specific details
-                    if (StringUtils.isEmpty(feed.getBackgroundImageUrl())) {
+                    if (StringUtils.isEmpty(feed.getBackgroundImageUri())) {
                         // Articles without a background image hide the attachment preview.
                         contentModel.forceHideContentPreview = true;
                     } else {
-                        contentModel.mLinkPreviewThumbNail = feed.getBackgroundImageUrl();
+                        contentModel.linkThumbnail = feed.getBackgroundImageUri();
                         contentModel.mAttachmentTitle = activity.getString(R.string.submission_image_from, DateUtil.formatDate(feed.getUpdatedAt(), "d MMM"));
                     }
                     break;
                 case VIDEO:
                     initContentType(SubmitContentType.VIDEO, null);
-                    viewModel.submitPreview.setEditMode();
-                    contentModel.mLinkPreviewThumbNail = feed.getBackgroundImageUrl();
+                    viewModel.submitPreview.setEditMode(true);
+                    contentModel.linkThumbnail = feed.getBackgroundImageUri();
                     contentModel.mAttachmentTitle = activity.getString(R.string.submission_video_from, DateUtil.formatDate(feed.getUpdatedAt(), "d MMM"));
                     break;
                 case LINK:
                     initContentType(SubmitContentType.LINK, null);
-                    viewModel.submitPreview.setEditMode();
-                    contentModel.mAddLinkUrl = Util.parseUrl(feed.getSourceUrl());
-                    contentModel.mLinkPreviewThumbNail = feed.getBackgroundImageUrl();
+                    viewModel.submitPreview.setEditMode(true);
+                    contentModel.linkUrl = Util.parseUrl(feed.getLinkUrl());
+                    contentModel.linkThumbnail = feed.getBackgroundImageUri();
                     contentModel.mContentInfo = activity.getString(R.string.submission_link_from, DateUtil.formatDate(feed.getUpdatedAt(), "d MMM"));
                     break;
                 case NOTE:
                     initContentType(SubmitContentType.NOTE, null);
-                    contentModel.mSelectedColor = feed.getAttributes().getBorderColor();
+                    contentModel.color = feed.getAttributes().getBorderColor();
                     break;
                 default:
                     break;
@@ -1094,8 +1094,8 @@ public class SubmissionHandler implements LifecycleObserver,
                     R.string.save : R.string.post);
 
             // Add edit only data
-            contentModel.mPreviewCardTitle = feed.getTitle();
-            contentModel.mDescriptionText = feed.getDescription();
+            contentModel.title = feed.getTitle();
+            contentModel.description = feed.getDescription();
             contentModel.contentId = feed.getId();
 
             loadChannelsFromFeed(feed);
@@ -1245,7 +1245,7 @@ public class SubmissionHandler implements LifecycleObserver,
     public final void initWithMedia(SubmitContentType contentType, Uri uri) {
         initContentType(contentType, null);
         contentPickerManager.setContentType(contentType);
-        contentPickerManager.getMediaHandler().handleMedia(uri);
+        contentPickerManager.getMediaHandler().selectExistingContent(uri);
     }
 
     public final void loadChannelsThen(Feed articleFeed) {
@@ -1308,13 +1308,13 @@ public class SubmissionHandler implements LifecycleObserver,
 
         ContentPickerProcessor processor = new ContentPickerProcessor() {
             @Override
-            public void onStartIntent(Intent intent, int requestCode) {
+            public void startActivityForResult(Intent intent, int requestCode) {
                 Util.onExternalActivityLaunch();
                 activity.startActivityForResult(intent, requestCode);
             }
 
             @Override
-            public void onUriPicked(Uri path) {
+            public void onContentSelected(Uri path) {
                 if (path != null) {
                     // For multi-image, a picked file is added to the current selection instead of
                     // restarting the content type.
@@ -1406,7 +1406,7 @@ public class SubmissionHandler implements LifecycleObserver,
     }
 
     public final void trackArticleImageTap() {
-        if (contentModel.mContentType == SubmitContentType.ARTICLE) {
+        if (contentModel.contentType == SubmitContentType.ARTICLE) {
             // Tag article image selection
             BehaviorAnalytics.trackEvent("ADV:Submit:AddArticle:AddImage:tap");
         }
@@ -1414,7 +1414,7 @@ public class SubmissionHandler implements LifecycleObserver,
 
     public final void onAddMediaClicked() {
         UIUtil.hideKeyboard(activity);
-        switch (contentModel.mContentType) {
+        switch (contentModel.contentType) {
             case ARTICLE:
                 selectionMode = ContentSelectionMode.SINGLE;
                 trackArticleImageTap();
@@ -1490,7 +1490,7 @@ public class SubmissionHandler implements LifecycleObserver,
         }
 
         SelectionCreator selector = MediaPickerBuilder.of(activity)
-                .choose(MimeType.ofAll(), false);
+                .chooseMimeTypes(MimeType.ofAll(), false);
 
         selector.setCountable(
                 selectionMode == ContentSelectionMode.MULTI)
@@ -1504,8 +1504,8 @@ public class SubmissionHandler implements LifecycleObserver,
                 .setPreviewEnabled(true)
                 .setShowAlbums(true)
                 .setSafeUriHandling(true)
-                .setVisualEffectsEnabled((contentModel.mContentType == SubmitContentType.IMAGE
-                        || contentModel.mContentType == SubmitContentType.MULTIIMAGE)) // Enable visual effects
+                .setVisualEffectsEnabled((contentModel.contentType == SubmitContentType.IMAGE
+                        || contentModel.contentType == SubmitContentType.MULTIIMAGE)) // Enable visual effects
                 .setAnalytics(new MediaPickerAnalytics()) // MediaPicker analytics layer
                 .setStickersHandler(new StickersHandler(submitContentService, appDatabase));
 
@@ -1581,7 +1581,7 @@ public class SubmissionHandler implements LifecycleObserver,
                 .requestLinkPreview(
                         StateManager.getSessionIdForContext(activity),
                         StateManager.getAppStateKeyFromContext(activity),
-                        contentModel.mAddLinkUrl.toString(),
+                        contentModel.linkUrl.toString(),
                         this::onLinkPreviewLoaded,
                         new ApiErrorListener() {
                             @Override
@@ -1708,10 +1708,10 @@ public class SubmissionHandler implements LifecycleObserver,
     public final void applyLinkPreview(LinkPreviewResponse response) {
         if (response != null) {
             // The server's URL replaces the entered one, for example after a redirect.
-            contentModel.mAddLinkUrl = Util.parseUrl(response.getUrl());
-            contentModel.mLinkPreviewThumbNail = response.getImageUrl();
-            contentModel.mPreviewCardTitle = response.getTitle();
-            contentModel.mDescriptionText = response.getDescription();
+            contentModel.linkUrl = Util.parseUrl(response.getUrl());
+            contentModel.linkThumbnail = response.getImageUrl();
+            contentModel.title = response.getTitle();
+            contentModel.description = response.getDescription();
             bindPreview();
             updateSubmitState();
         } else {
@@ -1740,7 +1740,7 @@ public class SubmissionHandler implements LifecycleObserver,
         // Articles keep their type; any other content becomes MULTIIMAGE even when only one item
         // was chosen.
         if (contentModel.getContentType() != SubmitContentType.ARTICLE) {
-            contentModel.mContentType = SubmitContentType.MULTIIMAGE;
+            contentModel.contentType = SubmitContentType.MULTIIMAGE;
             contentPickerManager.setContentType(SubmitContentType.MULTIIMAGE);
         }
         // Notifies the picker only after the type change above, so it sees MULTIIMAGE.
@@ -1781,9 +1781,9 @@ public class SubmissionHandler implements LifecycleObserver,
         publishSettings = settings;
         // The sheet fields map crosswise to the model: sharable sets comments, pinned sets sharing
         // and featured sets translation. This matches loadPublishSettings.
-        contentModel.isCommentsEnabled = publishSettings.getSharable();
-        contentModel.isSharingEnabled = publishSettings.getPinned();
-        contentModel.isTranslationEnabled = publishSettings.getFeatured();
+        contentModel.enableComments = publishSettings.getSharable();
+        contentModel.enableSharing = publishSettings.getPinned();
+        contentModel.enableTranslation = publishSettings.getFeatured();
     }
 
     @Override
@@ -1792,7 +1792,7 @@ public class SubmissionHandler implements LifecycleObserver,
 
     public final void openChannelSelection() {
         UIUtil.hideKeyboard(activity);
-        List<ContentChannel> channels = channelManager.getChannels();
+        List<ContentChannel> channels = new ArrayList<>(channelManager.getChannels());
         // With no cached channels, the selector is not opened.
         if (channels.isEmpty()) {
             showToast(R.string.channel_not_found);
@@ -1806,7 +1806,7 @@ public class SubmissionHandler implements LifecycleObserver,
     }
 
     public final void openArticleEditor() {
-        if (!EventQueue.getInstance().canProceed(EventQueue.CLICK)) {
+        if (!EventQueue.getInstance().isAllowed(EventQueue.CLICK)) {
             return;
         }
 
@@ -1895,7 +1895,7 @@ public class SubmissionHandler implements LifecycleObserver,
 
                 // MULTIIMAGE and other types do not relaunch a picker here, though the granted
                 // snackbar still shows.
-                switch (contentModel.mContentType) {
+                switch (contentModel.contentType) {
                     case IMAGE:
                     case ARTICLE:
                         launchImagePicker();
@@ -1930,7 +1930,7 @@ public class SubmissionHandler implements LifecycleObserver,
     }
 
     public void onMediaAddClicked() {
-        if (!mEventQueue.canProceed(EventQueue.CLICK)) {
+        if (!mEventQueue.isAllowed(EventQueue.CLICK)) {
             return;
         }
         onAddMediaClicked();

@@ -133,11 +133,11 @@ public class SubmissionMediaView extends FrameLayout {
         }
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(new NoteColorPaletteAdapter(cardColors, model.mSelectedColor,
+        recyclerView.setAdapter(new NoteColorPaletteAdapter(cardColors, model.color,
                 largeScreens, selectedColor -> {
             // Writes the chosen color straight into the model and logs a tap event.
             if (model != null) {
-                model.mSelectedColor = selectedColor;
+                model.color = selectedColor;
                 BehaviorAnalytics.trackEvent("ADV:Submit:AddNote:Color:tap");
             }
         }));

@@ -2,6 +2,7 @@ package com.weldatra.advodroid.submitcontent;
 
 import androidx.fragment.app.Fragment;
 
+import com.weldatra.advodroid.bottomnav.BottomNavigationTab;
 import com.weldatra.advodroid.api.network.ErrorHandler;
 import com.weldatra.advodroid.api.services.ContentService;
 import com.weldatra.advodroid.cache.CacheManager;
@@ -11,7 +12,7 @@ import com.weldatra.advodroid.job.ApiJobManagerHandler;
 
 import javax.inject.Inject;
 
-public class SubmissionStatsFragment extends Fragment {
+public class SubmissionStatsFragment extends Fragment implements BottomNavigationTab {
     @Inject
     public CacheManager cacheManager;
 
@@ -32,4 +33,20 @@ public class SubmissionStatsFragment extends Fragment {
 
     @Inject
     public SubmissionStatsClickHandler submissionStatsClickHandler;
+
+    public static SubmissionStatsFragment newInstance() {
+        return new SubmissionStatsFragment();
+    }
+
+    /**
+     * The fragment is its own bottom navigation tab content.
+     */
+    @Override
+    public Fragment createFragment() {
+        return this;
+    }
+
+    @Override
+    public void setTabState(int tabState) {
+    }
 }

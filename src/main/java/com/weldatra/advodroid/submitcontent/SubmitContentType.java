@@ -1,16 +1,18 @@
 package com.weldatra.advodroid.submitcontent;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Kinds of content a member can submit; type is the name the server and analytics use.
  */
 public enum SubmitContentType {
-    IMAGE("image"),
-    MULTIIMAGE("multi_image"),
-    VIDEO("video"),
-    ARTICLE("article"),
-    LINK("link"),
-    NOTE("note"),
-    UNKNOWN("unknown");
+    @SerializedName("image") IMAGE("image"),
+    @SerializedName("multi_image") MULTIIMAGE("multi_image"),
+    @SerializedName("video") VIDEO("video"),
+    @SerializedName("article") ARTICLE("article"),
+    @SerializedName("link") LINK("link"),
+    @SerializedName("note") NOTE("note"),
+    @SerializedName("unknown") UNKNOWN("unknown");
 
     public final String type;
 

@@ -10,8 +10,10 @@ import com.weldatra.advodroid.WeldaTraApplication;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -73,10 +75,25 @@ public class FileUtil {
     }
 
     /**
-     * Picked URIs are read as given.
+     * Media picked from another app is copied into the cache directory, keeping its file type, so
+     * it can be read as a file; file URIs and this app's own content URIs are used as given.
      */
     public static Uri resolveUri(Uri uri, Context context) {
-        return uri;
+        if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme()) || String.valueOf(uri.getAuthority()).startsWith(context.getPackageName())) {
+            return uri;
+        }
+        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
+        File copy = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + (extension != null ? "." + extension : ""));
+        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            return uri;
+        }
+        return Uri.fromFile(copy);
     }
 
     public static boolean isImage(Uri uri) {

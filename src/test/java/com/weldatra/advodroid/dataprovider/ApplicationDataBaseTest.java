@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.PositionalDataSource;
 import androidx.room.EmptyResultSetException;
 import androidx.room.Room;
 
@@ -14,8 +15,14 @@ import com.weldatra.advodroid.api.model.ContentChannel;
 import com.weldatra.advodroid.api.model.assistant.AssistantActions;
 import com.weldatra.advodroid.api.model.assistant.AssistantBootStrapItem;
 import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.api.model.stickers.Sticker;
 import com.weldatra.advodroid.dataprovider.dao.ContentChannelDao;
 import com.weldatra.advodroid.dataprovider.dao.FeedDao;
+import com.weldatra.advodroid.datarepository.jobs.datasource.JobDataSource;
+import com.weldatra.advodroid.mediaPicker.ImageModel;
+import com.weldatra.advodroid.mediaPicker.internal.entity.Item;
+import com.weldatra.advodroid.model.UploadContentJobModel;
+import com.weldatra.advodroid.submitcontent.model.SubmitContentModel;
 import com.weldatra.advodroid.userprofile.ProfileData;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -65,7 +72,14 @@ public class ApplicationDataBaseTest {
         return json("{'action':'" + name + "','endpoint':'" + endpoint + "'}", AssistantActions.class);
     }
 
-    /** Assistant data is saved per program, read back by program, and one program's data cleared. */
+    private static Sticker sticker(String id, String programId) {
+        Sticker sticker = new Sticker();
+        sticker.setId(id);
+        sticker.setProgramId(programId);
+        return sticker;
+    }
+
+    /** Assistant data and stickers are saved per program, read back by program, and one program's cleared. */
     @Test
     public void assistantDataIsKeptAndClearedPerProgram() {
         db.assistantActionsDao().saveActions(Collections.singletonList(action("createAssignment", "/a/1")), "p1");
@@ -78,8 +92,12 @@ public class ApplicationDataBaseTest {
         assertEquals(2, observed(db.assistantActionsDao().getAllActions()).size());
         assertEquals(1, db.assistantBootstrapDao().getBootstrapEntities("p1").blockingGet().get(1).getSortOrder());
 
+        db.stickersDao().saveStickers(Arrays.asList(sticker("s1", "p1"), sticker("s2", "p2")));
+
         db.deleteCachedData("p1");
 
+        assertEquals(0, ((PositionalDataSource<Sticker>) db.stickersDao().getStickersByProgramId("p1").create()).loadRange(0, 5).size());
+        assertEquals("s2", ((PositionalDataSource<Sticker>) db.stickersDao().getStickersByProgramId("p2").create()).loadRange(0, 5).get(0).getId());
         assertTrue(db.assistantBootstrapDao().getBootstrapEntities("p1").blockingGet().isEmpty());
         assertTrue(db.assistantActionsDao().getActionByProgram("p1", "createAssignment").test()
                 .errors().get(0) instanceof EmptyResultSetException);
@@ -150,5 +168,20 @@ public class ApplicationDataBaseTest {
 
         assertTrue(db.profileDao().getProfile("u1").test().errors().get(0) instanceof EmptyResultSetException);
         assertNull(db.channelDao().getChannel("c1"));
+    }
+
+    /** An upload job keeps its submission, picked image Uri included, until its row is deleted. */
+    @Test
+    public void uploadJobKeepsItsSubmissionUntilDeleted() {
+        SubmitContentModel submission = new SubmitContentModel();
+        ImageModel image = new ImageModel();
+        image.item = new Item(7, "image/jpeg", 100, 0);
+        submission.mImageModels.add(image);
+        JobDataSource jobs = new JobDataSource(db);
+        jobs.saveJob(new UploadContentJobModel(submission, null, null, "job-1", "image"));
+
+        assertEquals(image.item.uri, jobs.getJob("job-1").getSubmitContentModel().mImageModels.get(0).item.uri);
+        jobs.deleteJob("job-1");
+        assertNull(jobs.getJob("job-1"));
     }
 }

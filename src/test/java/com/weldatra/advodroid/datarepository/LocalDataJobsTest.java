@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.base.ServiceInfo;
-import com.weldatra.advodroid.api.model.ContentChannel;
 import com.weldatra.advodroid.api.model.assistant.AssistantActions;
 import com.weldatra.advodroid.api.model.assistant.AssistantBootStrapItem;
 import com.weldatra.advodroid.api.model.feed.Feed;
@@ -26,21 +25,27 @@ import com.weldatra.advodroid.api.services.ContentService;
 import com.weldatra.advodroid.api.services.FeedActivityService;
 import com.weldatra.advodroid.api.services.UserActionService;
 import com.weldatra.advodroid.cache.AssistantDataCacheManager;
+import com.weldatra.advodroid.cache.ChannelCacheManager;
 import com.weldatra.advodroid.dataprovider.ApplicationDataBase;
 import com.weldatra.advodroid.datarepository.assistant.AssistantDataRepository;
 import com.weldatra.advodroid.datarepository.assistant.datasource.AssistantDataSource;
+import com.weldatra.advodroid.datarepository.cardfactory.CardsModelFactory;
+import com.weldatra.advodroid.datarepository.channels.ChannelDataRepository;
 import com.weldatra.advodroid.datarepository.channels.datasource.ChannelDataSource;
 import com.weldatra.advodroid.datarepository.channels.datasource.RemoteChannelDataSource;
+import com.weldatra.advodroid.datarepository.feeds.FeedDataRepository;
 import com.weldatra.advodroid.datarepository.feeds.datasource.FeedDataSource;
 import com.weldatra.advodroid.datarepository.feeds.datasource.RemoteFeedDataSource;
 import com.weldatra.advodroid.datarepository.jobs.JobDataRepository;
 import com.weldatra.advodroid.datarepository.jobs.datasource.JobDataSource;
 import com.weldatra.advodroid.datarepository.profile.datasource.ProfileDataSource;
 import com.weldatra.advodroid.datarepository.profile.datasource.RemoteProfileDataSource;
+import com.weldatra.advodroid.model.Program;
 import com.weldatra.advodroid.model.UploadContentJobModel;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.userprofile.ProfileData;
 import com.weldatra.advodroid.util.ApiServiceUtil;
+import com.weldatra.advodroid.util.feed.FeedDataUtil;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -53,7 +58,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Paths;
 import java.util.Collections;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -153,48 +157,56 @@ public class LocalDataJobsTest {
         assertEquals("/a/2", cache.getProgramEndpoint("createAssignment", "2"));
     }
 
-    /** The program's channels come from the server into the table; a follow is kept there. */
+    /** The program's channels come from the server into the table and the cache; a follow counts there. */
     @Test
     public void channelsFetchedCachedAndFollowed() throws Exception {
         signIn();
-        ChannelDataSource channels = new ChannelDataSource(db, new RemoteChannelDataSource(
-                new AdminService(serviceInfo), new UserActionService(serviceInfo), app));
-        await(Completable.fromAction(() -> channels.saveChannels(channels.fetchChannels().blockingGet())));
-        ShadowLooper.idleMainLooper();
-        Object[] observed = new Object[1];
-        channels.observeChannels().observeForever(list -> observed[0] = list);
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, ((List<?>) observed[0]).size());
-        assertEquals("Events", channels.getChannel("2").getName());
+        AppStateManger.addLoggedInProgram(gson.fromJson("{\"id\":\"1\"}", Program.class));
+        ChannelDataRepository channels = new ChannelDataRepository(new ChannelDataSource(db, new RemoteChannelDataSource(
+                new AdminService(serviceInfo), new UserActionService(serviceInfo), app)), new CardsModelFactory(db));
+        ChannelCacheManager cache = new ChannelCacheManager(channels);
+        pump(() -> cache.getChannels().size() == 2);
+        int followers = cache.getChannel("2").getFollowerCount();
 
-        ContentChannel events = channels.getChannel("2");
-        events.setFollowingChannel(true);
-        channels.saveChannel(events);
-        assertTrue(channels.getChannel("2").getIsFollowingChannel());
+        await(channels.updateFollowing("2", true));
+        pump(() -> cache.getChannel("2").getIsFollowingChannel());
+        assertEquals(followers + 1, cache.getChannel("2").getFollowerCount());
+        assertEquals("Events", db.channelDao().getChannel("2").getName());
     }
 
     /** A failed channel request fails the fetch instead of leaving it waiting. */
     @Test
     public void channelFetchErrorReachesTheCaller() throws Exception {
         StateManager.setSessionId(app, "no-such-session");
-        RemoteChannelDataSource remote = new RemoteChannelDataSource(new AdminService(serviceInfo),
-                new UserActionService(serviceInfo), app);
-        assertEquals(1, await(remote.fetchChannels().subscribeOn(Schedulers.io()).test()).errorCount());
+        ChannelDataRepository channels = new ChannelDataRepository(new ChannelDataSource(db, new RemoteChannelDataSource(
+                new AdminService(serviceInfo), new UserActionService(serviceInfo), app)), new CardsModelFactory(db));
+        assertEquals(1, await(channels.fetchChannels().subscribeOn(Schedulers.io()).test()).errorCount());
     }
 
-    /** A fetched item updates the attributes of its stored rows and is marked as the copy asked for. */
+    /** A channel's items are stored, then one is bookmarked, liked, read translated and deleted. */
     @Test
-    public void feedItemFetchedIntoItsStoredRows() throws Exception {
+    public void feedItemFetchedBookmarkedLikedTranslatedAndDeleted() throws Exception {
         signIn();
-        Feed stored = gson.fromJson("{\"id\":\"103\",\"attributes\":{\"feed_item_id\":\"103\"}}", Feed.class);
-        stored.setPrimaryKey("1_103");
-        stored.setFeedItemId("103");
-        db.feedDao().insertFeeds(Collections.singletonList(stored));
-        FeedDataSource feeds = new FeedDataSource(db, new RemoteFeedDataSource(new FeedActivityService(serviceInfo),
-                new UserActionService(serviceInfo), new ContentService(serviceInfo)));
+        FeedDataRepository feeds = new FeedDataRepository(new FeedDataSource(db, new RemoteFeedDataSource(
+                new FeedActivityService(serviceInfo), new UserActionService(serviceInfo), new ContentService(serviceInfo))),
+                new CardsModelFactory(db));
+        await(feeds.updateFeedText(null, "1", "tracking-7"));
+        Feed[] observed = new Feed[1];
+        feeds.getFeedLiveData("100").observeForever(feed -> observed[0] = feed);
 
-        assertEquals("Episode one", await(feeds.getTranslatedFeed("102", true)).getTitle());
+        await(feeds.setBookmarked("100", true));
+        await(feeds.updateFeedFlagAsync("100", true));
+        pump(() -> observed[0] != null && observed[0].getAttributes().getIsLiked());
+        assertTrue(observed[0].getAttributes().getIsBookmarked());
+        assertEquals(1, FeedDataUtil.getLikeCount(observed[0]));
+
+        assertEquals("Episode one", await(feeds.getFeed("102", true)).getTitle());
         assertTrue(db.feedDao().getByChannel("103").get(0).getAttributes().isTranslated());
+
+        await(feeds.deleteFeedOrItem(null, "100"));
+        assertTrue(db.feedDao().getByChannel("100").isEmpty());
+        await(feeds.deleteFeedOrItem("1", null));
+        assertTrue(db.feedDao().getByChannel("103").isEmpty());
     }
 
     /** The profile is refreshed from the server into the table, observed there, and saved back. */

@@ -20,6 +20,12 @@ public class ContentChannel {
     private String lastPublishedAt;
     @SerializedName("cropped_background_image_url")
     private String croppedBackgroundImageUrl;
+    @SerializedName("can_publish_as_owner")
+    private boolean canPublishAsOwner;
+    @SerializedName("auto_publish")
+    private boolean autoPublish;
+    @SerializedName("can_submit")
+    private boolean canSubmit;
 
     public String getId() {
         return id;
@@ -59,5 +65,17 @@ public class ContentChannel {
 
     public String getCroppedBackgroundImageUrl() {
         return croppedBackgroundImageUrl;
+    }
+
+    public boolean canPublishAsOwner() {
+        return canPublishAsOwner;
+    }
+
+    public boolean autoPublish() {
+        return autoPublish;
+    }
+
+    public boolean canSubmit() {
+        return canSubmit;
     }
 }

@@ -89,7 +89,7 @@ public class ProfileDataRepository implements ProfileRepository {
     }
 
     @Override
-    public Single<ProfileData> fetchProfile(String uid) {
+    public Single<ProfileData> getProfile(String uid) {
         return profileDataSource.fetchRemoteProfile(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -34,5 +34,5 @@ public interface ProfileRepository {
 
     Completable saveProfile(ProfileData profileData);
 
-    Single<ProfileData> fetchProfile(String uid);
+    Single<ProfileData> getProfile(String uid);
 }

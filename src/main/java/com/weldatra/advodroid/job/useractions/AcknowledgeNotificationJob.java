@@ -32,7 +32,7 @@ import timber.log.Timber;
 
 /**
  * Sends an assistant acknowledgement and posts the result as an AssistantEvent. Which request runs
- * depends on the constructor used: an explicit request first, then a notification plus action id,
+ * depends on the constructor used: an explicit request first, then an endpoint plus HTTP method,
  * then a notification id alone.
  */
 public class AcknowledgeNotificationJob extends BaseJob {

@@ -1,5 +1,8 @@
 package com.weldatra.advodroid.login.programlist;
 
+import android.content.Context;
+import android.content.Intent;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.weldatra.advodroid.api.network.ErrorHandler;
@@ -25,4 +28,13 @@ public class MultitenantProgamListActivity extends AppCompatActivity {
 
     @Inject
     public ProgramsDataRepository mProgramsRepository;
+
+    public static final String EXTRA_SWITCH_PROGRAM = "switch_program";
+
+    /**
+     * switchProgram: opened from the settings to move to another program of the member.
+     */
+    public static Intent createIntent(Context context, boolean switchProgram) {
+        return new Intent(context, MultitenantProgamListActivity.class).putExtra(EXTRA_SWITCH_PROGRAM, switchProgram);
+    }
 }

@@ -110,7 +110,7 @@ class ChannelSelectionViewModel @Inject constructor(mChannelRepository: ChannelR
         disposables.clear()
 
         disposables.add(
-            Observable.fromIterable(channelCacheManager.channels)
+            Observable.fromIterable(channelCacheManager.getChannels())
                 .filter { channel: ContentChannel ->
                     if (StringUtils.isBlank(searchQuery)) {
                         true
@@ -143,7 +143,7 @@ class ChannelSelectionViewModel @Inject constructor(mChannelRepository: ChannelR
                         updateModels(result)
 
                         BehaviorAnalytics.newBuilder()
-                            .putProperty("type", contentType.analyticsName())
+                            .putProperty("type", contentType.type)
                             .putProperty("results", result.isNotEmpty())
                             .track("ADV:Submit:ChannelSearch:type")
                     },
@@ -224,7 +224,7 @@ class ChannelSelectionViewModel @Inject constructor(mChannelRepository: ChannelR
         }
 
         BehaviorAnalytics.newBuilder()
-            .putProperty("type", contentType.analyticsName())
+            .putProperty("type", contentType.type)
             .putProperty("selected", model.isChecked)
             .track("ADV:Submit:ChannelSearch:tap")
     }

@@ -7,22 +7,22 @@ import com.weldatra.advodroid.submitcontent.SubmitContentType
  * starts as UNKNOWN until a caller sets it.
  */
 class SubmissionPublishSettingsModel {
-    private var sharable = false
-    private var featured = false
-    private var pinned = false
-    private var notifiable = false
-    private var commentable = false
-    private var hidden = false
-    private var scheduled = false
-    private var anonymous = false
-    private var reviewed = false
-    private var published = false
-    private var important = false
+    @JvmField var sharable = false
+    @JvmField var featured = false
+    @JvmField var pinned = false
+    @JvmField var notifiable = false
+    @JvmField var commentable = false
+    @JvmField var hidden = false
+    @JvmField var scheduled = false
+    @JvmField var anonymous = false
+    @JvmField var reviewed = false
+    @JvmField var published = false
+    @JvmField var important = false
     /**
      * UNKNOWN is the default, so callers that never call setContentType see UNKNOWN rather than
      * null.
      */
-    private var contentType = SubmitContentType.UNKNOWN
+    @JvmField var contentType = SubmitContentType.UNKNOWN
 
     /**
      * Getters and setters only copy values; no flag depends on another, so combinations such as

@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModel
  * does not update when they change later.
  */
 class SubmissionPublishSettingsViewModel : ViewModel() {
-    private var allowComments = false
-    private var allowSharing = false
-    private var allowRatings = false
-    private var showDetails = false
-    private var showPreview = false
-    private var pinned = false
-    private var scheduled = false
-    private var anonymous = false
+    @JvmField var allowComments = false
+    @JvmField var allowSharing = false
+    @JvmField var allowRatings = false
+    @JvmField var showDetails = false
+    @JvmField var showPreview = false
+    @JvmField var pinned = false
+    @JvmField var scheduled = false
+    @JvmField var anonymous = false
     /**
      * The progress, error and empty indicators are observable so the layout reacts as they are
      * toggled.
      */
-    private var progressVisible = ObservableBoolean(false)
-    private var errorVisible = ObservableBoolean(false)
-    private var emptyVisible = ObservableBoolean(false)
+    @JvmField var progressVisible = ObservableBoolean(false)
+    @JvmField var errorVisible = ObservableBoolean(false)
+    @JvmField var emptyVisible = ObservableBoolean(false)
 
     fun getShowDetails() = showDetails
     fun getAllowComments() = allowComments

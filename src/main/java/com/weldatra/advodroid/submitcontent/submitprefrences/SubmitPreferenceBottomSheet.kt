@@ -51,7 +51,7 @@ class SubmitPreferenceBottomSheet(private val callbackInterface: SubmitPreferenc
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Each observer acts only on a true value, so a false emission does nothing.
-        viewModel.saveEvent.observe(viewLifecycleOwner, Observer<Boolean> { archiveClicked ->
+        viewModel.getSaveEvent().observe(viewLifecycleOwner, Observer<Boolean> { archiveClicked ->
             if (archiveClicked) {
                 copySettingsToModel()
                 callbackInterface.onArchive(contentViewModel)
@@ -59,7 +59,7 @@ class SubmitPreferenceBottomSheet(private val callbackInterface: SubmitPreferenc
             }
         })
 
-        viewModel.publishEvent.observe(viewLifecycleOwner, Observer<Boolean> { draftClicked ->
+        viewModel.getPublishEvent().observe(viewLifecycleOwner, Observer<Boolean> { draftClicked ->
             if (draftClicked) {
                 copySettingsToModel()
                 callbackInterface.onDraft(contentViewModel)
@@ -67,7 +67,7 @@ class SubmitPreferenceBottomSheet(private val callbackInterface: SubmitPreferenc
             }
         })
 
-        viewModel.cancelEvent.observe(viewLifecycleOwner, Observer<Boolean> { saveClicked ->
+        viewModel.getCancelEvent().observe(viewLifecycleOwner, Observer<Boolean> { saveClicked ->
             if (saveClicked) {
                 copySettingsToModel()
                 callbackInterface.onSave(contentViewModel)
@@ -126,7 +126,7 @@ class SubmitPreferenceBottomSheet(private val callbackInterface: SubmitPreferenc
                     viewModel.emptyVisible -> property = "ADV:Submit:Sharable:tap"
                 }
                 BehaviorAnalytics.newBuilder()
-                        .putProperty("type", contentType.typeName)
+                        .putProperty("type", contentType.type)
                         .track(property)
             }
         }

@@ -156,12 +156,12 @@ public class UserProfileEditFragment extends BaseFragment {
         PermissionManager.requestPermissions(permissions, requestingFragment,
                 0, new PermissionManager.PermissionGrantedCallback() {
             @Override
-            public void onPermissionGranted(int requestCode) {
+            public void onGranted(int requestCode) {
                 contentPickerManager.showPicker(hasAvatarImage(), ApplicationConstants.CropType.CROP_SQUARE);
             }
 
             @Override
-            public void onPermissionDenied(int requestCode) {
+            public void onDenied(int requestCode) {
                 Snackbar.make(mViewBinder.editProfileCoordinator,
                         getResources().getString(R.string.write_to_external_storage_denied), Snackbar.LENGTH_SHORT).show();
             }
@@ -447,7 +447,7 @@ public class UserProfileEditFragment extends BaseFragment {
 
         contentPickerManager = new ContentPickerManager(getContext(), new ContentPickerProcessor() {
             @Override
-            public void onContentPicked(Uri uri) {
+            public void onContentSelected(Uri uri) {
                 if (uri != null) {
                     mImageUri = uri;
                     if (mViewBinder != null) {
@@ -476,8 +476,8 @@ public class UserProfileEditFragment extends BaseFragment {
             }
 
             @Override
-            public void launchIntent(Intent intent, int requestCode) {
-                startActivityForResult(intent, requestCode);
+            public void startActivityForResult(Intent intent, int requestCode) {
+                UserProfileEditFragment.this.startActivityForResult(intent, requestCode);
             }
         });
         contentPickerManager.setContentType(SubmitContentType.IMAGE);

@@ -8,6 +8,7 @@ import com.weldatra.advodroid.api.StandIn;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
 import com.weldatra.advodroid.api.model.FeedResponse;
 import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.submitcontent.SubmitContentType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +56,7 @@ public class FeedActivityServiceTest {
 
         Feed feed = StandIn.await(item);
         assertEquals("100", feed.getId());
-        assertEquals("article", feed.getAttributes().getContentType());
+        assertEquals(SubmitContentType.ARTICLE, feed.getAttributes().getContentType());
         assertTrue(feed.showAcknowledgeButton());
     }
 }

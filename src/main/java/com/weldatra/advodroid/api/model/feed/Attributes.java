@@ -3,6 +3,7 @@ package com.weldatra.advodroid.api.model.feed;
 import com.google.gson.annotations.SerializedName;
 import com.weldatra.advodroid.api.model.AvatarInfo;
 import com.weldatra.advodroid.api.model.iaction.Action;
+import com.weldatra.advodroid.submitcontent.SubmitContentType;
 
 import java.util.List;
 
@@ -18,7 +19,9 @@ public class Attributes {
     @SerializedName("body")
     private String body;
     @SerializedName("content_type")
-    private String contentType;
+    private SubmitContentType contentType;
+    @SerializedName("border_color")
+    private String borderColor;
     @SerializedName("publication_state")
     private String publicationState;
     @SerializedName("publication_state_string")
@@ -58,8 +61,16 @@ public class Attributes {
         return body;
     }
 
-    public String getContentType() {
+    public SubmitContentType getContentType() {
         return contentType;
+    }
+
+    public String getBorderColor() {
+        return borderColor;
+    }
+
+    public void setBorderColor(String borderColor) {
+        this.borderColor = borderColor;
     }
 
     public String getPublicationState() {

@@ -2,6 +2,9 @@ package com.weldatra.advodroid.api.model.feed;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * One feed item: its server fields, its attributes, and the local fields the app sets when it
  * stores the item (primary key, program, filter type, channel).
@@ -37,6 +40,12 @@ public class Feed {
     private boolean isCurrentlyFeatured;
     @SerializedName("attributes")
     private Attributes attributes;
+    @SerializedName("content_channel_ids")
+    private List<String> contentChannelIds = new ArrayList<>();
+    @SerializedName("updated_at")
+    private String updatedAt;
+    @SerializedName("publication_settings")
+    private PublicationSettings publicationSettings = new PublicationSettings();
 
     private boolean featured;
     private boolean cachedFeed;
@@ -201,5 +210,53 @@ public class Feed {
 
     public void setContentChanel(String contentChanel) {
         this.contentChanel = contentChanel;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public List<String> getContentChannelIds() {
+        return contentChannelIds;
+    }
+
+    public void setContentChannelIds(List<String> contentChannelIds) {
+        this.contentChannelIds = contentChannelIds;
+    }
+
+    public String getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public PublicationSettings getPublicationSettings() {
+        return publicationSettings;
+    }
+
+    /**
+     * What the author allowed on the item: comments, translation and sharing.
+     */
+    public static class PublicationSettings {
+        @SerializedName("commentable")
+        private boolean commentable;
+        @SerializedName("translatable")
+        private boolean translatable;
+        @SerializedName("shareable")
+        private boolean shareable;
+
+        public boolean getCommentable() {
+            return commentable;
+        }
+
+        public boolean getTranslatable() {
+            return translatable;
+        }
+
+        public boolean getShareable() {
+            return shareable;
+        }
     }
 }

@@ -78,7 +78,7 @@ public class LoginBootstrapDataModel extends BaseObservable {
                 view.getContext().startActivity(deeplinkIntent);
             } else if (AppStateManger.isMultiTenant()) {
                 view.getContext().startActivity(
-                        MultiTenantLoginActivity.newIntent(view.getContext(), LoginViewController.CODE_DEFAULT, ""));
+                        MultiTenantLoginActivity.createIntent(view.getContext(), LoginViewController.CODE_DEFAULT, ""));
             } else {
                 view.getContext().startActivity(new Intent(view.getContext(), ProgramListActivity.class));
             }

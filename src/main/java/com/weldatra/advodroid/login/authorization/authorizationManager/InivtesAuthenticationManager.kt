@@ -34,7 +34,7 @@ class InivtesAuthenticationManager(activity: AppCompatActivity, uri: Uri, sessio
                         if (response != null && response.getPrograms() != null && response.getPrograms().size > 0) {
                             // When the response has no program the activity still finishes and
                             // nothing is launched.
-                            mActivity.startActivity(AssetsLoadingActivity.getLaunchIntent(mActivity, response.getPrograms().get(0), true))
+                            mActivity.startActivity(AssetsLoadingActivity.createIntent(mActivity, response.getPrograms().get(0), true))
                         }
                         mActivity.finish()
                     }

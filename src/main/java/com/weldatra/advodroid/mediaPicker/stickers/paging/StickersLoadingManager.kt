@@ -33,10 +33,10 @@ internal class StickersLoadingManager : BaseStickersLoadingManager {
         fetchFeedFromServer()
     }
 
-    override fun fetchFeedFromServer() {
+    fun fetchFeedFromServer() {
 
         // The result is ignored and errors are only logged.
-        disposables.add( stickersProvider.getStickersFeed(page)
+        disposables.add( stickersProvider.loadStickersPage(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -47,9 +47,9 @@ internal class StickersLoadingManager : BaseStickersLoadingManager {
     }
 
     private fun createPagedList() {
-        isRefreshing = false
+        setRefreshing(false)
 
-        val dataSourceFactory = stickersProvider.allStickers
+        val dataSourceFactory = stickersProvider.getStickersModelsFactory()
 
         pagedList = LivePagedListBuilder(dataSourceFactory, pagedListConfiguration)
                 .setBoundaryCallback(object : PagedList.BoundaryCallback<StickerModel>() {

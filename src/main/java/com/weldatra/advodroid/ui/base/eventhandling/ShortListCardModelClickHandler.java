@@ -47,7 +47,7 @@ public class ShortListCardModelClickHandler {
     }
 
     public void onCardClick(View view, ShortListCardModel shortListCardModel) {
-        if (!mEventQueue.isEventAllowed(EventQueue.CLICK)) {
+        if (!mEventQueue.isAllowed(EventQueue.CLICK)) {
             return;
         }
         // The two type variables start as null, so a shortlist type without a case leaves the

@@ -1,0 +1,190 @@
+package com.weldatra.advodroid;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.weldatra.advodroid.databinding.ActivityAssistantExploreBindingImpl;
+import com.weldatra.advodroid.databinding.BaseFragmentToolbarBindingImpl;
+import com.weldatra.advodroid.databinding.BottomNavigationActivityViewModelImpl;
+import com.weldatra.advodroid.databinding.CarouselHeaderCardBindingImpl;
+import com.weldatra.advodroid.databinding.MainMenuFragmentBindingImpl;
+import com.weldatra.advodroid.databinding.ShareListBindingImpl;
+import com.weldatra.advodroid.databinding.ShareListRowBindingImpl;
+import com.weldatra.advodroid.databinding.UrlEntryDataBindingImpl;
+import java.lang.IllegalArgumentException;
+import java.lang.Integer;
+import java.lang.Object;
+import java.lang.Override;
+import java.lang.RuntimeException;
+import java.lang.String;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYASSISTANTEXPLORE = 1;
+  private static final int LAYOUT_ACTIVITYMAINBOTTOMNAV = 2;
+  private static final int LAYOUT_BASEFRAGMENTTOOLBAR = 3;
+  private static final int LAYOUT_CAROUSELHEADERCARD = 4;
+  private static final int LAYOUT_FRAGMENTMAINMENU = 5;
+  private static final int LAYOUT_SHARELIST = 6;
+  private static final int LAYOUT_SHARELISTROW = 7;
+  private static final int LAYOUT_URLENTRYDATA = 8;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.activity_assistant_explore, LAYOUT_ACTIVITYASSISTANTEXPLORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.activity_main_bottom_nav, LAYOUT_ACTIVITYMAINBOTTOMNAV);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.base_fragment_toolbar, LAYOUT_BASEFRAGMENTTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.carousel_header_card, LAYOUT_CAROUSELHEADERCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.fragment_main_menu, LAYOUT_FRAGMENTMAINMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.share_list, LAYOUT_SHARELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.share_list_row, LAYOUT_SHARELISTROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.url_entry_data, LAYOUT_URLENTRYDATA);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYASSISTANTEXPLORE: {
+          if ("layout/activity_assistant_explore_0".equals(tag)) {
+            return new ActivityAssistantExploreBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_assistant_explore is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMAINBOTTOMNAV: {
+          if ("layout/activity_main_bottom_nav_0".equals(tag)) {
+            return new BottomNavigationActivityViewModelImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main_bottom_nav is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BASEFRAGMENTTOOLBAR: {
+          if ("layout/base_fragment_toolbar_0".equals(tag)) {
+            return new BaseFragmentToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for base_fragment_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CAROUSELHEADERCARD: {
+          if ("layout/carousel_header_card_0".equals(tag)) {
+            return new CarouselHeaderCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for carousel_header_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMAINMENU: {
+          if ("layout/fragment_main_menu_0".equals(tag)) {
+            return new MainMenuFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_main_menu is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SHARELIST: {
+          if ("layout/share_list_0".equals(tag)) {
+            return new ShareListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for share_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SHARELISTROW: {
+          if ("layout/share_list_row_0".equals(tag)) {
+            return new ShareListRowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for share_list_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_URLENTRYDATA: {
+          if ("layout/url_entry_data_0".equals(tag)) {
+            return new UrlEntryDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for url_entry_data is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(18);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "actionHandler");
+      sKeys.put(17, "bottomBarButtonHandler");
+      sKeys.put(18, "bottomBarData");
+      sKeys.put(25, "buttonHandler");
+      sKeys.put(27, "callback");
+      sKeys.put(28, "cardClickHandler");
+      sKeys.put(30, "categories");
+      sKeys.put(36, "clickHandler");
+      sKeys.put(49, "data");
+      sKeys.put(78, "fetcher");
+      sKeys.put(81, "fm");
+      sKeys.put(114, "listener");
+      sKeys.put(118, "loginButtonHandler");
+      sKeys.put(136, "position");
+      sKeys.put(139, "profileClickHandler");
+      sKeys.put(158, "searchDelegate");
+      sKeys.put(195, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+
+    static {
+      sKeys.put("layout/activity_assistant_explore_0", com.weldatra.hfic.android.googleplay.R.layout.activity_assistant_explore);
+      sKeys.put("layout/activity_main_bottom_nav_0", com.weldatra.hfic.android.googleplay.R.layout.activity_main_bottom_nav);
+      sKeys.put("layout/base_fragment_toolbar_0", com.weldatra.hfic.android.googleplay.R.layout.base_fragment_toolbar);
+      sKeys.put("layout/carousel_header_card_0", com.weldatra.hfic.android.googleplay.R.layout.carousel_header_card);
+      sKeys.put("layout/fragment_main_menu_0", com.weldatra.hfic.android.googleplay.R.layout.fragment_main_menu);
+      sKeys.put("layout/share_list_0", com.weldatra.hfic.android.googleplay.R.layout.share_list);
+      sKeys.put("layout/share_list_row_0", com.weldatra.hfic.android.googleplay.R.layout.share_list_row);
+      sKeys.put("layout/url_entry_data_0", com.weldatra.hfic.android.googleplay.R.layout.url_entry_data);
+    }
+  }
+}

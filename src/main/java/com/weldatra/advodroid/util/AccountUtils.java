@@ -1,0 +1,62 @@
+package com.weldatra.advodroid.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.activity.AssetsLoadingActivity;
+import com.weldatra.advodroid.login.ProgramsCacheUtil;
+import com.weldatra.advodroid.model.Program;
+import com.weldatra.advodroid.model.ProgramMembership;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
+
+import timber.log.Timber;
+
+/**
+ * The signed-in member's account in the current program: its membership and program data, and
+ * leaving it (sign-out, or a session the backend no longer accepts).
+ */
+public class AccountUtils {
+    /** Per-program flag (like resources_enabled) that shows the search entry of the menu. */
+    public static final String SEARCH_ENABLED_KEY = "search_enabled";
+
+    /** Opens the sign-in start screen (the sc://login target) in a fresh task. */
+    public static void redirectToLogin(Activity activity) {
+        Intent intent = new Intent(activity, AssetsLoadingActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /**
+     * Forgets the current program's sign-in on this device: its state and its entry in the
+     * signed-in programs, then returns to sign-in.
+     */
+    public static void removeAccount(Activity activity, String userId) {
+        Timber.d("Removing account of %s", userId);
+        AppStateManger.removeLoggedInProgram(StateManager.getAppStateKeyFromContext(activity));
+        StateManager.clearPreferences(activity);
+        redirectToLogin(activity);
+    }
+
+    public static boolean isSearchEnabled() {
+        return StateManager.getBooleanForKey(SEARCH_ENABLED_KEY);
+    }
+
+    public static void saveMembership(ProgramMembership membership) {
+        Context context = WeldaTraApplication.getInstance();
+        StateManager.setProgramMembershipId(context, membership.getId());
+        StateManager.setProgramMembershipStatus(context, membership.getStatus());
+    }
+
+    /** Caches the loaded program and applies its name, brand, icon and theme to the state. */
+    public static void updateProgram(Context context, Program program) {
+        ProgramsCacheUtil.saveProgram(program);
+        StateManager.setProgramName(context, program.getName());
+        StateManager.setBrandName(context, program.getBrandName());
+        StateManager.setProgramIcon(context, program.getIconImageUrl());
+        StateManager.setProgramTheme(program.getTheme(), context);
+    }
+}

@@ -1,0 +1,59 @@
+package com.weldatra.advodroid.util;
+
+import android.content.Context;
+
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.api.base.ApiErrorListener;
+import com.weldatra.advodroid.api.services.AdminService;
+
+import javax.inject.Inject;
+
+/**
+ * The device's push token: stored locally, and registered with (or removed from) the backend for
+ * the current program. The server-side state is kept in
+ * StateManager.isRegisteredPushNotificationWithServer.
+ */
+public class DeviceToken {
+    public static final String PLATFORM = "android";
+
+    @Inject
+    public AdminService adminService;
+
+    private final Context context;
+    private final String token;
+
+    public DeviceToken(Context context, String token) {
+        this.context = context;
+        this.token = token;
+        WeldaTraApplication.from(context).getGraph().injectDeviceToken(this);
+    }
+
+    /** Baidu hands over its channel id as the token, with its own user id. */
+    public DeviceToken(Context context, String token, String userId, String channelId) {
+        this(context, token);
+    }
+
+    public void save() {
+        StateManager.setDeviceToken(token);
+    }
+
+    public void register() {
+        save();
+        adminService.registerDeviceToken(StateManager.getSessionIdForContext(context),
+                StateManager.getAppStateKeyFromContext(context), token, PLATFORM,
+                response -> StateManager.setRegisteredPushNotificationWithServer(true),
+                new ApiErrorListener() {
+                });
+    }
+
+    /** Removes the stored token from the backend; the token given to the constructor is not used. */
+    public void unregister() {
+        String storedToken = StateManager.getPreferences().getString(StateManager.DEVICE_TOKEN_KEY, "");
+        adminService.unregisterDeviceToken(StateManager.getSessionIdForContext(context),
+                StateManager.getAppStateKeyFromContext(context), storedToken,
+                response -> StateManager.setRegisteredPushNotificationWithServer(false),
+                new ApiErrorListener() {
+                });
+    }
+}

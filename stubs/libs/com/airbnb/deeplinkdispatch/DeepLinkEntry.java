@@ -1,0 +1,71 @@
+package com.airbnb.deeplinkdispatch;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for DeepLinkDispatch's DeepLinkEntry (com.airbnb.deeplinkdispatch, not served in the
+ * 5.x line the registry is written for): one URI template with {placeholders} and the class it
+ * opens. A template without a query also matches the same URI with a query appended.
+ */
+public final class DeepLinkEntry {
+
+    public enum Type {
+        CLASS,
+        METHOD
+    }
+
+    private final String uriTemplate;
+    private final Type type;
+    private final Class<?> activityClass;
+    private final String method;
+    private final List<String> parameters = new ArrayList<>();
+    private final Pattern pattern;
+
+    public DeepLinkEntry(String uriTemplate, Type type, Class<?> activityClass, String method) {
+        this.uriTemplate = uriTemplate;
+        this.type = type;
+        this.activityClass = activityClass;
+        this.method = method;
+        StringBuilder regex = new StringBuilder();
+        Matcher m = Pattern.compile("\\{([^}]+)\\}").matcher(uriTemplate);
+        int last = 0;
+        while (m.find()) {
+            regex.append(Pattern.quote(uriTemplate.substring(last, m.start()))).append("([^/?#&]+)");
+            parameters.add(m.group(1));
+            last = m.end();
+        }
+        regex.append(Pattern.quote(uriTemplate.substring(last)));
+        if (uriTemplate.indexOf('?') < 0) {
+            regex.append("(?:\\?[^#]*)?");
+        }
+        this.pattern = Pattern.compile(regex.toString());
+    }
+
+
+    public Class<?> getActivityClass() {
+        return activityClass;
+    }
+
+
+
+    public boolean matches(String uri) {
+        return uri != null && pattern.matcher(uri).matches();
+    }
+
+    /** The placeholder values of a matching uri, by placeholder name. */
+    public Map<String, String> getParameters(String uri) {
+        Map<String, String> values = new HashMap<>();
+        Matcher m = pattern.matcher(uri);
+        if (m.matches()) {
+            for (int i = 0; i < parameters.size(); i++) {
+                values.put(parameters.get(i), m.group(i + 1));
+            }
+        }
+        return values;
+    }
+}
