@@ -7,13 +7,17 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.weldatra.advodroid.databinding.ActivityAssistantExploreBindingImpl;
+import com.weldatra.advodroid.databinding.AssistantTodoAdditionalInfoConnectionRequestBindingImpl;
+import com.weldatra.advodroid.databinding.AssistantTodoAdditionalInfoSubmissionBindingImpl;
 import com.weldatra.advodroid.databinding.BaseFragmentToolbarBindingImpl;
 import com.weldatra.advodroid.databinding.BottomNavigationActivityViewModelImpl;
 import com.weldatra.advodroid.databinding.CarouselHeaderCardBindingImpl;
 import com.weldatra.advodroid.databinding.MainMenuFragmentBindingImpl;
 import com.weldatra.advodroid.databinding.ShareListBindingImpl;
 import com.weldatra.advodroid.databinding.ShareListRowBindingImpl;
+import com.weldatra.advodroid.databinding.ToolbarBindingImpl;
 import com.weldatra.advodroid.databinding.UrlEntryDataBindingImpl;
+import com.weldatra.advodroid.databinding.UserProfileLoadingStateBindingImpl;
 import java.lang.IllegalArgumentException;
 import java.lang.Integer;
 import java.lang.Object;
@@ -27,24 +31,32 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYASSISTANTEXPLORE = 1;
   private static final int LAYOUT_ACTIVITYMAINBOTTOMNAV = 2;
-  private static final int LAYOUT_BASEFRAGMENTTOOLBAR = 3;
-  private static final int LAYOUT_CAROUSELHEADERCARD = 4;
-  private static final int LAYOUT_FRAGMENTMAINMENU = 5;
-  private static final int LAYOUT_SHARELIST = 6;
-  private static final int LAYOUT_SHARELISTROW = 7;
-  private static final int LAYOUT_URLENTRYDATA = 8;
+  private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST = 3;
+  private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOSUBMISSION = 4;
+  private static final int LAYOUT_BASEFRAGMENTTOOLBAR = 5;
+  private static final int LAYOUT_CAROUSELHEADERCARD = 6;
+  private static final int LAYOUT_FRAGMENTMAINMENU = 7;
+  private static final int LAYOUT_SHARELIST = 8;
+  private static final int LAYOUT_SHARELISTROW = 9;
+  private static final int LAYOUT_TOOLBAR = 10;
+  private static final int LAYOUT_URLENTRYDATA = 11;
+  private static final int LAYOUT_USERPROFILELOADINGSTATE = 12;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.activity_assistant_explore, LAYOUT_ACTIVITYASSISTANTEXPLORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.activity_main_bottom_nav, LAYOUT_ACTIVITYMAINBOTTOMNAV);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_connection_request, LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_submission, LAYOUT_ASSISTANTTODOADDITIONALINFOSUBMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.base_fragment_toolbar, LAYOUT_BASEFRAGMENTTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.carousel_header_card, LAYOUT_CAROUSELHEADERCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.fragment_main_menu, LAYOUT_FRAGMENTMAINMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.share_list, LAYOUT_SHARELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.share_list_row, LAYOUT_SHARELISTROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.toolbar, LAYOUT_TOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.url_entry_data, LAYOUT_URLENTRYDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.user_profile_loading_state, LAYOUT_USERPROFILELOADINGSTATE);
   }
 
   @Override
@@ -67,6 +79,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new BottomNavigationActivityViewModelImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main_bottom_nav is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST: {
+          if ("layout/assistant_todo_additional_info_connection_request_0".equals(tag)) {
+            return new AssistantTodoAdditionalInfoConnectionRequestBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for assistant_todo_additional_info_connection_request is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ASSISTANTTODOADDITIONALINFOSUBMISSION: {
+          if ("layout/assistant_todo_additional_info_submission_0".equals(tag)) {
+            return new AssistantTodoAdditionalInfoSubmissionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for assistant_todo_additional_info_submission is invalid. Received: " + tag);
         }
         case  LAYOUT_BASEFRAGMENTTOOLBAR: {
           if ("layout/base_fragment_toolbar_0".equals(tag)) {
@@ -98,11 +122,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for share_list_row is invalid. Received: " + tag);
         }
+        case  LAYOUT_TOOLBAR: {
+          if ("layout/toolbar_0".equals(tag)) {
+            return new ToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
+        }
         case  LAYOUT_URLENTRYDATA: {
           if ("layout/url_entry_data_0".equals(tag)) {
             return new UrlEntryDataBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for url_entry_data is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USERPROFILELOADINGSTATE: {
+          if ("layout/user_profile_loading_state_0".equals(tag)) {
+            return new UserProfileLoadingStateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_profile_loading_state is invalid. Received: " + tag);
         }
       }
     }
@@ -174,17 +210,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
       sKeys.put("layout/activity_assistant_explore_0", com.weldatra.hfic.android.googleplay.R.layout.activity_assistant_explore);
       sKeys.put("layout/activity_main_bottom_nav_0", com.weldatra.hfic.android.googleplay.R.layout.activity_main_bottom_nav);
+      sKeys.put("layout/assistant_todo_additional_info_connection_request_0", com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_connection_request);
+      sKeys.put("layout/assistant_todo_additional_info_submission_0", com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_submission);
       sKeys.put("layout/base_fragment_toolbar_0", com.weldatra.hfic.android.googleplay.R.layout.base_fragment_toolbar);
       sKeys.put("layout/carousel_header_card_0", com.weldatra.hfic.android.googleplay.R.layout.carousel_header_card);
       sKeys.put("layout/fragment_main_menu_0", com.weldatra.hfic.android.googleplay.R.layout.fragment_main_menu);
       sKeys.put("layout/share_list_0", com.weldatra.hfic.android.googleplay.R.layout.share_list);
       sKeys.put("layout/share_list_row_0", com.weldatra.hfic.android.googleplay.R.layout.share_list_row);
+      sKeys.put("layout/toolbar_0", com.weldatra.hfic.android.googleplay.R.layout.toolbar);
       sKeys.put("layout/url_entry_data_0", com.weldatra.hfic.android.googleplay.R.layout.url_entry_data);
+      sKeys.put("layout/user_profile_loading_state_0", com.weldatra.hfic.android.googleplay.R.layout.user_profile_loading_state);
     }
   }
 }

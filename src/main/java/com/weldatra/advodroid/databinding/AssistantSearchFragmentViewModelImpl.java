@@ -145,7 +145,7 @@ public class AssistantSearchFragmentViewModelImpl extends AssistantSearchFragmen
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The scroll row is shown only when the list has entries.
-            com.weldatra.advodroid.util.BindingAdapters.setVisibility(this.horizontalScroll, javaLangBooleanCategoriesIsEmptyBoolean0Boolean1);
+            com.weldatra.advodroid.util.BindingAdapters.setVisible(this.horizontalScroll, javaLangBooleanCategoriesIsEmptyBoolean0Boolean1);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,12 +19,16 @@ import com.weldatra.hfic.android.googleplay.R;
  * Base binding for the bottom action bar included in the cards.
  */
 public abstract class ScActionLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final AppCompatButton acknowledgeButton;
     public ScBottomActionBar mBottomBarData;
     public SCActionClickHandler mBottomBarButtonHandler;
 
     public ScActionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , AppCompatButton acknowledgeButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.acknowledgeButton = acknowledgeButton;
     }
 
     public abstract void setBottomBarData(@Nullable ScBottomActionBar BottomBarData);

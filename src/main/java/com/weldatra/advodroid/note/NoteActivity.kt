@@ -187,7 +187,7 @@ class NoteActivity : SwipeDismissActivity() {
             val feedId = feed?.getFeedItemId()
             // Repository updates replace the feed and rebind both the content and the bottom bar,
             // reusing the same bar data object so its other settings carry over.
-            mFeedRepository.observeFeed(feedId).observe(this, Observer { feed ->
+            mFeedRepository.getFeedLiveData(feedId).observe(this, Observer { feed ->
                 if (null != feed) {
                     this.feed = feed
                     mViewBinding.setData(this.feed)

@@ -17,7 +17,7 @@ public class SCPreferencesFragmentActivity extends SuperActivity {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_preferences;
+        return R.layout.activity_fragment_container;
     }
 
     @Override

@@ -371,7 +371,7 @@ public class SubmissionHandler implements LifecycleObserver,
                 return;
             }
             // Private users see a warning dialog until they tick the option to hide it.
-            if (profileData.isPrivateProfile() && !StateManager.isPrivateUserDialogHidden(activity)) {
+            if (profileData.isPrivate() && !StateManager.isPrivateUserDialogHidden(activity)) {
                 showPrivateUserDialog();
             } else {
                 saveOrSubmit();

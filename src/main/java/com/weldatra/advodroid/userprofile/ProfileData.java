@@ -3,6 +3,11 @@ package com.weldatra.advodroid.userprofile;
 import com.google.gson.annotations.SerializedName;
 import com.weldatra.advodroid.api.model.AvatarInfo;
 
+import com.weldatra.advodroid.util.DateUtil;
+
+import org.apache.commons.lang3.StringUtils;
+
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -15,6 +20,8 @@ public class ProfileData implements Cloneable {
     private String advocateId;
     @SerializedName("role")
     private String role;
+    @SerializedName("username")
+    private String username;
     @SerializedName("email")
     private String email;
     @SerializedName("first_name")
@@ -22,25 +29,35 @@ public class ProfileData implements Cloneable {
     @SerializedName("last_name")
     private String lastName;
     @SerializedName("phone_number")
-    private String phoneNumber;
+    private String phone;
     @SerializedName("job_title")
     private String jobTitle;
     @SerializedName("display_name")
     private String displayName;
     @SerializedName("postal_code")
-    private String postalCode;
+    private String zip;
     @SerializedName("start_date")
     private String startDate;
     @SerializedName("birthdate")
     private String birthdate;
     @SerializedName("private_profile")
-    private boolean privateProfile;
+    private boolean isPrivate;
     @SerializedName("personal_profile")
     private boolean personalProfile;
     @SerializedName("avatar")
     private AvatarInfo avatar;
     @SerializedName("permissions")
     private Permissions permissions;
+
+    public ProfileData() {
+    }
+
+    /**
+     * An empty profile of the member with this id, to be filled in.
+     */
+    public ProfileData(String id) {
+        this.id = id;
+    }
 
     @Override
     public Object clone() throws CloneNotSupportedException {
@@ -59,32 +76,64 @@ public class ProfileData implements Cloneable {
         return role;
     }
 
+    public String getUsername() {
+        return username;
+    }
+
     public String getEmail() {
         return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public String getFirstName() {
         return firstName;
     }
 
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
     public String getLastName() {
         return lastName;
     }
 
-    public String getPhoneNumber() {
-        return phoneNumber;
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public String getJobTitle() {
         return jobTitle;
     }
 
+    public void setJobTitle(String jobTitle) {
+        this.jobTitle = jobTitle;
+    }
+
     public String getDisplayName() {
         return displayName;
     }
 
-    public String getPostalCode() {
-        return postalCode;
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public String getZip() {
+        return zip;
+    }
+
+    public void setZip(String zip) {
+        this.zip = zip;
     }
 
     public String getStartDate() {
@@ -95,8 +144,61 @@ public class ProfileData implements Cloneable {
         return birthdate;
     }
 
-    public boolean isPrivateProfile() {
-        return privateProfile;
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setBirthDate(String birthdate) {
+        this.birthdate = birthdate;
+    }
+
+    /**
+     * The start date as shown to the member, e.g. "March 2015"; empty when none is set.
+     */
+    public String getStartDateText() {
+        return StringUtils.isBlank(startDate) ? "" : DateUtil.formatDate(startDate, "MMMM yyyy");
+    }
+
+    /**
+     * The birthday as shown to the member, day and month only, e.g. "7 Mar"; empty when none is set.
+     */
+    public String getBirthDayText() {
+        return StringUtils.isBlank(birthdate) ? "" : DateUtil.formatDate(birthdate, "d MMM");
+    }
+
+    /**
+     * Whether any field the member edits is filled in.
+     */
+    public boolean hasContent() {
+        for (String value : editableValues()) {
+            if (StringUtils.isNotBlank(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether a field the member edits, or the private setting, is different in the other profile.
+     */
+    public boolean differsFrom(ProfileData other) {
+        return isPrivate != other.isPrivate || !Arrays.equals(editableValues(), other.editableValues());
+    }
+
+    private String[] editableValues() {
+        return new String[]{StringUtils.defaultString(firstName), StringUtils.defaultString(lastName),
+                StringUtils.defaultString(displayName), StringUtils.defaultString(email),
+                StringUtils.defaultString(phone), StringUtils.defaultString(jobTitle),
+                StringUtils.defaultString(zip), StringUtils.defaultString(startDate),
+                StringUtils.defaultString(birthdate)};
+    }
+
+    public boolean isPrivate() {
+        return isPrivate;
+    }
+
+    public void setPrivate(boolean isPrivate) {
+        this.isPrivate = isPrivate;
     }
 
     public boolean isPersonalProfile() {
@@ -105,6 +207,10 @@ public class ProfileData implements Cloneable {
 
     public AvatarInfo getAvatar() {
         return avatar;
+    }
+
+    public String getAvatarUrl() {
+        return avatar != null ? avatar.getUrl() : null;
     }
 
     public Permissions getPermissions() {

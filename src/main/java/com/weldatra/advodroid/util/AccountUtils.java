@@ -7,10 +7,13 @@ import android.content.Intent;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
+import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.login.ProgramsCacheUtil;
 import com.weldatra.advodroid.model.Program;
 import com.weldatra.advodroid.model.ProgramMembership;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
+
+import org.apache.commons.lang3.StringUtils;
 
 import timber.log.Timber;
 
@@ -39,6 +42,19 @@ public class AccountUtils {
         AppStateManger.removeLoggedInProgram(StateManager.getAppStateKeyFromContext(activity));
         StateManager.clearPreferences(activity);
         redirectToLogin(activity);
+    }
+
+    /**
+     * Opens the main screen for the program (a pending SwitchProgramEvent switches to it there), on
+     * the named tab when one is given; newTask starts it in a fresh task.
+     */
+    public static void launchProgram(Activity activity, String programId, boolean newTask, String selectedTab) {
+        Timber.d("Launching program %s", programId);
+        Intent intent = MainActivity.createSelectedTabIntent(activity, StringUtils.defaultIfBlank(selectedTab, null));
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        }
+        activity.startActivity(intent);
     }
 
     public static boolean isSearchEnabled() {

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.LiveData;
-import androidx.paging.PositionalDataSource;
 import androidx.room.EmptyResultSetException;
 import androidx.room.Room;
+import androidx.room.paging.LimitOffsetDataSource;
 
 import com.google.gson.Gson;
 import com.weldatra.advodroid.api.model.ContentChannel;
@@ -96,8 +96,8 @@ public class ApplicationDataBaseTest {
 
         db.deleteCachedData("p1");
 
-        assertEquals(0, ((PositionalDataSource<Sticker>) db.stickersDao().getStickersByProgramId("p1").create()).loadRange(0, 5).size());
-        assertEquals("s2", ((PositionalDataSource<Sticker>) db.stickersDao().getStickersByProgramId("p2").create()).loadRange(0, 5).get(0).getId());
+        assertEquals(0, ((LimitOffsetDataSource<Sticker>) db.stickersDao().getStickersByProgramId("p1").create()).loadRange(0, 5).size());
+        assertEquals("s2", ((LimitOffsetDataSource<Sticker>) db.stickersDao().getStickersByProgramId("p2").create()).loadRange(0, 5).get(0).getId());
         assertTrue(db.assistantBootstrapDao().getBootstrapEntities("p1").blockingGet().isEmpty());
         assertTrue(db.assistantActionsDao().getActionByProgram("p1", "createAssignment").test()
                 .errors().get(0) instanceof EmptyResultSetException);

@@ -330,7 +330,7 @@ public class UserActionService extends BaseService {
         json.addProperty("first_name", profileData.getFirstName());
         json.addProperty("last_name", profileData.getLastName());
         json.addProperty("email", profileData.getEmail());
-        json.addProperty("phone_number", profileData.getPhoneNumber());
+        json.addProperty("phone_number", profileData.getPhone());
         json.addProperty("job_title", profileData.getJobTitle());
         json.addProperty("display_name", profileData.getDisplayName());
 
@@ -352,8 +352,8 @@ public class UserActionService extends BaseService {
             json.addProperty("birthdate", "");
         }
 
-        json.addProperty("postal_code", profileData.getPostalCode());
-        json.addProperty("private_profile", profileData.isPrivateProfile());
+        json.addProperty("postal_code", profileData.getZip());
+        json.addProperty("private_profile", profileData.isPrivate());
 
 
         // avatar_url is included only when an avatar object is set. Otherwise the key is left out

@@ -56,7 +56,7 @@ public class ChannelSelectionAdapter extends MultiTypeDataBoundAdapter<ChannelSe
 
             @Override
             public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                return StringUtils.equals(oldItems.get(oldItemPosition).getChannelId(), newItems.get(newItemPosition).getChannelId());
+                return StringUtils.equals(oldItems.get(oldItemPosition).getId(), newItems.get(newItemPosition).getId());
             }
         });
         // Items must be swapped before dispatching so the adapter reports the new list when the

@@ -115,7 +115,7 @@ class ChannelSelectionViewModel @Inject constructor(mChannelRepository: ChannelR
                     if (StringUtils.isBlank(searchQuery)) {
                         true
                     } else {
-                        channel.name.toLowerCase(Locale.getDefault()).contains(searchQuery.toLowerCase(Locale.getDefault()), false)
+                        channel.name.lowercase(Locale.getDefault()).contains(searchQuery.lowercase(Locale.getDefault()), false)
                     }
                 }
                 .filter { obj: ContentChannel -> obj.canSubmit() }

@@ -23,7 +23,7 @@ import com.edmodo.cropper.CropImageView;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.analytics.BehaviorAnalytics;
 import com.weldatra.advodroid.fragment.BaseFragment;
-import com.weldatra.advodroid.imageloading.GlideLoader;
+import com.weldatra.advodroid.imageloading.GlideApp;
 import com.weldatra.advodroid.util.CacheUtil;
 import com.weldatra.advodroid.util.FileUtil;
 import com.weldatra.advodroid.util.ui.UIUtil;
@@ -158,8 +158,8 @@ public class CropFragment extends BaseFragment  {
         // Done stays disabled until the bitmap has loaded, so saveCroppedImage never runs against
         // an empty crop view.
         mDoneItem.setEnabled(false);
-        GlideLoader.load(mContext, mImageUri)
-                .a1()
+        GlideApp.with(mContext).asBitmap()
+                .load(mImageUri)
                 .into(
                 new SimpleTarget<Bitmap>() {
                     @Override

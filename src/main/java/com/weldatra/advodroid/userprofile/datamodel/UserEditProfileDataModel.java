@@ -97,7 +97,7 @@ public class UserEditProfileDataModel extends BaseObservable {
         Context context = view.getContext();
         FragmentManager fm = supportFragmentManager;
         if (fm != null) {
-            String date = resourceId == 1000 ? mProfileData.getBirthday() : mProfileData.getStartDate();
+            String date = resourceId == 1000 ? mProfileData.getBirthdate() : mProfileData.getStartDate();
             DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(resourceId, date, true);
             datePickerFragment.show(fm, "datePicker");
         } else {

@@ -369,11 +369,11 @@ public class UserProfileEditFragment extends BaseFragment {
                     CommonTrackingUtil.trackProfileEditFailed(event.getErrorCode(), event.getErrorMessage());
                 }
 
-                super.onErrorResponse(errorResponse);
+                super.onError(errorResponse);
             }
 
             @Override
-            public void onRequestError(ApiErrorResponse errorResponse) {
+            public void onSnackbarRetry(ApiErrorResponse errorResponse) {
                 /*
                 Server returned a request error. Provide a resubmit button
                  */
@@ -514,14 +514,14 @@ public class UserProfileEditFragment extends BaseFragment {
 
         // Set up the view
         // Tracking
-        String profileId = editProfileDataModel.getProfileData().getProfileId();
+        String profileId = editProfileDataModel.getProfileData().getId();
         FeedTrackEvent event = new FeedTrackEvent(
                 "personal_profile",
                 "ADV:Profile:Edit:tap", profileId);
         CommonTrackingUtil.track(event);
 
-        mViewBinder.setDataModel(editProfileDataModel);
-        mViewBinder.setHost(getActivity().getSupportFragmentManager());
+        mViewBinder.setData(editProfileDataModel);
+        mViewBinder.setFragmentManager(getActivity().getSupportFragmentManager());
 
         setupListeners();
         return mViewBinder.getRoot();

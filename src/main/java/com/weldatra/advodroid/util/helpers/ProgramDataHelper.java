@@ -125,15 +125,15 @@ public class ProgramDataHelper implements LifecycleObserver{
     }
 
     /**
-     * Any failure in the chain shows an error snackbar; on success the profile is cached and set
-     * on the application.
+     * Any failure in the chain shows an error snackbar; on success the profile is cached and handed
+     * to the application (its Pendo visitor).
      */
     private void onProfileLoaded(ProfileData profileData, Throwable e) throws Exception {
         if (e != null) {
             SnackBarUtils.showErrorSnackBar(context, false);
         } else {
             CacheManager.getInstance().saveProfileData(profileData);
-            WeldaTraApplication.getInstance().setProfileData(profileData);
+            WeldaTraApplication.getInstance().updatePendoVisitor(profileData);
         }
     }
 

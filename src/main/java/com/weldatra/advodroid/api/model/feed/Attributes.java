@@ -1,5 +1,7 @@
 package com.weldatra.advodroid.api.model.feed;
 
+import android.graphics.Color;
+
 import com.google.gson.annotations.SerializedName;
 import com.weldatra.advodroid.api.model.AvatarInfo;
 import com.weldatra.advodroid.api.model.iaction.Action;
@@ -71,6 +73,17 @@ public class Attributes {
 
     public void setBorderColor(String borderColor) {
         this.borderColor = borderColor;
+    }
+
+    /**
+     * The border color as a color int; white when none or an unreadable one is set.
+     */
+    public int getIntBorderColor() {
+        try {
+            return Color.parseColor(borderColor);
+        } catch (RuntimeException e) {
+            return Color.WHITE;
+        }
     }
 
     public String getPublicationState() {

@@ -27,7 +27,7 @@ public class Feed {
     @SerializedName("source_type")
     private String sourceType;
     @SerializedName("internal_content")
-    private boolean internalContent;
+    private String internalContent;
     @SerializedName("internal_content_url")
     private String internalContentUrl;
     @SerializedName("content_host")
@@ -92,7 +92,7 @@ public class Feed {
         return sourceType;
     }
 
-    public boolean getInternalContent() {
+    public String getInternalContent() {
         return internalContent;
     }
 

@@ -246,7 +246,7 @@ public class BaseArticleCardUpdates {
                         BaseQuestionCardModel baseQuestionCardModel = (BaseQuestionCardModel) articleCardModel;
                         baseQuestionCardModel.setSubmissionError(true);
                         baseQuestionCardModel.setFailureText(event.getComment());
-                        baseQuestionCardModel.setSubmitting(false);
+                        baseQuestionCardModel.setSubmissionInProcess(false);
                         mArticleCardAction.notifyItemChanged(position);
                     } else if (articleCardModel instanceof OnboardingQuestionsCardDataModel) {
                         final Map<String, String> extras = event.getExtras();

@@ -94,7 +94,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
      * state as it is. Nothing happens when view 3 has no shimmerLayout.
      */
     public static void toggleShimmer(SCMultiStateView scMultiStateView, boolean shouldStartShimmering) {
-        View loadingView = scMultiStateView.getView(3);
+        View loadingView = scMultiStateView.getViewForState(3);
         ShimmerFrameLayout shimmerFrameLayout = loadingView.findViewById(R.id.shimmerLayout);
 
         if (shimmerFrameLayout != null) {

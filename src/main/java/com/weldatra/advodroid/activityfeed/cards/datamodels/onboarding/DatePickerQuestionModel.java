@@ -59,7 +59,7 @@ public class DatePickerQuestionModel extends QuestionModel implements DatePicker
     public static void bindClickListener(TextView textView, DatePickerQuestionModel datePickerQuestionModel) {
         // EventQueue throttles clicks so repeated taps do not stack several pickers.
         textView.setOnClickListener(v -> {
-            if (EventQueue.getInstance().canProcess(EventQueue.CLICK)) {
+            if (EventQueue.getInstance().isAllowed(EventQueue.CLICK)) {
                 showDatePicker(v.getContext(), datePickerQuestionModel);
             }
         });

@@ -1,0 +1,96 @@
+package com.weldatra.advodroid.activityfeed.cards.datamodels;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.customviews.MeasuredViewPager;
+import com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar;
+import com.weldatra.advodroid.imageloading.GlideLoader;
+import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler;
+
+import org.apache.commons.lang3.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The card of an item with several images, paged through with a dot indicator.
+ */
+public class CarouselArticleCardModel extends ArticleCardModel {
+    public int currentPage;
+    public final List<String> mImageUrls = new ArrayList<>();
+
+    public CarouselArticleCardModel(Feed feedItem) {
+        super(feedItem);
+        if (StringUtils.isNotBlank(feedItem.getBackgroundImageUri())) {
+            mImageUrls.add(feedItem.getBackgroundImageUri());
+        }
+    }
+
+    public int getItemCount() {
+        return mImageUrls.size();
+    }
+
+    /**
+     * Read out for accessibility, e.g. "2 of 5".
+     */
+    public String getContentDescription() {
+        return (currentPage + 1) + " / " + getItemCount();
+    }
+
+    /**
+     * One page per image; a tap on an image opens the item, and the indicator follows the pages.
+     */
+    public static void setupViewPager(MeasuredViewPager viewPager, CarouselArticleCardModel model,
+                                      BaseArticleCardClickHandler handler, TabLayout indicator,
+                                      ScBottomActionBar bottomBarData) {
+        if (model == null) {
+            return;
+        }
+        viewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return model.getItemCount();
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                ImageView image = new ImageView(container.getContext());
+                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                GlideLoader.loadIntoView(container.getContext(), model.mImageUrls.get(position), image);
+                if (handler != null) {
+                    image.setOnClickListener(v -> handler.onCardClick(image, model.mFeedItem, position));
+                }
+                container.addView(image);
+                return image;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                model.currentPage = position;
+                model.notifyChange();
+            }
+        });
+        viewPager.setCurrentItem(model.currentPage);
+        indicator.setupWithViewPager(viewPager);
+    }
+}
