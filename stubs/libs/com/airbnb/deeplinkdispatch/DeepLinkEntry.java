@@ -15,22 +15,15 @@ import java.util.regex.Pattern;
 public final class DeepLinkEntry {
 
     public enum Type {
-        CLASS,
-        METHOD
+        CLASS
     }
 
-    private final String uriTemplate;
-    private final Type type;
     private final Class<?> activityClass;
-    private final String method;
     private final List<String> parameters = new ArrayList<>();
     private final Pattern pattern;
 
     public DeepLinkEntry(String uriTemplate, Type type, Class<?> activityClass, String method) {
-        this.uriTemplate = uriTemplate;
-        this.type = type;
         this.activityClass = activityClass;
-        this.method = method;
         StringBuilder regex = new StringBuilder();
         Matcher m = Pattern.compile("\\{([^}]+)\\}").matcher(uriTemplate);
         int last = 0;
@@ -45,7 +38,6 @@ public final class DeepLinkEntry {
         }
         this.pattern = Pattern.compile(regex.toString());
     }
-
 
     public Class<?> getActivityClass() {
         return activityClass;

@@ -10,11 +10,17 @@ import com.weldatra.advodroid.databinding.ActivityAssistantExploreBindingImpl;
 import com.weldatra.advodroid.databinding.AssistantTodoAdditionalInfoConnectionRequestBindingImpl;
 import com.weldatra.advodroid.databinding.AssistantTodoAdditionalInfoSubmissionBindingImpl;
 import com.weldatra.advodroid.databinding.BaseFragmentToolbarBindingImpl;
+import com.weldatra.advodroid.databinding.BaseViewModelImpl;
 import com.weldatra.advodroid.databinding.BottomNavigationActivityViewModelImpl;
 import com.weldatra.advodroid.databinding.CarouselHeaderCardBindingImpl;
+import com.weldatra.advodroid.databinding.FeedLoadingItemBinding;
+import com.weldatra.advodroid.databinding.FragmentFeedBindingImpl;
 import com.weldatra.advodroid.databinding.MainMenuFragmentBindingImpl;
+import com.weldatra.advodroid.databinding.PrivacyPolicyDialogViewModelImpl;
+import com.weldatra.advodroid.databinding.ScImageViewModel;
 import com.weldatra.advodroid.databinding.ShareListBindingImpl;
 import com.weldatra.advodroid.databinding.ShareListRowBindingImpl;
+import com.weldatra.advodroid.databinding.SubmitPreferencesBottomSheetBinding;
 import com.weldatra.advodroid.databinding.ToolbarBindingImpl;
 import com.weldatra.advodroid.databinding.UrlEntryDataBindingImpl;
 import com.weldatra.advodroid.databinding.UserProfileLoadingStateBindingImpl;
@@ -31,29 +37,41 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYASSISTANTEXPLORE = 1;
   private static final int LAYOUT_ACTIVITYMAINBOTTOMNAV = 2;
-  private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST = 3;
-  private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOSUBMISSION = 4;
-  private static final int LAYOUT_BASEFRAGMENTTOOLBAR = 5;
-  private static final int LAYOUT_CAROUSELHEADERCARD = 6;
-  private static final int LAYOUT_FRAGMENTMAINMENU = 7;
-  private static final int LAYOUT_SHARELIST = 8;
-  private static final int LAYOUT_SHARELISTROW = 9;
-  private static final int LAYOUT_TOOLBAR = 10;
-  private static final int LAYOUT_URLENTRYDATA = 11;
-  private static final int LAYOUT_USERPROFILELOADINGSTATE = 12;
+  private static final int LAYOUT_ALERTPRIVACY = 3;
+  private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST = 4;
+  private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOSUBMISSION = 5;
+  private static final int LAYOUT_BASEFRAGMENTCONTAINER = 6;
+  private static final int LAYOUT_BASEFRAGMENTTOOLBAR = 7;
+  private static final int LAYOUT_CAROUSELHEADERCARD = 8;
+  private static final int LAYOUT_FEEDLOADINGITEM = 9;
+  private static final int LAYOUT_FRAGMENTFEED = 10;
+  private static final int LAYOUT_FRAGMENTMAINMENU = 11;
+  private static final int LAYOUT_SCIMAGEVIEW = 12;
+  private static final int LAYOUT_SHARELIST = 13;
+  private static final int LAYOUT_SHARELISTROW = 14;
+  private static final int LAYOUT_SUBMITPREFERENCESBOTTOMSHEET = 15;
+  private static final int LAYOUT_TOOLBAR = 16;
+  private static final int LAYOUT_URLENTRYDATA = 17;
+  private static final int LAYOUT_USERPROFILELOADINGSTATE = 18;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.activity_assistant_explore, LAYOUT_ACTIVITYASSISTANTEXPLORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.activity_main_bottom_nav, LAYOUT_ACTIVITYMAINBOTTOMNAV);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.alert_privacy, LAYOUT_ALERTPRIVACY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_connection_request, LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_submission, LAYOUT_ASSISTANTTODOADDITIONALINFOSUBMISSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.base_fragment_container, LAYOUT_BASEFRAGMENTCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.base_fragment_toolbar, LAYOUT_BASEFRAGMENTTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.carousel_header_card, LAYOUT_CAROUSELHEADERCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.feed_loading_item, LAYOUT_FEEDLOADINGITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.fragment_feed, LAYOUT_FRAGMENTFEED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.fragment_main_menu, LAYOUT_FRAGMENTMAINMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.sc_image_view, LAYOUT_SCIMAGEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.share_list, LAYOUT_SHARELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.share_list_row, LAYOUT_SHARELISTROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.submit_preferences_bottom_sheet, LAYOUT_SUBMITPREFERENCESBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.toolbar, LAYOUT_TOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.url_entry_data, LAYOUT_URLENTRYDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.user_profile_loading_state, LAYOUT_USERPROFILELOADINGSTATE);
@@ -80,6 +98,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_main_bottom_nav is invalid. Received: " + tag);
         }
+        case  LAYOUT_ALERTPRIVACY: {
+          if ("layout/alert_privacy_0".equals(tag)) {
+            return new PrivacyPolicyDialogViewModelImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for alert_privacy is invalid. Received: " + tag);
+        }
         case  LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST: {
           if ("layout/assistant_todo_additional_info_connection_request_0".equals(tag)) {
             return new AssistantTodoAdditionalInfoConnectionRequestBindingImpl(component, view);
@@ -91,6 +115,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AssistantTodoAdditionalInfoSubmissionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for assistant_todo_additional_info_submission is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BASEFRAGMENTCONTAINER: {
+          if ("layout/base_fragment_container_0".equals(tag)) {
+            return new BaseViewModelImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for base_fragment_container is invalid. Received: " + tag);
         }
         case  LAYOUT_BASEFRAGMENTTOOLBAR: {
           if ("layout/base_fragment_toolbar_0".equals(tag)) {
@@ -104,11 +134,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for carousel_header_card is invalid. Received: " + tag);
         }
+        case  LAYOUT_FEEDLOADINGITEM: {
+          if ("layout/feed_loading_item_0".equals(tag)) {
+            return new FeedLoadingItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for feed_loading_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFEED: {
+          if ("layout/fragment_feed_0".equals(tag)) {
+            return new FragmentFeedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_feed is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTMAINMENU: {
           if ("layout/fragment_main_menu_0".equals(tag)) {
             return new MainMenuFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_main_menu is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCIMAGEVIEW: {
+          if ("layout/sc_image_view_0".equals(tag)) {
+            return new ScImageViewModel(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sc_image_view is invalid. Received: " + tag);
         }
         case  LAYOUT_SHARELIST: {
           if ("layout/share_list_0".equals(tag)) {
@@ -121,6 +169,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ShareListRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for share_list_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUBMITPREFERENCESBOTTOMSHEET: {
+          if ("layout/submit_preferences_bottom_sheet_0".equals(tag)) {
+            return new SubmitPreferencesBottomSheetBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for submit_preferences_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_TOOLBAR: {
           if ("layout/toolbar_0".equals(tag)) {
@@ -210,18 +264,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
 
     static {
       sKeys.put("layout/activity_assistant_explore_0", com.weldatra.hfic.android.googleplay.R.layout.activity_assistant_explore);
       sKeys.put("layout/activity_main_bottom_nav_0", com.weldatra.hfic.android.googleplay.R.layout.activity_main_bottom_nav);
+      sKeys.put("layout/alert_privacy_0", com.weldatra.hfic.android.googleplay.R.layout.alert_privacy);
       sKeys.put("layout/assistant_todo_additional_info_connection_request_0", com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_connection_request);
       sKeys.put("layout/assistant_todo_additional_info_submission_0", com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_submission);
+      sKeys.put("layout/base_fragment_container_0", com.weldatra.hfic.android.googleplay.R.layout.base_fragment_container);
       sKeys.put("layout/base_fragment_toolbar_0", com.weldatra.hfic.android.googleplay.R.layout.base_fragment_toolbar);
       sKeys.put("layout/carousel_header_card_0", com.weldatra.hfic.android.googleplay.R.layout.carousel_header_card);
+      sKeys.put("layout/feed_loading_item_0", com.weldatra.hfic.android.googleplay.R.layout.feed_loading_item);
+      sKeys.put("layout/fragment_feed_0", com.weldatra.hfic.android.googleplay.R.layout.fragment_feed);
       sKeys.put("layout/fragment_main_menu_0", com.weldatra.hfic.android.googleplay.R.layout.fragment_main_menu);
+      sKeys.put("layout/sc_image_view_0", com.weldatra.hfic.android.googleplay.R.layout.sc_image_view);
       sKeys.put("layout/share_list_0", com.weldatra.hfic.android.googleplay.R.layout.share_list);
       sKeys.put("layout/share_list_row_0", com.weldatra.hfic.android.googleplay.R.layout.share_list_row);
+      sKeys.put("layout/submit_preferences_bottom_sheet_0", com.weldatra.hfic.android.googleplay.R.layout.submit_preferences_bottom_sheet);
       sKeys.put("layout/toolbar_0", com.weldatra.hfic.android.googleplay.R.layout.toolbar);
       sKeys.put("layout/url_entry_data_0", com.weldatra.hfic.android.googleplay.R.layout.url_entry_data);
       sKeys.put("layout/user_profile_loading_state_0", com.weldatra.hfic.android.googleplay.R.layout.user_profile_loading_state);

@@ -216,7 +216,7 @@ public class SCActionClickHandler {
                     .setPosition(String.valueOf(position))
                     .setSourceName(sourceName)
                     .setReactionType(likeButton.isLiked() ? "like" : "unlike")
-                    .setReactionCount(String.valueOf(FeedDataUtil.getLikesCount(contentItem.mFeedItem)));
+                    .setReactionCount(String.valueOf(FeedDataUtil.getLikeCount(contentItem.mFeedItem)));
             CommonTrackingUtil.track(event);
             compDisp.add(mFeedsActionRepository.updateFeedFlagAsync(contentItem.mFeedItem.getAttributes().getFeedItemId(), likeButton.isLiked())
                     .subscribe());
@@ -237,13 +237,13 @@ public class SCActionClickHandler {
     public void openLikesList(View root, Feed feedItem){
         if(Util.checkNetworkConnection(root.getContext(),true,false)) {
             if(mEventQueue.isAllowed(EventQueue.CARD_CLICK) && UserUtils.hasPermission(ApplicationConstants.UpdateEventType.LIKES_LIST)) {
-                Intent intent = ContentListActivity.newIntent(
+                Intent intent = ContentListActivity.createIntent(
                         root.getContext(),
                         feedItem.getFeedItemId(),
                         feedItem.getId(),
                         ApplicationConstants.ContentListType.LIKE,
-                        String.valueOf(FeedDataUtil.getLikesCount(feedItem)),
-                        StateManager.getProfileIdFromContext(root.getContext())
+                        String.valueOf(FeedDataUtil.getLikeCount(feedItem)),
+                        StateManager.getProfileIdFromContext(root.getContext()), null
                 );
                 root.getContext().startActivity(intent);
             }

@@ -154,7 +154,7 @@ public class ProfileShortlistCardViewModelImpl extends ProfileShortlistCardViewM
         if ((dirtyFlags & 0xcL) != 0) {
 
             // 0xc = 0x8 | 0x4: full refresh or new click handler.
-            this.shortListCardItem.setProfileClickHandler(profileClickHandler);
+            this.shortListCardItem.setCardClickHandler(profileClickHandler);
         }
         // Runs on every pass, even when no bit here was set.
         ViewDataBinding.executeBindingsOn(this.shortListCardItem);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,10 +16,14 @@ import com.weldatra.hfic.android.googleplay.R;
  * Base binding for the shared toolbar layout.
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
+    @NonNull
+    public final Toolbar toolbar;
 
     public ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , Toolbar toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
     }
 
     @NonNull

@@ -48,6 +48,14 @@ public class ProfileData implements Cloneable {
     private AvatarInfo avatar;
     @SerializedName("permissions")
     private Permissions permissions;
+    @SerializedName("subtitle")
+    private String subtitle;
+    @SerializedName("detail")
+    private String detail;
+    @SerializedName("secondary_text")
+    private String secondaryText;
+    @SerializedName("active")
+    private boolean active;
 
     public ProfileData() {
     }
@@ -142,6 +150,25 @@ public class ProfileData implements Cloneable {
 
     public String getBirthdate() {
         return birthdate;
+    }
+
+    /**
+     * The profile card's texts under the name, as the server words them.
+     */
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public String getSecondaryText() {
+        return secondaryText;
+    }
+
+    public boolean isActive() {
+        return active;
     }
 
     public void setStartDate(String startDate) {

@@ -26,6 +26,7 @@ import com.weldatra.advodroid.api.services.FeedActivityService;
 import com.weldatra.advodroid.api.services.UserActionService;
 import com.weldatra.advodroid.cache.AssistantDataCacheManager;
 import com.weldatra.advodroid.cache.ChannelCacheManager;
+import com.weldatra.advodroid.cache.ProfileDataCacheManager;
 import com.weldatra.advodroid.dataprovider.ApplicationDataBase;
 import com.weldatra.advodroid.datarepository.assistant.AssistantDataRepository;
 import com.weldatra.advodroid.datarepository.assistant.datasource.AssistantDataSource;
@@ -38,6 +39,7 @@ import com.weldatra.advodroid.datarepository.feeds.datasource.FeedDataSource;
 import com.weldatra.advodroid.datarepository.feeds.datasource.RemoteFeedDataSource;
 import com.weldatra.advodroid.datarepository.jobs.JobDataRepository;
 import com.weldatra.advodroid.datarepository.jobs.datasource.JobDataSource;
+import com.weldatra.advodroid.datarepository.profile.ProfileDataRepository;
 import com.weldatra.advodroid.datarepository.profile.datasource.ProfileDataSource;
 import com.weldatra.advodroid.datarepository.profile.datasource.RemoteProfileDataSource;
 import com.weldatra.advodroid.model.Program;
@@ -209,20 +211,21 @@ public class LocalDataJobsTest {
         assertTrue(db.feedDao().getByChannel("103").isEmpty());
     }
 
-    /** The profile is refreshed from the server into the table, observed there, and saved back. */
+    /** The profile cache refreshes the profile from the server into the table, observes it there and saves it back. */
     @Test
-    public void profileRefreshedObservedAndSaved() throws Exception {
+    public void profileObservedRefreshedAndSaved() throws Exception {
         signIn();
-        ProfileDataSource profiles = new ProfileDataSource(db, new RemoteProfileDataSource(new UserActionService(serviceInfo)));
-        ProfileData[] observed = new ProfileData[1];
-        profiles.observeProfile("10").observeForever(profile -> observed[0] = profile);
-        await(profiles.refreshProfile("10"));
-        pump(() -> observed[0] != null);
-        assertEquals("Ada", observed[0].getFirstName());
+        UserActionService userActions = new UserActionService(serviceInfo);
+        ProfileDataCacheManager cache = new ProfileDataCacheManager(app, new ProfileDataRepository(
+                new ProfileDataSource(db, new RemoteProfileDataSource(userActions)),
+                new RemoteFeedDataSource(new FeedActivityService(serviceInfo), userActions, new ContentService(serviceInfo))));
+        pump(() -> cache.getProfileData() != null);
+        assertEquals("Ada", cache.getProfileData().getFirstName());
+        assertEquals("channel_contributor", cache.getUserRole());
 
-        await(profiles.saveProfile(gson.fromJson(gson.toJson(observed[0]).replace("Engineer", "Lead"), ProfileData.class)));
-        pump(() -> "Lead".equals(observed[0].getJobTitle()));
-        assertEquals("Lead", await(profiles.getProfile("10")).getJobTitle());
+        cache.updateProfile(gson.fromJson(gson.toJson(cache.getProfileData()).replace("Engineer", "Lead"), ProfileData.class));
+        pump(() -> "Lead".equals(cache.getProfileData().getJobTitle()));
+        assertEquals("Lead", db.profileDao().getProfile("10").blockingGet().getJobTitle());
     }
 
     /** An upload job's row is saved and read back; removing it deletes the row and its file. */

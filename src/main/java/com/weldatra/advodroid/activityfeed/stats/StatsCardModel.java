@@ -16,7 +16,7 @@ public class StatsCardModel {
     public static void loadCardImage(ImageView image, String thumbUrl) {
         if (StringUtils.isNotBlank(thumbUrl)) {
             GlideLoader.loadString(image.getContext(), thumbUrl)
-                    .a1()
+                    .centerCrop()
                     .into(image);
         } else {
             image.setVisibility(View.GONE);

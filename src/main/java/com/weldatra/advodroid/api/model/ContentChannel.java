@@ -26,6 +26,8 @@ public class ContentChannel {
     private boolean autoPublish;
     @SerializedName("can_submit")
     private boolean canSubmit;
+    @SerializedName("background_color")
+    private String backgroundColor;
 
     public String getId() {
         return id;
@@ -77,5 +79,9 @@ public class ContentChannel {
 
     public boolean canSubmit() {
         return canSubmit;
+    }
+
+    public String getBackgroundColor() {
+        return backgroundColor;
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.google.gson.JsonObject;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
 import com.weldatra.advodroid.api.base.ApiRequest;
 import com.weldatra.advodroid.api.base.BaseService;
@@ -132,6 +133,41 @@ public class AdminService extends BaseService {
                 .setListener(listener)
                 .setErrorListener(errorListener)
                 .setTag(url)
+                .setApiPath(mServiceInfo.mV1ApiPath)
+                .submit();
+    }
+
+    /**
+     * Registers the device's push token for the program, so the server can send it pushes.
+     */
+    public void registerDeviceToken(String sessionId, String programId, String token, String platform,
+                                    Response.Listener<String> listener, ApiErrorListener errorListener) {
+        JsonObject body = new JsonObject();
+        body.addProperty("program", programId);
+        body.addProperty("token", token);
+        body.addProperty("platform", platform);
+        String url = mServiceInfo.mV1ApiPath + "device_tokens";
+        new ApiRequest.Builder<String>(url, Request.Method.POST)
+                .setBody(JsonUtil.toJson(body))
+                .setSessionId(sessionId)
+                .setListener(listener)
+                .setErrorListener(errorListener)
+                .setTag(url + programId)
+                .setApiPath(mServiceInfo.mV1ApiPath)
+                .submit();
+    }
+
+    public void unregisterDeviceToken(String sessionId, String programId, String token,
+                                      Response.Listener<String> listener, ApiErrorListener errorListener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("program", programId);
+        String url = mServiceInfo.mV1ApiPath + "device_tokens/" + token;
+        new ApiRequest.Builder<String>(url, Request.Method.DELETE)
+                .setParams(params)
+                .setSessionId(sessionId)
+                .setListener(listener)
+                .setErrorListener(errorListener)
+                .setTag(url + programId)
                 .setApiPath(mServiceInfo.mV1ApiPath)
                 .submit();
     }

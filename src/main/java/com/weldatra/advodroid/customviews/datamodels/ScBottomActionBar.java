@@ -337,6 +337,6 @@ public class ScBottomActionBar extends BaseObservable {
 
     public void updateReactionCounts(boolean isLike) {
         // Reaction counts are worked out again after the like toggle is applied to the feed item.
-        setReactionCounts(FeedDataUtil.countReactions(FeedDataUtil.applyLike(getFeedItem(), isLike)));
+        setReactionCounts(FeedDataUtil.getLikeCount(FeedDataUtil.updateLikeStatus(getFeedItem(), isLike)));
     }
 }

@@ -58,7 +58,7 @@ public class ProfileDataRepository implements ProfileRepository {
             if (!list.isEmpty()) {
                 return Single.just(CarouselCardInitializer.createPromotedChannelCards(list.get(0), uid));
             } else {
-                return Single.just(new ArrayList<>());
+                return Single.just(new ArrayList<CarouselPromotedChannelCard>());
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }

@@ -126,7 +126,7 @@ abstract class BaseDataBoundPagingAdapter<V, T : ViewDataBinding>(diffCallback: 
         position: Int,
         payloads: MutableList<Any>
     ) {
-        onBindViewHolder(holder as DataBoundViewHolder<T>, position, payloads)
+        onBindViewHolder(holder as DataBoundViewHolder<T>, position, payloads as List<Any>)
     }
 
     /**

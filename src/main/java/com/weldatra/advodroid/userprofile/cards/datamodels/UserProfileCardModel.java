@@ -243,7 +243,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
             profileData = profile;
             if (profile != null) {
                 setName(UserUtils.getFullName(profile));
-                setTitle(profile.getWorkPosition());
+                setTitle(profile.getJobTitle());
                 setSubtitle(profile.getSubtitle());
                 setDetail(profile.getDetail());
                 setSecondaryText(profile.getSecondaryText());
@@ -277,11 +277,11 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
         return this.profileData == null ||
                 !StringUtils.equals(profileData.getFirstName(), this.profileData.getFirstName()) ||
                 !StringUtils.equals(profileData.getLastName(), this.profileData.getLastName()) ||
-                !StringUtils.equals(profileData.getPreferredName(), this.profileData.getPreferredName()) ||
-                !StringUtils.equals(profileData.getWorkPosition(), this.profileData.getWorkPosition()) ||
+                !StringUtils.equals(profileData.getDisplayName(), this.profileData.getDisplayName()) ||
+                !StringUtils.equals(profileData.getJobTitle(), this.profileData.getJobTitle()) ||
                 !StringUtils.equals(profileData.getEmail(), this.profileData.getEmail()) ||
                 !StringUtils.equals(profileData.getDetail(), this.profileData.getDetail()) ||
-                !StringUtils.equals(profileData.getBirthday(), this.profileData.getBirthday()) ||
+                !StringUtils.equals(profileData.getBirthdate(), this.profileData.getBirthdate()) ||
                 !StringUtils.equals(profileData.getStartDate(), this.profileData.getStartDate()) ||
                 !isSameAvatar(this.profileData, profileData) ||
                 profileData.isActive() != this.profileData.isActive();
