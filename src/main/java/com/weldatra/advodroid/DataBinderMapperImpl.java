@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.weldatra.advodroid.databinding.ActivityAssistantExploreBindingImpl;
+import com.weldatra.advodroid.databinding.ArticleAttributionSectionBindingImpl;
 import com.weldatra.advodroid.databinding.AssistantTodoAdditionalInfoConnectionRequestBindingImpl;
 import com.weldatra.advodroid.databinding.AssistantTodoAdditionalInfoSubmissionBindingImpl;
 import com.weldatra.advodroid.databinding.BaseFragmentToolbarBindingImpl;
@@ -38,28 +39,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYASSISTANTEXPLORE = 1;
   private static final int LAYOUT_ACTIVITYMAINBOTTOMNAV = 2;
   private static final int LAYOUT_ALERTPRIVACY = 3;
-  private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST = 4;
-  private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOSUBMISSION = 5;
-  private static final int LAYOUT_BASEFRAGMENTCONTAINER = 6;
-  private static final int LAYOUT_BASEFRAGMENTTOOLBAR = 7;
-  private static final int LAYOUT_CAROUSELHEADERCARD = 8;
-  private static final int LAYOUT_FEEDLOADINGITEM = 9;
-  private static final int LAYOUT_FRAGMENTFEED = 10;
-  private static final int LAYOUT_FRAGMENTMAINMENU = 11;
-  private static final int LAYOUT_SCIMAGEVIEW = 12;
-  private static final int LAYOUT_SHARELIST = 13;
-  private static final int LAYOUT_SHARELISTROW = 14;
-  private static final int LAYOUT_SUBMITPREFERENCESBOTTOMSHEET = 15;
-  private static final int LAYOUT_TOOLBAR = 16;
-  private static final int LAYOUT_URLENTRYDATA = 17;
-  private static final int LAYOUT_USERPROFILELOADINGSTATE = 18;
+  private static final int LAYOUT_ARTICLEATTRIBUTIONSECTION = 4;
+  private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST = 5;
+  private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOSUBMISSION = 6;
+  private static final int LAYOUT_BASEFRAGMENTCONTAINER = 7;
+  private static final int LAYOUT_BASEFRAGMENTTOOLBAR = 8;
+  private static final int LAYOUT_CAROUSELHEADERCARD = 9;
+  private static final int LAYOUT_FEEDLOADINGITEM = 10;
+  private static final int LAYOUT_FRAGMENTFEED = 11;
+  private static final int LAYOUT_FRAGMENTMAINMENU = 12;
+  private static final int LAYOUT_SCIMAGEVIEW = 13;
+  private static final int LAYOUT_SHARELIST = 14;
+  private static final int LAYOUT_SHARELISTROW = 15;
+  private static final int LAYOUT_SUBMITPREFERENCESBOTTOMSHEET = 16;
+  private static final int LAYOUT_TOOLBAR = 17;
+  private static final int LAYOUT_URLENTRYDATA = 18;
+  private static final int LAYOUT_USERPROFILELOADINGSTATE = 19;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.activity_assistant_explore, LAYOUT_ACTIVITYASSISTANTEXPLORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.activity_main_bottom_nav, LAYOUT_ACTIVITYMAINBOTTOMNAV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.alert_privacy, LAYOUT_ALERTPRIVACY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.article_attribution_section, LAYOUT_ARTICLEATTRIBUTIONSECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_connection_request, LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_submission, LAYOUT_ASSISTANTTODOADDITIONALINFOSUBMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.base_fragment_container, LAYOUT_BASEFRAGMENTCONTAINER);
@@ -103,6 +106,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PrivacyPolicyDialogViewModelImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for alert_privacy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ARTICLEATTRIBUTIONSECTION: {
+          if ("layout/article_attribution_section_0".equals(tag)) {
+            return new ArticleAttributionSectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for article_attribution_section is invalid. Received: " + tag);
         }
         case  LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST: {
           if ("layout/assistant_todo_additional_info_connection_request_0".equals(tag)) {
@@ -264,12 +273,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
 
     static {
       sKeys.put("layout/activity_assistant_explore_0", com.weldatra.hfic.android.googleplay.R.layout.activity_assistant_explore);
       sKeys.put("layout/activity_main_bottom_nav_0", com.weldatra.hfic.android.googleplay.R.layout.activity_main_bottom_nav);
       sKeys.put("layout/alert_privacy_0", com.weldatra.hfic.android.googleplay.R.layout.alert_privacy);
+      sKeys.put("layout/article_attribution_section_0", com.weldatra.hfic.android.googleplay.R.layout.article_attribution_section);
       sKeys.put("layout/assistant_todo_additional_info_connection_request_0", com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_connection_request);
       sKeys.put("layout/assistant_todo_additional_info_submission_0", com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_submission);
       sKeys.put("layout/base_fragment_container_0", com.weldatra.hfic.android.googleplay.R.layout.base_fragment_container);

@@ -3,6 +3,8 @@ package com.weldatra.advodroid.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,6 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.weldatra.advodroid.customviews.LikeButton;
 import com.weldatra.advodroid.customviews.SCActionClickHandler;
 import com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar;
 
@@ -21,14 +24,50 @@ import com.weldatra.hfic.android.googleplay.R;
 public abstract class ScActionLayoutBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatButton acknowledgeButton;
+    @NonNull
+    public final ImageView bookmark;
+    @NonNull
+    public final TextView commentCount;
+    @NonNull
+    public final ImageView commentsIcon;
+    @NonNull
+    public final LikeButton likeButton;
+    @NonNull
+    public final TextView likesCount;
+    @NonNull
+    public final ImageView more;
+    @NonNull
+    public final TextView publicationState;
+    @NonNull
+    public final ImageView share;
+    @NonNull
+    public final ImageView translate;
     public ScBottomActionBar mBottomBarData;
     public SCActionClickHandler mBottomBarButtonHandler;
 
     public ScActionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatButton acknowledgeButton
+        , ImageView bookmark
+        , TextView commentCount
+        , ImageView commentsIcon
+        , LikeButton likeButton
+        , TextView likesCount
+        , ImageView more
+        , TextView publicationState
+        , ImageView share
+        , ImageView translate
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.acknowledgeButton = acknowledgeButton;
+        this.bookmark = bookmark;
+        this.commentCount = commentCount;
+        this.commentsIcon = commentsIcon;
+        this.likeButton = likeButton;
+        this.likesCount = likesCount;
+        this.more = more;
+        this.publicationState = publicationState;
+        this.share = share;
+        this.translate = translate;
     }
 
     public abstract void setBottomBarData(@Nullable ScBottomActionBar BottomBarData);

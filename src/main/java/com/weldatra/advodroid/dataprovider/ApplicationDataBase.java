@@ -10,6 +10,7 @@ import com.weldatra.advodroid.api.model.assistant.AssistantDeeplinkRoute;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.api.model.stickers.Sticker;
 import com.weldatra.advodroid.dataprovider.dao.AssistantActionsDaoRedux;
+import com.weldatra.advodroid.dataprovider.dao.AssistantAssetsDao;
 import com.weldatra.advodroid.dataprovider.dao.AssistantBootstrapDaoRedux;
 import com.weldatra.advodroid.dataprovider.dao.AssistantDeeplinksDaoRedux;
 import com.weldatra.advodroid.dataprovider.dao.ContentChannelDao;
@@ -17,6 +18,7 @@ import com.weldatra.advodroid.dataprovider.dao.FeedDao;
 import com.weldatra.advodroid.dataprovider.dao.ProfileDao;
 import com.weldatra.advodroid.dataprovider.dao.StickersDao;
 import com.weldatra.advodroid.dataprovider.dao.UploadJobDao;
+import com.weldatra.advodroid.datarepository.assistant.entities.AssistantAssetsEntity;
 import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntityRedux;
 import com.weldatra.advodroid.model.UploadContentJobModel;
 import com.weldatra.advodroid.userprofile.ProfileData;
@@ -32,7 +34,7 @@ import java.util.List;
  */
 @Database(entities = {ContentChannel.class, Feed.class, ProfileData.class, UploadContentJobModel.class,
         AssistantActions.class, AssistantBootstrapEntityRedux.class, AssistantDeeplinkRoute.class,
-        Sticker.class}, version = 1, exportSchema = false)
+        Sticker.class, AssistantAssetsEntity.class}, version = 1, exportSchema = false)
 @TypeConverters(RoomTypeConverter.class)
 public abstract class ApplicationDataBase extends RoomDatabase {
     public abstract ContentChannelDao channelDao();
@@ -50,6 +52,8 @@ public abstract class ApplicationDataBase extends RoomDatabase {
     public abstract AssistantDeeplinksDaoRedux assistantDeeplinksDao();
 
     public abstract StickersDao stickersDao();
+
+    public abstract AssistantAssetsDao assistantAssetsDao();
 
     public ContentChannelDao contentChannelDao() {
         return channelDao();
@@ -71,7 +75,7 @@ public abstract class ApplicationDataBase extends RoomDatabase {
     }
 
     /**
-     * Removes the assistant data and stickers stored for one program, in one transaction.
+     * Removes the assistant data, assets and stickers stored for one program, in one transaction.
      */
     public void deleteCachedData(String programId) {
         runInTransaction(() -> {
@@ -79,6 +83,7 @@ public abstract class ApplicationDataBase extends RoomDatabase {
             assistantBootstrapDao().deleteByProgramId(programId);
             assistantDeeplinksDao().deleteByProgramId(programId);
             stickersDao().deleteByProgramId(programId);
+            assistantAssetsDao().delete(programId);
         });
     }
 }

@@ -10,6 +10,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.weldatra.advodroid.dataprovider.dao.AssistantActionsDaoRedux;
 import com.weldatra.advodroid.dataprovider.dao.AssistantActionsDaoRedux_Impl;
+import com.weldatra.advodroid.dataprovider.dao.AssistantAssetsDao;
+import com.weldatra.advodroid.dataprovider.dao.AssistantAssetsDao_Impl;
 import com.weldatra.advodroid.dataprovider.dao.AssistantBootstrapDaoRedux;
 import com.weldatra.advodroid.dataprovider.dao.AssistantBootstrapDaoRedux_Impl;
 import com.weldatra.advodroid.dataprovider.dao.AssistantDeeplinksDaoRedux;
@@ -47,6 +49,8 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
 
   private volatile StickersDao _stickersDao;
 
+  private volatile AssistantAssetsDao _assistantAssetsDao;
+
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
@@ -60,6 +64,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `assistant_bootstrap` (`primary_key` TEXT NOT NULL, `astb_type` TEXT, `program_id` TEXT, `sort_order` INTEGER NOT NULL, `data` TEXT, PRIMARY KEY(`primary_key`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `assistant_deeplink_routes` (`primary_key` TEXT NOT NULL, `program_id` TEXT, `astdr_type` TEXT, `data` TEXT, PRIMARY KEY(`primary_key`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `assistant_stickers` (`id` TEXT NOT NULL, `type` TEXT, `program_id` TEXT, `attributes` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `assistant_assets` (`program_id` TEXT NOT NULL, `data` TEXT, PRIMARY KEY(`program_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3f1b7c0e8a3d4c52b9a6e1d07c2f5a94')");
       }
@@ -74,6 +79,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         _db.execSQL("DROP TABLE IF EXISTS `assistant_bootstrap`");
         _db.execSQL("DROP TABLE IF EXISTS `assistant_deeplink_routes`");
         _db.execSQL("DROP TABLE IF EXISTS `assistant_stickers`");
+        _db.execSQL("DROP TABLE IF EXISTS `assistant_assets`");
       }
 
       @Override
@@ -218,6 +224,18 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
                   + " Expected:\n" + _infoAssistantStickers + "\n"
                   + " Found:\n" + _existingAssistantStickers);
         }
+        final HashMap<String, TableInfo.Column> _columnsAssistantAssets = new HashMap<String, TableInfo.Column>(2);
+        _columnsAssistantAssets.put("program_id", new TableInfo.Column("program_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAssistantAssets.put("data", new TableInfo.Column("data", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAssistantAssets = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAssistantAssets = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAssistantAssets = new TableInfo("assistant_assets", _columnsAssistantAssets, _foreignKeysAssistantAssets, _indicesAssistantAssets);
+        final TableInfo _existingAssistantAssets = TableInfo.read(_db, "assistant_assets");
+        if (! _infoAssistantAssets.equals(_existingAssistantAssets)) {
+          return new RoomOpenHelper.ValidationResult(false, "assistant_assets(com.weldatra.advodroid.datarepository.assistant.entities.AssistantAssetsEntity).\n"
+                  + " Expected:\n" + _infoAssistantAssets + "\n"
+                  + " Found:\n" + _existingAssistantAssets);
+        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "3f1b7c0e8a3d4c52b9a6e1d07c2f5a94", "8d2e6a41f07b3c95e4a1d6b2c8f03e71");
@@ -233,7 +251,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "content_channels","feeds","profiles","upload_jobs","assistant_actions","assistant_bootstrap","assistant_deeplink_routes","assistant_stickers");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "content_channels","feeds","profiles","upload_jobs","assistant_actions","assistant_bootstrap","assistant_deeplink_routes","assistant_stickers","assistant_assets");
   }
 
   @Override
@@ -250,6 +268,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
       _db.execSQL("DELETE FROM `assistant_bootstrap`");
       _db.execSQL("DELETE FROM `assistant_deeplink_routes`");
       _db.execSQL("DELETE FROM `assistant_stickers`");
+      _db.execSQL("DELETE FROM `assistant_assets`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -368,6 +387,20 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
           _stickersDao = new StickersDao_Impl(this);
         }
         return _stickersDao;
+      }
+    }
+  }
+
+  @Override
+  public AssistantAssetsDao assistantAssetsDao() {
+    if (_assistantAssetsDao != null) {
+      return _assistantAssetsDao;
+    } else {
+      synchronized(this) {
+        if(_assistantAssetsDao == null) {
+          _assistantAssetsDao = new AssistantAssetsDao_Impl(this);
+        }
+        return _assistantAssetsDao;
       }
     }
   }

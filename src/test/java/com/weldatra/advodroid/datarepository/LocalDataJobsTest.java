@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.base.ServiceInfo;
+import com.weldatra.advodroid.api.model.PollButtonAsset;
 import com.weldatra.advodroid.api.model.assistant.AssistantActions;
 import com.weldatra.advodroid.api.model.assistant.AssistantBootStrapItem;
 import com.weldatra.advodroid.api.model.feed.Feed;
@@ -59,6 +60,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -133,9 +135,9 @@ public class LocalDataJobsTest {
 
     /** Assistant endpoints are read per program, titles under the current one, and one program cleared. */
     @Test
-    public void assistantCachesStoreReadBackAndClearPerProgram() {
-        AssistantDataCacheManager cache = new AssistantDataCacheManager(
-                new AssistantDataRepository(new AssistantDataSource(db, null, null)));
+    public void assistantCachesStoreReadBackAndClearPerProgram() throws Exception {
+        AssistantDataRepository repository = new AssistantDataRepository(new AssistantDataSource(db, null, null));
+        AssistantDataCacheManager cache = new AssistantDataCacheManager(repository);
         db.assistantActionsDao().saveActions(Collections.singletonList(gson.fromJson(
                 "{\"action\":\"createAssignment\",\"endpoint\":\"/a/1\"}", AssistantActions.class)), "1");
         db.assistantActionsDao().saveActions(Collections.singletonList(gson.fromJson(
@@ -149,6 +151,10 @@ public class LocalDataJobsTest {
         assertEquals("/a/2", cache.getProgramEndpoint("createAssignment", "2"));
         assertEquals("/todos", cache.getBootstrapEndpoints("todos"));
         assertEquals("To do", cache.getBootstrapTitle("todos"));
+        assertEquals("/a/1", await(repository.getBootstrapActions("createAssignment")).endpoint);
+        await(repository.saveAssets(new ArrayList<>(Collections.singletonList(
+                gson.fromJson("{\"asset_key\":\"thumbs_up\"}", PollButtonAsset.class)))));
+        assertEquals("thumbs_up", await(repository.getAssets()).get(0).getAssetKey());
 
         db.deleteCachedData("1");
         cache.clearCache();
@@ -157,6 +163,7 @@ public class LocalDataJobsTest {
         assertEquals("", cache.getActionEndpoint("createAssignment"));
         assertEquals("", cache.getBootstrapTitle("todos"));
         assertEquals("/a/2", cache.getProgramEndpoint("createAssignment", "2"));
+        assertTrue(await(repository.getAssets()).isEmpty());
     }
 
     /** The program's channels come from the server into the table and the cache; a follow counts there. */

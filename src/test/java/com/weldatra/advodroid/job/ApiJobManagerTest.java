@@ -41,7 +41,7 @@ public class ApiJobManagerTest {
 
     static class FailingTwiceJob extends BaseJob {
         FailingTwiceJob() {
-            super(new Params(Priority.HIGH).groupBy("update_content_action"));
+            super(new Params(Priority.HIGH).persist().groupBy("update_content_action"));
         }
 
         @Override

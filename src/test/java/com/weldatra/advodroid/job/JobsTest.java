@@ -14,7 +14,7 @@ import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.feed.Feed;
-import com.weldatra.advodroid.dinjection.DaggerSCComponentsMap;
+import com.weldatra.advodroid.cache.JobCacheManager;
 import com.weldatra.advodroid.events.AssistantEvent;
 import com.weldatra.advodroid.events.LikeContentEvent;
 import com.weldatra.advodroid.events.UploadingContentEvent;
@@ -115,7 +115,7 @@ public class JobsTest {
         StateManager.setProfileId(app, "10");
         StateManager.setProgramMembershipId(app, "1-10");
         app.initComponent();
-        queue = ((DaggerSCComponentsMap) app.getGraph()).provideApiJobManagetHandlerProvider.get().getJobManager();
+        queue = new ApiJobManagerHandler().initAsync(app, new JobCacheManager(null)).getJobManager();
         EventBus.getDefault().register(events);
     }
 

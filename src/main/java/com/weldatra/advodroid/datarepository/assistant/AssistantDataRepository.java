@@ -2,16 +2,23 @@ package com.weldatra.advodroid.datarepository.assistant;
 
 import androidx.lifecycle.LiveData;
 
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.api.model.PollButtonAsset;
+import com.weldatra.advodroid.api.model.PollButtonAssetResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantActions;
 import com.weldatra.advodroid.api.model.assistant.AssistantCounterResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantDeeplinkRoute;
+import com.weldatra.advodroid.api.model.assistant.AssistantListResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
 import com.weldatra.advodroid.datarepository.assistant.datasource.AssistantDataSource;
 import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntityRedux;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -44,5 +51,35 @@ public class AssistantDataRepository implements AssistantRepository {
         return dataSource.getCounter(endpoint)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Single<AssistantListResponse> getAssistantMessages() {
+        return dataSource.getInbox();
+    }
+
+    @Override
+    public Completable saveMessage(AssistantMessageApiModel message) {
+        return Completable.fromAction(() -> dataSource.saveMessage(message));
+    }
+
+    @Override
+    public Single<AssistantActions> getBootstrapActions(String action) {
+        return dataSource.getAction(StateManager.getAppStateKey(), action);
+    }
+
+    @Override
+    public Single<PollButtonAssetResponse> fetchAssets(AssistantActions action) {
+        return dataSource.fetchAssets(action.endpoint);
+    }
+
+    @Override
+    public Single<List<PollButtonAsset>> getAssets() {
+        return Single.fromCallable(() -> dataSource.getAssets(StateManager.getAppStateKey()));
+    }
+
+    @Override
+    public Completable saveAssets(ArrayList<PollButtonAsset> assets) {
+        return Completable.fromAction(() -> dataSource.saveAssets(StateManager.getAppStateKey(), assets));
     }
 }

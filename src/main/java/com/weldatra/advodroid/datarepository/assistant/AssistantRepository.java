@@ -2,13 +2,19 @@ package com.weldatra.advodroid.datarepository.assistant;
 
 import androidx.lifecycle.LiveData;
 
+import com.weldatra.advodroid.api.model.PollButtonAsset;
+import com.weldatra.advodroid.api.model.PollButtonAssetResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantActions;
 import com.weldatra.advodroid.api.model.assistant.AssistantCounterResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantDeeplinkRoute;
+import com.weldatra.advodroid.api.model.assistant.AssistantListResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
 import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntityRedux;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,4 +29,20 @@ public interface AssistantRepository {
     LiveData<List<AssistantDeeplinkRoute>> getDeeplinkRoutes();
 
     Single<AssistantCounterResponse> getCounter(String endpoint);
+
+    /** The current program's assistant inbox, from the server. */
+    Single<AssistantListResponse> getAssistantMessages();
+
+    /** Replaces the cached copy of a message. */
+    Completable saveMessage(AssistantMessageApiModel message);
+
+    /** The stored bootstrap action of the current program with the given name. */
+    Single<AssistantActions> getBootstrapActions(String action);
+
+    Single<PollButtonAssetResponse> fetchAssets(AssistantActions action);
+
+    /** The poll button assets stored for the current program; empty when none are. */
+    Single<List<PollButtonAsset>> getAssets();
+
+    Completable saveAssets(ArrayList<PollButtonAsset> assets);
 }

@@ -2,15 +2,23 @@ package com.weldatra.advodroid.datarepository.assistant.datasource;
 
 import androidx.lifecycle.LiveData;
 
+import com.weldatra.advodroid.api.model.PollButtonAsset;
+import com.weldatra.advodroid.api.model.PollButtonAssetResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantActions;
 import com.weldatra.advodroid.api.model.assistant.AssistantCounterResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantDeeplinkRoute;
+import com.weldatra.advodroid.api.model.assistant.AssistantListResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
+import com.weldatra.advodroid.cache.AssistantMessageApiModelCached;
 import com.weldatra.advodroid.cache.CacheApplicationDataBase;
 import com.weldatra.advodroid.dataprovider.ApplicationDataBase;
+import com.weldatra.advodroid.datarepository.assistant.entities.AssistantAssetsEntity;
 import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntityRedux;
 
 import io.reactivex.Single;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -45,5 +53,31 @@ public class AssistantDataSource {
 
     public Single<AssistantCounterResponse> getCounter(String endpoint) {
         return remoteDataSource.getCounter(endpoint);
+    }
+
+    public Single<AssistantListResponse> getInbox() {
+        return remoteDataSource.getInbox();
+    }
+
+    public Single<PollButtonAssetResponse> fetchAssets(String endpoint) {
+        return remoteDataSource.fetchAssets(endpoint);
+    }
+
+    public void saveMessage(AssistantMessageApiModel message) {
+        cacheDataBase.getMessageApiModelsDao().insert(
+                Collections.singletonList(new AssistantMessageApiModelCached(message.id, message)));
+    }
+
+    public Single<AssistantActions> getAction(String programId, String action) {
+        return database.assistantActionsDao().getActionByProgram(programId, action);
+    }
+
+    public List<PollButtonAsset> getAssets(String programId) {
+        AssistantAssetsEntity entity = database.assistantAssetsDao().getAssets(programId);
+        return entity == null ? new ArrayList<>() : entity.assets;
+    }
+
+    public void saveAssets(String programId, List<PollButtonAsset> assets) {
+        database.assistantAssetsDao().save(new AssistantAssetsEntity(programId, assets));
     }
 }

@@ -2,7 +2,9 @@ package com.weldatra.advodroid.datarepository.assistant.datasource;
 
 import com.android.volley.VolleyError;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
+import com.weldatra.advodroid.api.model.PollButtonAssetResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantCounterResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantListResponse;
 import com.weldatra.advodroid.api.services.AdminService;
 import com.weldatra.advodroid.api.services.AssistantService;
 
@@ -32,5 +34,26 @@ public class RemoteAssistantDataSource {
                         emitter.tryOnError(error);
                     }
                 }, AssistantCounterResponse.class, null));
+    }
+
+    public Single<AssistantListResponse> getInbox() {
+        return Single.create(emitter -> assistantService.getInbox(emitter::onSuccess, new ApiErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                super.onErrorResponse(error);
+                emitter.tryOnError(error);
+            }
+        }));
+    }
+
+    public Single<PollButtonAssetResponse> fetchAssets(String endpoint) {
+        return Single.create(emitter -> assistantService.get(endpoint, emitter::onSuccess,
+                new ApiErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        super.onErrorResponse(error);
+                        emitter.tryOnError(error);
+                    }
+                }, PollButtonAssetResponse.class, null));
     }
 }
