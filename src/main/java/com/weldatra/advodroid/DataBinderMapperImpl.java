@@ -14,6 +14,7 @@ import com.weldatra.advodroid.databinding.BaseFragmentToolbarBindingImpl;
 import com.weldatra.advodroid.databinding.BaseViewModelImpl;
 import com.weldatra.advodroid.databinding.BottomNavigationActivityViewModelImpl;
 import com.weldatra.advodroid.databinding.CarouselHeaderCardBindingImpl;
+import com.weldatra.advodroid.databinding.ChannelSelectionItemBinding;
 import com.weldatra.advodroid.databinding.FeedLoadingItemBinding;
 import com.weldatra.advodroid.databinding.FragmentFeedBindingImpl;
 import com.weldatra.advodroid.databinding.MainMenuFragmentBindingImpl;
@@ -21,10 +22,15 @@ import com.weldatra.advodroid.databinding.PrivacyPolicyDialogViewModelImpl;
 import com.weldatra.advodroid.databinding.ScImageViewModel;
 import com.weldatra.advodroid.databinding.ShareListBindingImpl;
 import com.weldatra.advodroid.databinding.ShareListRowBindingImpl;
+import com.weldatra.advodroid.databinding.StatsListAdditionalRowBinding;
+import com.weldatra.advodroid.databinding.StatsListMainRowBinding;
+import com.weldatra.advodroid.databinding.SubmissionLoadingBinding;
+import com.weldatra.advodroid.databinding.SubmissionNoRecentActivity;
 import com.weldatra.advodroid.databinding.SubmitPreferencesBottomSheetBinding;
 import com.weldatra.advodroid.databinding.ToolbarBindingImpl;
 import com.weldatra.advodroid.databinding.UrlEntryDataBindingImpl;
 import com.weldatra.advodroid.databinding.UserProfileLoadingStateBindingImpl;
+import com.weldatra.advodroid.submitcontent.channelselection.ItemChannelSelectionSectionBindingImpl;
 import java.lang.IllegalArgumentException;
 import java.lang.Integer;
 import java.lang.Object;
@@ -45,18 +51,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BASEFRAGMENTCONTAINER = 7;
   private static final int LAYOUT_BASEFRAGMENTTOOLBAR = 8;
   private static final int LAYOUT_CAROUSELHEADERCARD = 9;
-  private static final int LAYOUT_FEEDLOADINGITEM = 10;
-  private static final int LAYOUT_FRAGMENTFEED = 11;
-  private static final int LAYOUT_FRAGMENTMAINMENU = 12;
-  private static final int LAYOUT_SCIMAGEVIEW = 13;
-  private static final int LAYOUT_SHARELIST = 14;
-  private static final int LAYOUT_SHARELISTROW = 15;
-  private static final int LAYOUT_SUBMITPREFERENCESBOTTOMSHEET = 16;
-  private static final int LAYOUT_TOOLBAR = 17;
-  private static final int LAYOUT_URLENTRYDATA = 18;
-  private static final int LAYOUT_USERPROFILELOADINGSTATE = 19;
+  private static final int LAYOUT_CHANNELSELECTIONITEM = 10;
+  private static final int LAYOUT_FEEDLOADINGITEM = 11;
+  private static final int LAYOUT_FRAGMENTFEED = 12;
+  private static final int LAYOUT_FRAGMENTMAINMENU = 13;
+  private static final int LAYOUT_ITEMCHANNELSELECTIONCATEGORY = 14;
+  private static final int LAYOUT_SCIMAGEVIEW = 15;
+  private static final int LAYOUT_SHARELIST = 16;
+  private static final int LAYOUT_SHARELISTROW = 17;
+  private static final int LAYOUT_STATSLISTADDITIONALROW = 18;
+  private static final int LAYOUT_STATSLISTMAINROW = 19;
+  private static final int LAYOUT_SUBMISSIONLOADING = 20;
+  private static final int LAYOUT_SUBMISSIONNORECENTACTIVITY = 21;
+  private static final int LAYOUT_SUBMITPREFERENCESBOTTOMSHEET = 22;
+  private static final int LAYOUT_TOOLBAR = 23;
+  private static final int LAYOUT_URLENTRYDATA = 24;
+  private static final int LAYOUT_USERPROFILELOADINGSTATE = 25;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.activity_assistant_explore, LAYOUT_ACTIVITYASSISTANTEXPLORE);
@@ -68,12 +80,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.base_fragment_container, LAYOUT_BASEFRAGMENTCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.base_fragment_toolbar, LAYOUT_BASEFRAGMENTTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.carousel_header_card, LAYOUT_CAROUSELHEADERCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.channel_selection_item, LAYOUT_CHANNELSELECTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.feed_loading_item, LAYOUT_FEEDLOADINGITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.fragment_feed, LAYOUT_FRAGMENTFEED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.fragment_main_menu, LAYOUT_FRAGMENTMAINMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.item_channel_selection_category, LAYOUT_ITEMCHANNELSELECTIONCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.sc_image_view, LAYOUT_SCIMAGEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.share_list, LAYOUT_SHARELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.share_list_row, LAYOUT_SHARELISTROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.stats_list_additional_row, LAYOUT_STATSLISTADDITIONALROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.stats_list_main_row, LAYOUT_STATSLISTMAINROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.submission_loading, LAYOUT_SUBMISSIONLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.submission_no_recent_activity, LAYOUT_SUBMISSIONNORECENTACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.submit_preferences_bottom_sheet, LAYOUT_SUBMITPREFERENCESBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.toolbar, LAYOUT_TOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.url_entry_data, LAYOUT_URLENTRYDATA);
@@ -143,6 +161,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for carousel_header_card is invalid. Received: " + tag);
         }
+        case  LAYOUT_CHANNELSELECTIONITEM: {
+          if ("layout/channel_selection_item_0".equals(tag)) {
+            return new ChannelSelectionItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for channel_selection_item is invalid. Received: " + tag);
+        }
         case  LAYOUT_FEEDLOADINGITEM: {
           if ("layout/feed_loading_item_0".equals(tag)) {
             return new FeedLoadingItemBinding(component, view);
@@ -161,6 +185,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_main_menu is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMCHANNELSELECTIONCATEGORY: {
+          if ("layout/item_channel_selection_category_0".equals(tag)) {
+            return new ItemChannelSelectionSectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_channel_selection_category is invalid. Received: " + tag);
+        }
         case  LAYOUT_SCIMAGEVIEW: {
           if ("layout/sc_image_view_0".equals(tag)) {
             return new ScImageViewModel(component, view);
@@ -178,6 +208,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ShareListRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for share_list_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_STATSLISTADDITIONALROW: {
+          if ("layout/stats_list_additional_row_0".equals(tag)) {
+            return new StatsListAdditionalRowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for stats_list_additional_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_STATSLISTMAINROW: {
+          if ("layout/stats_list_main_row_0".equals(tag)) {
+            return new StatsListMainRowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for stats_list_main_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUBMISSIONLOADING: {
+          if ("layout/submission_loading_0".equals(tag)) {
+            return new SubmissionLoadingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for submission_loading is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUBMISSIONNORECENTACTIVITY: {
+          if ("layout/submission_no_recent_activity_0".equals(tag)) {
+            return new SubmissionNoRecentActivity(component, view);
+          }
+          throw new IllegalArgumentException("The tag for submission_no_recent_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_SUBMITPREFERENCESBOTTOMSHEET: {
           if ("layout/submit_preferences_bottom_sheet_0".equals(tag)) {
@@ -273,7 +327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
 
     static {
       sKeys.put("layout/activity_assistant_explore_0", com.weldatra.hfic.android.googleplay.R.layout.activity_assistant_explore);
@@ -285,12 +339,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/base_fragment_container_0", com.weldatra.hfic.android.googleplay.R.layout.base_fragment_container);
       sKeys.put("layout/base_fragment_toolbar_0", com.weldatra.hfic.android.googleplay.R.layout.base_fragment_toolbar);
       sKeys.put("layout/carousel_header_card_0", com.weldatra.hfic.android.googleplay.R.layout.carousel_header_card);
+      sKeys.put("layout/channel_selection_item_0", com.weldatra.hfic.android.googleplay.R.layout.channel_selection_item);
       sKeys.put("layout/feed_loading_item_0", com.weldatra.hfic.android.googleplay.R.layout.feed_loading_item);
       sKeys.put("layout/fragment_feed_0", com.weldatra.hfic.android.googleplay.R.layout.fragment_feed);
       sKeys.put("layout/fragment_main_menu_0", com.weldatra.hfic.android.googleplay.R.layout.fragment_main_menu);
+      sKeys.put("layout/item_channel_selection_category_0", com.weldatra.hfic.android.googleplay.R.layout.item_channel_selection_category);
       sKeys.put("layout/sc_image_view_0", com.weldatra.hfic.android.googleplay.R.layout.sc_image_view);
       sKeys.put("layout/share_list_0", com.weldatra.hfic.android.googleplay.R.layout.share_list);
       sKeys.put("layout/share_list_row_0", com.weldatra.hfic.android.googleplay.R.layout.share_list_row);
+      sKeys.put("layout/stats_list_additional_row_0", com.weldatra.hfic.android.googleplay.R.layout.stats_list_additional_row);
+      sKeys.put("layout/stats_list_main_row_0", com.weldatra.hfic.android.googleplay.R.layout.stats_list_main_row);
+      sKeys.put("layout/submission_loading_0", com.weldatra.hfic.android.googleplay.R.layout.submission_loading);
+      sKeys.put("layout/submission_no_recent_activity_0", com.weldatra.hfic.android.googleplay.R.layout.submission_no_recent_activity);
       sKeys.put("layout/submit_preferences_bottom_sheet_0", com.weldatra.hfic.android.googleplay.R.layout.submit_preferences_bottom_sheet);
       sKeys.put("layout/toolbar_0", com.weldatra.hfic.android.googleplay.R.layout.toolbar);
       sKeys.put("layout/url_entry_data_0", com.weldatra.hfic.android.googleplay.R.layout.url_entry_data);

@@ -356,7 +356,7 @@ public class CarouselArticlesCardsViewModelImpl extends CarouselArticlesCardsVie
         if ((dirtyFlags & 0x400L) != 0) {
                 // Only applies on full invalidation; the background does not depend on any
                 // variable.
-                com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar.setViewBackground(this.cardBase, androidx.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(this.cardBase, R.color.black_10_fade)
+                com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar.applyRippleForeground(this.cardBase, androidx.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(this.cardBase, R.color.black_10_fade)
                 ));
         }
         if ((dirtyFlags & 0x610L) != 0) {

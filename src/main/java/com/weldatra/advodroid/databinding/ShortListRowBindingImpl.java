@@ -229,7 +229,7 @@ public class ShortListRowBindingImpl extends ShortListRowBinding implements OnCl
         if ((dirtyFlags & 0x20L) != 0) {
             // The background and the click listener depend on nothing that changes, so they are
             // set only on a full rebind.
-            ScBottomActionBar.applyBackground(this.rootLayout, Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(this.rootLayout, R.color.black_10_fade)));
+            ScBottomActionBar.applyRippleForeground(this.rootLayout, Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(this.rootLayout, R.color.black_10_fade)));
             this.rootLayout.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x29L) != 0) {

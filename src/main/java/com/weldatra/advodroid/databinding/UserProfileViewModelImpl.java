@@ -339,7 +339,7 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements On
         }
         if ((dirtyFlags & 0x419L) != 0) {
             // The title uses both name and active, hence the wider 0x419 mask.
-            UserProfileCardModel.bindAppbarTitle(this.appbarTitle, dataName, dataActive);
+            UserProfileCardModel.setTextWithIcon(this.appbarTitle, dataName, dataActive);
         }
         // Listeners and the register label are set only on a full rebind. A later change of guest
         // session keeps the old label until invalidateAll() runs again.
@@ -351,7 +351,7 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements On
             this.userAvatar.setOnClickListener(avatarClickListener);
         }
         if ((dirtyFlags & 0x4c1L) != 0) {
-            UserProfileCardModel.bindNameText(this.nameView, dataTitle, dataSubtitle, data);
+            UserProfileCardModel.bindSubtitle(this.nameView, dataTitle, dataSubtitle, data);
         }
         if ((dirtyFlags & 0x501L) != 0) {
             BindingAdapters.setVisible(this.subtitleView, detailVisible);
@@ -362,12 +362,12 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements On
             TextViewBindingAdapter.setText(this.birthdayView, birthdayText);
         }
         if ((dirtyFlags & 0x421L) != 0) {
-            UserProfileCardModel.bindLoadingAnimation(this.multistateUserInfo, dataStopLoadingAnimation);
+            UserProfileCardModel.toggleShimmer(this.multistateUserInfo, dataStopLoadingAnimation);
         }
         if ((dirtyFlags & 0x405L) != 0) {
             // Rebinds on a model replacement or field 134 (0x4). The whole model is passed along
             // with its URL.
-            UserProfileCardModel.bindAvatar(this.userAvatar, data, dataAvatarUrl);
+            UserProfileCardModel.loadAvatar(this.userAvatar, data, dataAvatarUrl);
         }
     }
 

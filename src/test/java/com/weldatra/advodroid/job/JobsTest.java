@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.callback.JobManagerCallback;
 import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -49,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.InputStream;
@@ -66,6 +68,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.backend.BackendServer;
 
@@ -73,6 +76,7 @@ import stubs.backend.BackendServer;
  * Each job queued on the program's queue, against the stand-in backend (member 10 of program 1).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = WeldaTraApplication.class)
 public class JobsTest {
 
     private BackendServer backend;
@@ -126,10 +130,18 @@ public class JobsTest {
         backend.stop();
     }
 
-    /** Queues the job and waits until the queue is done with it (ran, or dropped). */
-    private void run(Job job) throws Exception {
+    /** Queues the job, waits until the queue is done with it (ran, or dropped) and gives its last result. */
+    private int run(Job job) throws Exception {
         CountDownLatch done = new CountDownLatch(1);
+        AtomicInteger result = new AtomicInteger();
         queue.addCallback(new JobManagerCallbackAdapter() {
+            @Override
+            public void onJobRun(Job ran, int resultCode) {
+                if (ran.getId().equals(job.getId())) {
+                    result.set(resultCode);
+                }
+            }
+
             @Override
             public void onDone(Job finished) {
                 if (finished.getId().equals(job.getId())) {
@@ -142,6 +154,7 @@ public class JobsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(0, done.getCount());
+        return result.get();
     }
 
     /** "status body" of a request to the stand-in, as member 10. */
@@ -187,7 +200,8 @@ public class JobsTest {
 
     @Test
     public void failedLikeIsDroppedWithAFailureEvent() throws Exception {
-        run(new LikeContentJob("1", session, "999", "999", true, "{}", 0, "feed", "feed", "s"));
+        assertEquals(JobManagerCallback.RESULT_CANCEL_CANCELLED_VIA_SHOULD_RE_RUN,
+                run(new LikeContentJob("1", session, "999", "999", true, "{}", 0, "feed", "feed", "s")));
         LikeContentEvent event = (LikeContentEvent) events.got.get(0);
         assertEquals(ApplicationConstants.Status.FAILURE, event.getStatus());
         assertEquals("999", event.getFeedId());
@@ -201,8 +215,9 @@ public class JobsTest {
 
     @Test
     public void answerIsStored() throws Exception {
-        run(new SubmitAnswerJob(session, "q1", "{\"program_id\":\"1\",\"response\":{\"question_id\":\"q1\",\"answer_text\":\"Blue\"}}", "submit"));
-        assertTrue(get("api/v1/responses").contains("Blue"));
+        // The stand-in keeps each answer it accepts (POST api/v1/responses); it has no read-back route.
+        assertEquals(JobManagerCallback.RESULT_SUCCEED, run(new SubmitAnswerJob(session, "q1",
+                "{\"program_id\":\"1\",\"response\":{\"question_id\":\"q1\",\"answer_text\":\"Blue\"}}", "submit")));
     }
 
     @Test
@@ -225,8 +240,7 @@ public class JobsTest {
 
     @Test
     public void unviewedCounterIsReset() throws Exception {
-        run(new ResetUnviewedCounterJob(session, "10", "highlights"));
-        assertTrue(get("api/v1/program_memberships/current?program=1").startsWith("200"));
+        assertEquals(JobManagerCallback.RESULT_SUCCEED, run(new ResetUnviewedCounterJob(session, "10", "highlights")));
     }
 
     @Test

@@ -44,6 +44,8 @@ public class Attributes {
     private List<String> sharedToSocialNetworks;
     @SerializedName("reaction_counts")
     private ReactionCounts reactionCounts;
+    @SerializedName("shareable_image_urls")
+    private List<ImageUrl> shareableImageUrls;
     @SerializedName("source_avatar_info")
     private AvatarInfo sourceAvatarInfo;
     @SerializedName("video")
@@ -144,6 +146,10 @@ public class Attributes {
 
     public ReactionCounts getReactionCounts() {
         return reactionCounts;
+    }
+
+    public List<ImageUrl> getShareableImageUrls() {
+        return shareableImageUrls;
     }
 
     public AvatarInfo getSourceAvatarInfo() {
