@@ -13,4 +13,11 @@ public class AssistantDetailsFragment extends Fragment {
 
     @Inject
     public ViewModelFactory viewModelFactory;
+
+    /**
+     * Told about the loading of the list the screen shows (AssistantDetailsViewModel hands it to
+     * the list's data sources).
+     */
+    public interface DataFetchingCallback {
+    }
 }

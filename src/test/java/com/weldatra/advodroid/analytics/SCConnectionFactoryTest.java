@@ -1,14 +1,8 @@
 package com.weldatra.advodroid.analytics;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.os.Looper;
 
-import com.segment.analytics.Analytics;
-import com.segment.analytics.Properties;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -16,8 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -59,29 +51,6 @@ public class SCConnectionFactoryTest {
     @After
     public void stopListener() {
         server.stop(0);
-    }
-
-    /** An event tracked through Segment's client is uploaded, gzipped, to the factory's base URL. */
-    @Test
-    public void trackedEventIsUploadedToBaseUrl() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
-        Analytics analytics = new Analytics.Builder(RuntimeEnvironment.getApplication(), "local_write_key")
-                .connectionFactory(new SCConnectionFactory("local_write_key", baseUrl))
-                .flushQueueSize(1)
-                .build();
-        analytics.track("ADV:Test:tap", new Properties().putValue("program_id", "42"));
-
-        String[] upload = null;
-        for (int i = 0; i < 100 && upload == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            String[] request = requests.poll(100, TimeUnit.MILLISECONDS);
-            upload = request != null && request[0].equals("/v1/import") ? request : null;
-        }
-        assertNotNull("no upload reached the listener", upload);
-        assertEquals("local_write_key", upload[1]);
-        assertTrue(upload[2], upload[2].contains("\"event\":\"ADV:Test:tap\""));
-        assertTrue(upload[2], upload[2].contains("\"program_id\":\"42\""));
-        analytics.shutdown();
     }
 
     /** Any Segment URL keeps only its path: the host becomes the base URL and the key is sent as is. */

@@ -9,7 +9,6 @@ import android.os.Looper;
 import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.callback.JobManagerCallback;
 import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.StateManager;
@@ -303,7 +302,14 @@ public class JobsTest {
     @Test
     public void logoutEndsTheSession() throws Exception {
         run(new LogoutJob(session, "1"));
-        assertTrue(get("api/v2/profiles/10?program=1").startsWith("401"));
+        String profile = "";
+        // the logout request may still be on its way when the job is done: wait for its effect
+        for (int i = 0; i < 200 && !profile.startsWith("401"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            profile = get("api/v2/profiles/10?program=1");
+        }
+        assertTrue(profile, profile.startsWith("401"));
     }
 
     @Test
@@ -311,14 +317,25 @@ public class JobsTest {
         Feed feed = JsonUtil.fromJson(get("api/v2/feed/100?program=1").substring(4), Feed.class);
         run(new AcknowledgeNotificationJob(base + "api/v2/contents/100/acknowledgements", "POST",
                 AssistantEvent.EventType.TODO, feed));
+        // the job hands the request to Volley and returns: wait for the answer on the main looper
+        for (int i = 0; i < 200 && events.got.stream().noneMatch(e -> e instanceof AssistantEvent); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
         assertTrue(get("api/v2/feed/100?program=1").contains("acknowledged_at"));
     }
 
     @Test
     public void pollAnswerIsCounted() throws Exception {
         run(new AssistantActionJob("api/programs/1/assistant/messages/m1/actions/yes", "POST", null, true, null, null));
-        JsonObject message = JsonParser.parseString(get("assistant/api/programs/1/assistant/messages/m1").substring(4))
-                .getAsJsonObject();
-        assertTrue(message.toString().contains("\"yes\":1"));
+        String message = "";
+        // the job hands the request to Volley and returns: wait until the stand-in has counted it
+        for (int i = 0; i < 200 && !message.contains("\"yes\":1"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            message = JsonParser.parseString(get("assistant/api/programs/1/assistant/messages/m1").substring(4))
+                    .getAsJsonObject().toString();
+        }
+        assertTrue(message, message.contains("\"yes\":1"));
     }
 }

@@ -1,10 +1,16 @@
 package com.weldatra.advodroid.assistantredux.data;
 
+import androidx.paging.PagedList;
+
+import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel;
 import com.weldatra.advodroid.datarepository.assistant.AssistantRepository;
 
 import javax.inject.Inject;
 
-public class TodoBoundaryCallback {
+/**
+ * The boundary callback of the to-do list.
+ */
+public class TodoBoundaryCallback extends PagedList.BoundaryCallback<BaseAssistantCardModel<?>> {
     @Inject
     public AssistantRepository assistantRepository;
 }

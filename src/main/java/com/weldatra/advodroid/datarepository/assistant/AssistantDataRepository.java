@@ -7,9 +7,11 @@ import com.weldatra.advodroid.api.model.PollButtonAsset;
 import com.weldatra.advodroid.api.model.PollButtonAssetResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantActions;
 import com.weldatra.advodroid.api.model.assistant.AssistantCounterResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantDeeplinkRoute;
 import com.weldatra.advodroid.api.model.assistant.AssistantListResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
+import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel;
 import com.weldatra.advodroid.datarepository.assistant.datasource.AssistantDataSource;
 import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntityRedux;
 
@@ -56,6 +58,25 @@ public class AssistantDataRepository implements AssistantRepository {
     @Override
     public Single<AssistantListResponse> getAssistantMessages() {
         return dataSource.getInbox();
+    }
+
+    @Override
+    public Single<AssistantDataPagedResponse> fetchAssistantPage(String endpoint, int pageNumber) {
+        return dataSource.getList(endpoint, pageNumber)
+                .map(response -> {
+                    List<BaseAssistantCardModel<AssistantMessageApiModel>> cards = new ArrayList<>();
+                    if (response.data != null) {
+                        for (AssistantMessageApiModel message : response.data) {
+                            BaseAssistantCardModel<AssistantMessageApiModel> card = new BaseAssistantCardModel<>();
+                            card.type = BaseAssistantCardModel.CardType.NOTIFICATION;
+                            card.id = message.id;
+                            cards.add(card);
+                        }
+                    }
+                    return new AssistantDataPagedResponse(cards, null);
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

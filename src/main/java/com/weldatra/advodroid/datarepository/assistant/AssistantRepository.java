@@ -6,6 +6,7 @@ import com.weldatra.advodroid.api.model.PollButtonAsset;
 import com.weldatra.advodroid.api.model.PollButtonAssetResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantActions;
 import com.weldatra.advodroid.api.model.assistant.AssistantCounterResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantDeeplinkRoute;
 import com.weldatra.advodroid.api.model.assistant.AssistantListResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
@@ -32,6 +33,12 @@ public interface AssistantRepository {
 
     /** The current program's assistant inbox, from the server. */
     Single<AssistantListResponse> getAssistantMessages();
+
+    /**
+     * One page (from 1) of an assistant list endpoint, its messages as cards; the answer has no
+     * paging data, so meta is null.
+     */
+    Single<AssistantDataPagedResponse> fetchAssistantPage(String endpoint, int pageNumber);
 
     /** Replaces the cached copy of a message. */
     Completable saveMessage(AssistantMessageApiModel message);

@@ -8,6 +8,7 @@ import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
 import com.weldatra.advodroid.api.model.FeedResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse;
 import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.api.network.PlainConsumer;
 import com.weldatra.advodroid.assistantredux.mapping.ResourcesCardModelMapperRedux;
 import com.weldatra.advodroid.datarepository.cardfactory.CardsModelFactory;
 import com.weldatra.advodroid.datarepository.feeds.datasource.FeedDataSource;
@@ -82,6 +83,11 @@ public class FeedDataRepository implements FeedRepository {
         return Completable.fromAction(() -> forEachFeed(feedId, consumer))
                 .subscribeOn(Schedulers.io());
 
+    }
+
+    @Override
+    public Completable applyToFeedItem(String feedItemId, PlainConsumer<Feed> consumer) {
+        return applyToFeeds(feedItemId, consumer::accept);
     }
 
     @Override

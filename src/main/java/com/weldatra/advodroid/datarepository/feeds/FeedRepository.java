@@ -5,6 +5,8 @@ import androidx.paging.DataSource;
 import com.weldatra.advodroid.activityfeed.FeedModelConverter;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
 import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse;
+import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.api.network.PlainConsumer;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -37,4 +39,7 @@ public interface FeedRepository extends FeedsActionRepository {
     Completable updateFeedText(String tagId,String feedId,String randomTrackingId);
 
     Single<AssistantDataPagedResponse> fetchFeedPage(final int pageNumber);
+
+    /** Like applyToFeeds, for a consumer that throws nothing. */
+    Completable applyToFeedItem(String feedItemId, PlainConsumer<Feed> consumer);
 }

@@ -39,6 +39,6 @@ public class AssistantServiceTest {
         new AssistantService(standIn.serviceInfo).getInbox(inbox::set, new ApiErrorListener() {
         });
 
-        assertNotNull(StandIn.await(inbox));
+        assertTrue(StandIn.await(inbox).data.stream().anyMatch(message -> "m1".equals(message.id)));
     }
 }

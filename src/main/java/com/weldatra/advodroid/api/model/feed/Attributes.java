@@ -3,6 +3,7 @@ package com.weldatra.advodroid.api.model.feed;
 import android.graphics.Color;
 
 import com.google.gson.annotations.SerializedName;
+import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.model.AvatarInfo;
 import com.weldatra.advodroid.api.model.iaction.Action;
 import com.weldatra.advodroid.submitcontent.SubmitContentType;
@@ -52,6 +53,8 @@ public class Attributes {
     private Video video;
     @SerializedName("acknowledgement")
     private Acknowledgement acknowledgement;
+    @SerializedName("buttons")
+    private List<ApiButtonModel> buttons;
 
     public String getId() {
         return id;
@@ -166,6 +169,14 @@ public class Attributes {
 
     public void setAcknowledgement(Acknowledgement acknowledgement) {
         this.acknowledgement = acknowledgement;
+    }
+
+    public List<ApiButtonModel> getButtons() {
+        return buttons;
+    }
+
+    public void setButtons(List<ApiButtonModel> buttons) {
+        this.buttons = buttons;
     }
 
     public static class ReactionCounts {

@@ -59,6 +59,10 @@ public class AssistantDataSource {
         return remoteDataSource.getInbox();
     }
 
+    public Single<AssistantListResponse> getList(String endpoint, int pageNumber) {
+        return remoteDataSource.getList(endpoint, pageNumber);
+    }
+
     public Single<PollButtonAssetResponse> fetchAssets(String endpoint) {
         return remoteDataSource.fetchAssets(endpoint);
     }

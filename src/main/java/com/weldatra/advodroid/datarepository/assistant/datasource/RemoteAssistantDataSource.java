@@ -10,6 +10,8 @@ import com.weldatra.advodroid.api.services.AssistantService;
 
 import io.reactivex.Single;
 
+import java.util.Collections;
+
 import javax.inject.Inject;
 
 public class RemoteAssistantDataSource {
@@ -44,6 +46,17 @@ public class RemoteAssistantDataSource {
                 emitter.tryOnError(error);
             }
         }));
+    }
+
+    public Single<AssistantListResponse> getList(String endpoint, int pageNumber) {
+        return Single.create(emitter -> assistantService.getList(endpoint, emitter::onSuccess,
+                new ApiErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        super.onErrorResponse(error);
+                        emitter.tryOnError(error);
+                    }
+                }, Collections.singletonMap("page", String.valueOf(pageNumber))));
     }
 
     public Single<PollButtonAssetResponse> fetchAssets(String endpoint) {
