@@ -7,7 +7,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.weldatra.advodroid.databinding.ActivityAssistantExploreBindingImpl;
+import com.weldatra.advodroid.databinding.ActivityChannelsSelectionBindingImpl;
+import com.weldatra.advodroid.databinding.ActivityNoteBindingImpl;
 import com.weldatra.advodroid.databinding.ArticleAttributionSectionBindingImpl;
+import com.weldatra.advodroid.databinding.ArticleBubbleTextSectionBindingImpl;
+import com.weldatra.advodroid.databinding.ArticleMessageCardViewModelImpl;
+import com.weldatra.advodroid.databinding.ArticleTextSectionBindingImpl;
 import com.weldatra.advodroid.databinding.AssistantTodoAdditionalInfoConnectionRequestBindingImpl;
 import com.weldatra.advodroid.databinding.AssistantTodoAdditionalInfoSubmissionBindingImpl;
 import com.weldatra.advodroid.databinding.BaseFragmentToolbarBindingImpl;
@@ -16,20 +21,29 @@ import com.weldatra.advodroid.databinding.BottomNavigationActivityViewModelImpl;
 import com.weldatra.advodroid.databinding.CarouselHeaderCardBindingImpl;
 import com.weldatra.advodroid.databinding.ChannelSelectionItemBinding;
 import com.weldatra.advodroid.databinding.FeedLoadingItemBinding;
+import com.weldatra.advodroid.databinding.FeedWebViewViewModelImpl;
 import com.weldatra.advodroid.databinding.FragmentFeedBindingImpl;
 import com.weldatra.advodroid.databinding.MainMenuFragmentBindingImpl;
 import com.weldatra.advodroid.databinding.PrivacyPolicyDialogViewModelImpl;
+import com.weldatra.advodroid.databinding.ProfileEditFragmentViewModelImpl;
+import com.weldatra.advodroid.databinding.ScActionLayoutBindingImpl;
 import com.weldatra.advodroid.databinding.ScImageViewModel;
 import com.weldatra.advodroid.databinding.ShareListBindingImpl;
 import com.weldatra.advodroid.databinding.ShareListRowBindingImpl;
+import com.weldatra.advodroid.databinding.ShortListRowBindingImpl;
+import com.weldatra.advodroid.databinding.ShortlistCardBindingImpl;
 import com.weldatra.advodroid.databinding.StatsListAdditionalRowBinding;
 import com.weldatra.advodroid.databinding.StatsListMainRowBinding;
 import com.weldatra.advodroid.databinding.SubmissionLoadingBinding;
+import com.weldatra.advodroid.databinding.SubmissionMediaViewModel;
 import com.weldatra.advodroid.databinding.SubmissionNoRecentActivity;
+import com.weldatra.advodroid.databinding.SubmitContentNewViewModel;
 import com.weldatra.advodroid.databinding.SubmitPreferencesBottomSheetBinding;
 import com.weldatra.advodroid.databinding.ToolbarBindingImpl;
 import com.weldatra.advodroid.databinding.UrlEntryDataBindingImpl;
 import com.weldatra.advodroid.databinding.UserProfileLoadingStateBindingImpl;
+import com.weldatra.advodroid.databinding.UserProfileViewModelImpl;
+import com.weldatra.advodroid.databinding.VideoCardViewModelImpl;
 import com.weldatra.advodroid.submitcontent.channelselection.ItemChannelSelectionSectionBindingImpl;
 import java.lang.IllegalArgumentException;
 import java.lang.Integer;
@@ -43,38 +57,59 @@ import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYASSISTANTEXPLORE = 1;
-  private static final int LAYOUT_ACTIVITYMAINBOTTOMNAV = 2;
-  private static final int LAYOUT_ALERTPRIVACY = 3;
-  private static final int LAYOUT_ARTICLEATTRIBUTIONSECTION = 4;
-  private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST = 5;
-  private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOSUBMISSION = 6;
-  private static final int LAYOUT_BASEFRAGMENTCONTAINER = 7;
-  private static final int LAYOUT_BASEFRAGMENTTOOLBAR = 8;
-  private static final int LAYOUT_CAROUSELHEADERCARD = 9;
-  private static final int LAYOUT_CHANNELSELECTIONITEM = 10;
-  private static final int LAYOUT_FEEDLOADINGITEM = 11;
-  private static final int LAYOUT_FRAGMENTFEED = 12;
-  private static final int LAYOUT_FRAGMENTMAINMENU = 13;
-  private static final int LAYOUT_ITEMCHANNELSELECTIONCATEGORY = 14;
-  private static final int LAYOUT_SCIMAGEVIEW = 15;
-  private static final int LAYOUT_SHARELIST = 16;
-  private static final int LAYOUT_SHARELISTROW = 17;
-  private static final int LAYOUT_STATSLISTADDITIONALROW = 18;
-  private static final int LAYOUT_STATSLISTMAINROW = 19;
-  private static final int LAYOUT_SUBMISSIONLOADING = 20;
-  private static final int LAYOUT_SUBMISSIONNORECENTACTIVITY = 21;
-  private static final int LAYOUT_SUBMITPREFERENCESBOTTOMSHEET = 22;
-  private static final int LAYOUT_TOOLBAR = 23;
-  private static final int LAYOUT_URLENTRYDATA = 24;
-  private static final int LAYOUT_USERPROFILELOADINGSTATE = 25;
+  private static final int LAYOUT_ACTIVITYCHANNELSSELECTION = 2;
+  private static final int LAYOUT_ACTIVITYFEEDWEBVIEW = 3;
+  private static final int LAYOUT_ACTIVITYMAINBOTTOMNAV = 4;
+  private static final int LAYOUT_ACTIVITYNOTE = 5;
+  private static final int LAYOUT_ACTIVITYSUBMITCONTENT = 6;
+  private static final int LAYOUT_ALERTPRIVACY = 7;
+  private static final int LAYOUT_ARTICLEATTRIBUTIONSECTION = 8;
+  private static final int LAYOUT_ARTICLEBUBBLETEXTSECTION = 9;
+  private static final int LAYOUT_ARTICLEMESSAGECARD = 10;
+  private static final int LAYOUT_ARTICLETEXTSECTION = 11;
+  private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST = 12;
+  private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOSUBMISSION = 13;
+  private static final int LAYOUT_BASEFRAGMENTCONTAINER = 14;
+  private static final int LAYOUT_BASEFRAGMENTTOOLBAR = 15;
+  private static final int LAYOUT_CAROUSELHEADERCARD = 16;
+  private static final int LAYOUT_CHANNELSELECTIONITEM = 17;
+  private static final int LAYOUT_FEEDLOADINGITEM = 18;
+  private static final int LAYOUT_FRAGMENTEDITUSERPROFILE = 19;
+  private static final int LAYOUT_FRAGMENTFEED = 20;
+  private static final int LAYOUT_FRAGMENTMAINMENU = 21;
+  private static final int LAYOUT_ITEMCHANNELSELECTIONCATEGORY = 22;
+  private static final int LAYOUT_SCACTIONLAYOUT = 23;
+  private static final int LAYOUT_SCIMAGEVIEW = 24;
+  private static final int LAYOUT_SHARELIST = 25;
+  private static final int LAYOUT_SHARELISTROW = 26;
+  private static final int LAYOUT_SHORTLISTCARD = 27;
+  private static final int LAYOUT_SHORTLISTROW = 28;
+  private static final int LAYOUT_STATSLISTADDITIONALROW = 29;
+  private static final int LAYOUT_STATSLISTMAINROW = 30;
+  private static final int LAYOUT_SUBMISSIONLOADING = 31;
+  private static final int LAYOUT_SUBMISSIONNORECENTACTIVITY = 32;
+  private static final int LAYOUT_SUBMITPREFERENCESBOTTOMSHEET = 33;
+  private static final int LAYOUT_TOOLBAR = 34;
+  private static final int LAYOUT_URLENTRYDATA = 35;
+  private static final int LAYOUT_USERPROFILE = 36;
+  private static final int LAYOUT_USERPROFILELOADINGSTATE = 37;
+  private static final int LAYOUT_VIDEOCARD = 38;
+  private static final int LAYOUT_VIEWSUBMISSION = 39;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(39);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.activity_assistant_explore, LAYOUT_ACTIVITYASSISTANTEXPLORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.activity_channels_selection, LAYOUT_ACTIVITYCHANNELSSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.activity_feed_webview, LAYOUT_ACTIVITYFEEDWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.activity_main_bottom_nav, LAYOUT_ACTIVITYMAINBOTTOMNAV);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.activity_note, LAYOUT_ACTIVITYNOTE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.activity_submit_content, LAYOUT_ACTIVITYSUBMITCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.alert_privacy, LAYOUT_ALERTPRIVACY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.article_attribution_section, LAYOUT_ARTICLEATTRIBUTIONSECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.article_bubble_text_section, LAYOUT_ARTICLEBUBBLETEXTSECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.article_message_card, LAYOUT_ARTICLEMESSAGECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.article_text_section, LAYOUT_ARTICLETEXTSECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_connection_request, LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_submission, LAYOUT_ASSISTANTTODOADDITIONALINFOSUBMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.base_fragment_container, LAYOUT_BASEFRAGMENTCONTAINER);
@@ -82,12 +117,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.carousel_header_card, LAYOUT_CAROUSELHEADERCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.channel_selection_item, LAYOUT_CHANNELSELECTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.feed_loading_item, LAYOUT_FEEDLOADINGITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.fragment_edit_user_profile, LAYOUT_FRAGMENTEDITUSERPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.fragment_feed, LAYOUT_FRAGMENTFEED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.fragment_main_menu, LAYOUT_FRAGMENTMAINMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.item_channel_selection_category, LAYOUT_ITEMCHANNELSELECTIONCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.sc_action_layout, LAYOUT_SCACTIONLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.sc_image_view, LAYOUT_SCIMAGEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.share_list, LAYOUT_SHARELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.share_list_row, LAYOUT_SHARELISTROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.short_list_card, LAYOUT_SHORTLISTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.short_list_row, LAYOUT_SHORTLISTROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.stats_list_additional_row, LAYOUT_STATSLISTADDITIONALROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.stats_list_main_row, LAYOUT_STATSLISTMAINROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.submission_loading, LAYOUT_SUBMISSIONLOADING);
@@ -95,7 +134,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.submit_preferences_bottom_sheet, LAYOUT_SUBMITPREFERENCESBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.toolbar, LAYOUT_TOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.url_entry_data, LAYOUT_URLENTRYDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.user_profile, LAYOUT_USERPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.user_profile_loading_state, LAYOUT_USERPROFILELOADINGSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.video_card, LAYOUT_VIDEOCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.view_submission, LAYOUT_VIEWSUBMISSION);
   }
 
   @Override
@@ -113,11 +155,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_assistant_explore is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCHANNELSSELECTION: {
+          if ("layout/activity_channels_selection_0".equals(tag)) {
+            return new ActivityChannelsSelectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_channels_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFEEDWEBVIEW: {
+          if ("layout/activity_feed_webview_0".equals(tag)) {
+            return new FeedWebViewViewModelImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_feed_webview is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYMAINBOTTOMNAV: {
           if ("layout/activity_main_bottom_nav_0".equals(tag)) {
             return new BottomNavigationActivityViewModelImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main_bottom_nav is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNOTE: {
+          if ("layout/activity_note_0".equals(tag)) {
+            return new ActivityNoteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_note is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSUBMITCONTENT: {
+          if ("layout/activity_submit_content_0".equals(tag)) {
+            return new SubmitContentNewViewModel(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_submit_content is invalid. Received: " + tag);
         }
         case  LAYOUT_ALERTPRIVACY: {
           if ("layout/alert_privacy_0".equals(tag)) {
@@ -130,6 +196,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ArticleAttributionSectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for article_attribution_section is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ARTICLEBUBBLETEXTSECTION: {
+          if ("layout/article_bubble_text_section_0".equals(tag)) {
+            return new ArticleBubbleTextSectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for article_bubble_text_section is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ARTICLEMESSAGECARD: {
+          if ("layout/article_message_card_0".equals(tag)) {
+            return new ArticleMessageCardViewModelImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for article_message_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ARTICLETEXTSECTION: {
+          if ("layout/article_text_section_0".equals(tag)) {
+            return new ArticleTextSectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for article_text_section is invalid. Received: " + tag);
         }
         case  LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST: {
           if ("layout/assistant_todo_additional_info_connection_request_0".equals(tag)) {
@@ -173,6 +257,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for feed_loading_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTEDITUSERPROFILE: {
+          if ("layout/fragment_edit_user_profile_0".equals(tag)) {
+            return new ProfileEditFragmentViewModelImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_edit_user_profile is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTFEED: {
           if ("layout/fragment_feed_0".equals(tag)) {
             return new FragmentFeedBindingImpl(component, view);
@@ -191,6 +281,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_channel_selection_category is invalid. Received: " + tag);
         }
+        case  LAYOUT_SCACTIONLAYOUT: {
+          if ("layout/sc_action_layout_0".equals(tag)) {
+            return new ScActionLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sc_action_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_SCIMAGEVIEW: {
           if ("layout/sc_image_view_0".equals(tag)) {
             return new ScImageViewModel(component, view);
@@ -208,6 +304,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ShareListRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for share_list_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SHORTLISTCARD: {
+          if ("layout/short_list_card_0".equals(tag)) {
+            return new ShortlistCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for short_list_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SHORTLISTROW: {
+          if ("layout/short_list_row_0".equals(tag)) {
+            return new ShortListRowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for short_list_row is invalid. Received: " + tag);
         }
         case  LAYOUT_STATSLISTADDITIONALROW: {
           if ("layout/stats_list_additional_row_0".equals(tag)) {
@@ -251,11 +359,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for url_entry_data is invalid. Received: " + tag);
         }
+        case  LAYOUT_USERPROFILE: {
+          if ("layout/user_profile_0".equals(tag)) {
+            return new UserProfileViewModelImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_profile is invalid. Received: " + tag);
+        }
         case  LAYOUT_USERPROFILELOADINGSTATE: {
           if ("layout/user_profile_loading_state_0".equals(tag)) {
             return new UserProfileLoadingStateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for user_profile_loading_state is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIDEOCARD: {
+          if ("layout/video_card_0".equals(tag)) {
+            return new VideoCardViewModelImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for video_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWSUBMISSION: {
+          if ("layout/view_submission_0".equals(tag)) {
+            return new SubmissionMediaViewModel(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_submission is invalid. Received: " + tag);
         }
       }
     }
@@ -327,13 +453,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(39);
 
     static {
       sKeys.put("layout/activity_assistant_explore_0", com.weldatra.hfic.android.googleplay.R.layout.activity_assistant_explore);
+      sKeys.put("layout/activity_channels_selection_0", com.weldatra.hfic.android.googleplay.R.layout.activity_channels_selection);
+      sKeys.put("layout/activity_feed_webview_0", com.weldatra.hfic.android.googleplay.R.layout.activity_feed_webview);
       sKeys.put("layout/activity_main_bottom_nav_0", com.weldatra.hfic.android.googleplay.R.layout.activity_main_bottom_nav);
+      sKeys.put("layout/activity_note_0", com.weldatra.hfic.android.googleplay.R.layout.activity_note);
+      sKeys.put("layout/activity_submit_content_0", com.weldatra.hfic.android.googleplay.R.layout.activity_submit_content);
       sKeys.put("layout/alert_privacy_0", com.weldatra.hfic.android.googleplay.R.layout.alert_privacy);
       sKeys.put("layout/article_attribution_section_0", com.weldatra.hfic.android.googleplay.R.layout.article_attribution_section);
+      sKeys.put("layout/article_bubble_text_section_0", com.weldatra.hfic.android.googleplay.R.layout.article_bubble_text_section);
+      sKeys.put("layout/article_message_card_0", com.weldatra.hfic.android.googleplay.R.layout.article_message_card);
+      sKeys.put("layout/article_text_section_0", com.weldatra.hfic.android.googleplay.R.layout.article_text_section);
       sKeys.put("layout/assistant_todo_additional_info_connection_request_0", com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_connection_request);
       sKeys.put("layout/assistant_todo_additional_info_submission_0", com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_submission);
       sKeys.put("layout/base_fragment_container_0", com.weldatra.hfic.android.googleplay.R.layout.base_fragment_container);
@@ -341,12 +474,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/carousel_header_card_0", com.weldatra.hfic.android.googleplay.R.layout.carousel_header_card);
       sKeys.put("layout/channel_selection_item_0", com.weldatra.hfic.android.googleplay.R.layout.channel_selection_item);
       sKeys.put("layout/feed_loading_item_0", com.weldatra.hfic.android.googleplay.R.layout.feed_loading_item);
+      sKeys.put("layout/fragment_edit_user_profile_0", com.weldatra.hfic.android.googleplay.R.layout.fragment_edit_user_profile);
       sKeys.put("layout/fragment_feed_0", com.weldatra.hfic.android.googleplay.R.layout.fragment_feed);
       sKeys.put("layout/fragment_main_menu_0", com.weldatra.hfic.android.googleplay.R.layout.fragment_main_menu);
       sKeys.put("layout/item_channel_selection_category_0", com.weldatra.hfic.android.googleplay.R.layout.item_channel_selection_category);
+      sKeys.put("layout/sc_action_layout_0", com.weldatra.hfic.android.googleplay.R.layout.sc_action_layout);
       sKeys.put("layout/sc_image_view_0", com.weldatra.hfic.android.googleplay.R.layout.sc_image_view);
       sKeys.put("layout/share_list_0", com.weldatra.hfic.android.googleplay.R.layout.share_list);
       sKeys.put("layout/share_list_row_0", com.weldatra.hfic.android.googleplay.R.layout.share_list_row);
+      sKeys.put("layout/short_list_card_0", com.weldatra.hfic.android.googleplay.R.layout.short_list_card);
+      sKeys.put("layout/short_list_row_0", com.weldatra.hfic.android.googleplay.R.layout.short_list_row);
       sKeys.put("layout/stats_list_additional_row_0", com.weldatra.hfic.android.googleplay.R.layout.stats_list_additional_row);
       sKeys.put("layout/stats_list_main_row_0", com.weldatra.hfic.android.googleplay.R.layout.stats_list_main_row);
       sKeys.put("layout/submission_loading_0", com.weldatra.hfic.android.googleplay.R.layout.submission_loading);
@@ -354,7 +491,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/submit_preferences_bottom_sheet_0", com.weldatra.hfic.android.googleplay.R.layout.submit_preferences_bottom_sheet);
       sKeys.put("layout/toolbar_0", com.weldatra.hfic.android.googleplay.R.layout.toolbar);
       sKeys.put("layout/url_entry_data_0", com.weldatra.hfic.android.googleplay.R.layout.url_entry_data);
+      sKeys.put("layout/user_profile_0", com.weldatra.hfic.android.googleplay.R.layout.user_profile);
       sKeys.put("layout/user_profile_loading_state_0", com.weldatra.hfic.android.googleplay.R.layout.user_profile_loading_state);
+      sKeys.put("layout/video_card_0", com.weldatra.hfic.android.googleplay.R.layout.video_card);
+      sKeys.put("layout/view_submission_0", com.weldatra.hfic.android.googleplay.R.layout.view_submission);
     }
   }
 }

@@ -107,10 +107,19 @@ public class BehaviorAnalyticsTest {
     public void eventWithDefaultPropertiesReachesAnalyticsUrl() throws Exception {
         WeldaTraApplication app = (WeldaTraApplication) RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+        // the app's start builds the Segment client in the background (initAnalytics): wait for it
         Field singleton = Analytics.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
-        singleton.set(null, null);
-        app.initAnalytics();
+        for (int i = 0; i < 200 && singleton.get(null) == null; i++) {
+            Thread.sleep(25);
+        }
+        if (singleton.get(null) == null) {
+            // an earlier test's app in this sandbox holds the write key's tag: start this app's client anew
+            Field instances = Analytics.class.getDeclaredField("INSTANCES");
+            instances.setAccessible(true);
+            ((java.util.List<?>) instances.get(null)).clear();
+            app.initAnalytics();
+        }
         AppStateManger.saveProgramId("42");
 
         BehaviorAnalytics.newBuilder()
