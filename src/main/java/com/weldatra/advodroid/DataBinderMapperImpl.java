@@ -18,6 +18,8 @@ import com.weldatra.advodroid.databinding.AssistantTodoAdditionalInfoSubmissionB
 import com.weldatra.advodroid.databinding.BaseFragmentToolbarBindingImpl;
 import com.weldatra.advodroid.databinding.BaseViewModelImpl;
 import com.weldatra.advodroid.databinding.BottomNavigationActivityViewModelImpl;
+import com.weldatra.advodroid.databinding.CarouselArticlesCardsViewModelImpl;
+import com.weldatra.advodroid.databinding.CarouselFullScreenItemBindingImpl;
 import com.weldatra.advodroid.databinding.CarouselHeaderCardBindingImpl;
 import com.weldatra.advodroid.databinding.ChannelSelectionItemBinding;
 import com.weldatra.advodroid.databinding.FeedLoadingItemBinding;
@@ -26,6 +28,7 @@ import com.weldatra.advodroid.databinding.FragmentFeedBindingImpl;
 import com.weldatra.advodroid.databinding.MainMenuFragmentBindingImpl;
 import com.weldatra.advodroid.databinding.PrivacyPolicyDialogViewModelImpl;
 import com.weldatra.advodroid.databinding.ProfileEditFragmentViewModelImpl;
+import com.weldatra.advodroid.databinding.ProfileShortlistCardViewModelImpl;
 import com.weldatra.advodroid.databinding.ScActionLayoutBindingImpl;
 import com.weldatra.advodroid.databinding.ScImageViewModel;
 import com.weldatra.advodroid.databinding.ShareListBindingImpl;
@@ -71,32 +74,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOSUBMISSION = 13;
   private static final int LAYOUT_BASEFRAGMENTCONTAINER = 14;
   private static final int LAYOUT_BASEFRAGMENTTOOLBAR = 15;
-  private static final int LAYOUT_CAROUSELHEADERCARD = 16;
-  private static final int LAYOUT_CHANNELSELECTIONITEM = 17;
-  private static final int LAYOUT_FEEDLOADINGITEM = 18;
-  private static final int LAYOUT_FRAGMENTEDITUSERPROFILE = 19;
-  private static final int LAYOUT_FRAGMENTFEED = 20;
-  private static final int LAYOUT_FRAGMENTMAINMENU = 21;
-  private static final int LAYOUT_ITEMCHANNELSELECTIONCATEGORY = 22;
-  private static final int LAYOUT_SCACTIONLAYOUT = 23;
-  private static final int LAYOUT_SCIMAGEVIEW = 24;
-  private static final int LAYOUT_SHARELIST = 25;
-  private static final int LAYOUT_SHARELISTROW = 26;
-  private static final int LAYOUT_SHORTLISTCARD = 27;
-  private static final int LAYOUT_SHORTLISTROW = 28;
-  private static final int LAYOUT_STATSLISTADDITIONALROW = 29;
-  private static final int LAYOUT_STATSLISTMAINROW = 30;
-  private static final int LAYOUT_SUBMISSIONLOADING = 31;
-  private static final int LAYOUT_SUBMISSIONNORECENTACTIVITY = 32;
-  private static final int LAYOUT_SUBMITPREFERENCESBOTTOMSHEET = 33;
-  private static final int LAYOUT_TOOLBAR = 34;
-  private static final int LAYOUT_URLENTRYDATA = 35;
-  private static final int LAYOUT_USERPROFILE = 36;
-  private static final int LAYOUT_USERPROFILELOADINGSTATE = 37;
-  private static final int LAYOUT_VIDEOCARD = 38;
-  private static final int LAYOUT_VIEWSUBMISSION = 39;
+  private static final int LAYOUT_CAROUSELARTICLESCARDS = 16;
+  private static final int LAYOUT_CAROUSELFULLSCREENITEM = 17;
+  private static final int LAYOUT_CAROUSELHEADERCARD = 18;
+  private static final int LAYOUT_CHANNELSELECTIONITEM = 19;
+  private static final int LAYOUT_FEEDLOADINGITEM = 20;
+  private static final int LAYOUT_FRAGMENTEDITUSERPROFILE = 21;
+  private static final int LAYOUT_FRAGMENTFEED = 22;
+  private static final int LAYOUT_FRAGMENTMAINMENU = 23;
+  private static final int LAYOUT_ITEMCHANNELSELECTIONCATEGORY = 24;
+  private static final int LAYOUT_PROFILESHORTLISTCARD = 25;
+  private static final int LAYOUT_SCACTIONLAYOUT = 26;
+  private static final int LAYOUT_SCIMAGEVIEW = 27;
+  private static final int LAYOUT_SHARELIST = 28;
+  private static final int LAYOUT_SHARELISTROW = 29;
+  private static final int LAYOUT_SHORTLISTCARD = 30;
+  private static final int LAYOUT_SHORTLISTROW = 31;
+  private static final int LAYOUT_STATSLISTADDITIONALROW = 32;
+  private static final int LAYOUT_STATSLISTMAINROW = 33;
+  private static final int LAYOUT_SUBMISSIONLOADING = 34;
+  private static final int LAYOUT_SUBMISSIONNORECENTACTIVITY = 35;
+  private static final int LAYOUT_SUBMITPREFERENCESBOTTOMSHEET = 36;
+  private static final int LAYOUT_TOOLBAR = 37;
+  private static final int LAYOUT_URLENTRYDATA = 38;
+  private static final int LAYOUT_USERPROFILE = 39;
+  private static final int LAYOUT_USERPROFILELOADINGSTATE = 40;
+  private static final int LAYOUT_VIDEOCARD = 41;
+  private static final int LAYOUT_VIEWSUBMISSION = 42;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(39);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(42);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.activity_assistant_explore, LAYOUT_ACTIVITYASSISTANTEXPLORE);
@@ -114,6 +120,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_submission, LAYOUT_ASSISTANTTODOADDITIONALINFOSUBMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.base_fragment_container, LAYOUT_BASEFRAGMENTCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.base_fragment_toolbar, LAYOUT_BASEFRAGMENTTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.carousel_articles_cards, LAYOUT_CAROUSELARTICLESCARDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.carousel_full_screen_item, LAYOUT_CAROUSELFULLSCREENITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.carousel_header_card, LAYOUT_CAROUSELHEADERCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.channel_selection_item, LAYOUT_CHANNELSELECTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.feed_loading_item, LAYOUT_FEEDLOADINGITEM);
@@ -121,6 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.fragment_feed, LAYOUT_FRAGMENTFEED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.fragment_main_menu, LAYOUT_FRAGMENTMAINMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.item_channel_selection_category, LAYOUT_ITEMCHANNELSELECTIONCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.profile_shortlist_card, LAYOUT_PROFILESHORTLISTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.sc_action_layout, LAYOUT_SCACTIONLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.sc_image_view, LAYOUT_SCIMAGEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.share_list, LAYOUT_SHARELIST);
@@ -239,6 +248,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for base_fragment_toolbar is invalid. Received: " + tag);
         }
+        case  LAYOUT_CAROUSELARTICLESCARDS: {
+          if ("layout/carousel_articles_cards_0".equals(tag)) {
+            return new CarouselArticlesCardsViewModelImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for carousel_articles_cards is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CAROUSELFULLSCREENITEM: {
+          if ("layout/carousel_full_screen_item_0".equals(tag)) {
+            return new CarouselFullScreenItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for carousel_full_screen_item is invalid. Received: " + tag);
+        }
         case  LAYOUT_CAROUSELHEADERCARD: {
           if ("layout/carousel_header_card_0".equals(tag)) {
             return new CarouselHeaderCardBindingImpl(component, view);
@@ -280,6 +301,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemChannelSelectionSectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_channel_selection_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROFILESHORTLISTCARD: {
+          if ("layout/profile_shortlist_card_0".equals(tag)) {
+            return new ProfileShortlistCardViewModelImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for profile_shortlist_card is invalid. Received: " + tag);
         }
         case  LAYOUT_SCACTIONLAYOUT: {
           if ("layout/sc_action_layout_0".equals(tag)) {
@@ -453,7 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(39);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(42);
 
     static {
       sKeys.put("layout/activity_assistant_explore_0", com.weldatra.hfic.android.googleplay.R.layout.activity_assistant_explore);
@@ -471,6 +498,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/assistant_todo_additional_info_submission_0", com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_submission);
       sKeys.put("layout/base_fragment_container_0", com.weldatra.hfic.android.googleplay.R.layout.base_fragment_container);
       sKeys.put("layout/base_fragment_toolbar_0", com.weldatra.hfic.android.googleplay.R.layout.base_fragment_toolbar);
+      sKeys.put("layout/carousel_articles_cards_0", com.weldatra.hfic.android.googleplay.R.layout.carousel_articles_cards);
+      sKeys.put("layout/carousel_full_screen_item_0", com.weldatra.hfic.android.googleplay.R.layout.carousel_full_screen_item);
       sKeys.put("layout/carousel_header_card_0", com.weldatra.hfic.android.googleplay.R.layout.carousel_header_card);
       sKeys.put("layout/channel_selection_item_0", com.weldatra.hfic.android.googleplay.R.layout.channel_selection_item);
       sKeys.put("layout/feed_loading_item_0", com.weldatra.hfic.android.googleplay.R.layout.feed_loading_item);
@@ -478,6 +507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_feed_0", com.weldatra.hfic.android.googleplay.R.layout.fragment_feed);
       sKeys.put("layout/fragment_main_menu_0", com.weldatra.hfic.android.googleplay.R.layout.fragment_main_menu);
       sKeys.put("layout/item_channel_selection_category_0", com.weldatra.hfic.android.googleplay.R.layout.item_channel_selection_category);
+      sKeys.put("layout/profile_shortlist_card_0", com.weldatra.hfic.android.googleplay.R.layout.profile_shortlist_card);
       sKeys.put("layout/sc_action_layout_0", com.weldatra.hfic.android.googleplay.R.layout.sc_action_layout);
       sKeys.put("layout/sc_image_view_0", com.weldatra.hfic.android.googleplay.R.layout.sc_image_view);
       sKeys.put("layout/share_list_0", com.weldatra.hfic.android.googleplay.R.layout.share_list);

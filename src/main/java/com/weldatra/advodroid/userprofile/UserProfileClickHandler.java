@@ -5,9 +5,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.customviews.SCImageViewer;
+import com.weldatra.advodroid.ui.base.eventhandling.ShortListCardModelClickHandler;
 import com.weldatra.advodroid.userprofile.fragments.UserProfileEditFragment;
 import com.weldatra.advodroid.util.AccountUtils;
+import com.weldatra.advodroid.util.EventQueue;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -15,11 +18,13 @@ import org.apache.commons.lang3.StringUtils;
  * The taps of the profile screen: the avatar opens full screen, a guest's register button leads
  * to sign-in, and edit shows the profile editor in place of the profile.
  */
-public class UserProfileClickHandler {
+public class UserProfileClickHandler extends ShortListCardModelClickHandler {
     private final FragmentActivity activity;
     private final String profileId;
 
-    public UserProfileClickHandler(FragmentActivity activity, String profileId) {
+    public UserProfileClickHandler(FragmentActivity activity, String profileId, CacheManager cacheManager,
+                                   EventQueue eventQueue, String location) {
+        super(cacheManager, eventQueue, location);
         this.activity = activity;
         this.profileId = profileId;
     }

@@ -1,17 +1,23 @@
 package com.weldatra.advodroid.activityfeed.cards.datamodels;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableInt;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.tabs.TabLayout;
 import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.api.model.feed.ImageUrl;
 import com.weldatra.advodroid.customviews.MeasuredViewPager;
 import com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar;
+import com.weldatra.advodroid.imageloading.BaseRequestListener;
 import com.weldatra.advodroid.imageloading.GlideLoader;
 import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler;
 
@@ -24,7 +30,7 @@ import java.util.List;
  * The card of an item with several images, paged through with a dot indicator.
  */
 public class CarouselArticleCardModel extends ArticleCardModel {
-    public int currentPage;
+    public final ObservableInt currentPage = new ObservableInt();
     public final List<String> mImageUrls = new ArrayList<>();
 
     public CarouselArticleCardModel(Feed feedItem) {
@@ -42,7 +48,7 @@ public class CarouselArticleCardModel extends ArticleCardModel {
      * Read out for accessibility, e.g. "2 of 5".
      */
     public String getContentDescription() {
-        return (currentPage + 1) + " / " + getItemCount();
+        return (currentPage.get() + 1) + " / " + getItemCount();
     }
 
     /**
@@ -86,11 +92,29 @@ public class CarouselArticleCardModel extends ArticleCardModel {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                model.currentPage = position;
+                model.currentPage.set(position);
                 model.notifyChange();
             }
         });
-        viewPager.setCurrentItem(model.currentPage);
+        viewPager.setCurrentItem(model.currentPage.get());
         indicator.setupWithViewPager(viewPager);
+    }
+
+    /**
+     * Loads the image at the position into the full-screen view; the progress bar hides once the
+     * load ends, loaded or failed.
+     */
+    public static void loadFullScreenImage(PhotoView imageView, ProgressBar progressBar,
+                                           List<ImageUrl> imageUrls, int position) {
+        if (imageUrls == null) {
+            return;
+        }
+        GlideLoader.loadIntoViewWithListener(imageView.getContext(), imageUrls.get(position).getUrl(), imageView,
+                new BaseRequestListener<Drawable>() {
+                    @Override
+                    public void onFinished() {
+                        progressBar.setVisibility(View.GONE);
+                    }
+                });
     }
 }
