@@ -13,6 +13,7 @@ import com.weldatra.advodroid.databinding.ArticleAttributionSectionBindingImpl;
 import com.weldatra.advodroid.databinding.ArticleBubbleTextSectionBindingImpl;
 import com.weldatra.advodroid.databinding.ArticleMessageCardViewModelImpl;
 import com.weldatra.advodroid.databinding.ArticleTextSectionBindingImpl;
+import com.weldatra.advodroid.databinding.AssistantResourceItemViewBindingImpl;
 import com.weldatra.advodroid.databinding.AssistantTodoAdditionalInfoConnectionRequestBindingImpl;
 import com.weldatra.advodroid.databinding.AssistantTodoAdditionalInfoSubmissionBindingImpl;
 import com.weldatra.advodroid.databinding.BaseFragmentToolbarBindingImpl;
@@ -70,39 +71,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ARTICLEBUBBLETEXTSECTION = 9;
   private static final int LAYOUT_ARTICLEMESSAGECARD = 10;
   private static final int LAYOUT_ARTICLETEXTSECTION = 11;
-  private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST = 12;
-  private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOSUBMISSION = 13;
-  private static final int LAYOUT_BASEFRAGMENTCONTAINER = 14;
-  private static final int LAYOUT_BASEFRAGMENTTOOLBAR = 15;
-  private static final int LAYOUT_CAROUSELARTICLESCARDS = 16;
-  private static final int LAYOUT_CAROUSELFULLSCREENITEM = 17;
-  private static final int LAYOUT_CAROUSELHEADERCARD = 18;
-  private static final int LAYOUT_CHANNELSELECTIONITEM = 19;
-  private static final int LAYOUT_FEEDLOADINGITEM = 20;
-  private static final int LAYOUT_FRAGMENTEDITUSERPROFILE = 21;
-  private static final int LAYOUT_FRAGMENTFEED = 22;
-  private static final int LAYOUT_FRAGMENTMAINMENU = 23;
-  private static final int LAYOUT_ITEMCHANNELSELECTIONCATEGORY = 24;
-  private static final int LAYOUT_PROFILESHORTLISTCARD = 25;
-  private static final int LAYOUT_SCACTIONLAYOUT = 26;
-  private static final int LAYOUT_SCIMAGEVIEW = 27;
-  private static final int LAYOUT_SHARELIST = 28;
-  private static final int LAYOUT_SHARELISTROW = 29;
-  private static final int LAYOUT_SHORTLISTCARD = 30;
-  private static final int LAYOUT_SHORTLISTROW = 31;
-  private static final int LAYOUT_STATSLISTADDITIONALROW = 32;
-  private static final int LAYOUT_STATSLISTMAINROW = 33;
-  private static final int LAYOUT_SUBMISSIONLOADING = 34;
-  private static final int LAYOUT_SUBMISSIONNORECENTACTIVITY = 35;
-  private static final int LAYOUT_SUBMITPREFERENCESBOTTOMSHEET = 36;
-  private static final int LAYOUT_TOOLBAR = 37;
-  private static final int LAYOUT_URLENTRYDATA = 38;
-  private static final int LAYOUT_USERPROFILE = 39;
-  private static final int LAYOUT_USERPROFILELOADINGSTATE = 40;
-  private static final int LAYOUT_VIDEOCARD = 41;
-  private static final int LAYOUT_VIEWSUBMISSION = 42;
+  private static final int LAYOUT_ASSISTANTRESOURCEITEMVIEW = 12;
+  private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST = 13;
+  private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOSUBMISSION = 14;
+  private static final int LAYOUT_BASEFRAGMENTCONTAINER = 15;
+  private static final int LAYOUT_BASEFRAGMENTTOOLBAR = 16;
+  private static final int LAYOUT_CAROUSELARTICLESCARDS = 17;
+  private static final int LAYOUT_CAROUSELFULLSCREENITEM = 18;
+  private static final int LAYOUT_CAROUSELHEADERCARD = 19;
+  private static final int LAYOUT_CHANNELSELECTIONITEM = 20;
+  private static final int LAYOUT_FEEDLOADINGITEM = 21;
+  private static final int LAYOUT_FRAGMENTEDITUSERPROFILE = 22;
+  private static final int LAYOUT_FRAGMENTFEED = 23;
+  private static final int LAYOUT_FRAGMENTMAINMENU = 24;
+  private static final int LAYOUT_ITEMCHANNELSELECTIONCATEGORY = 25;
+  private static final int LAYOUT_PROFILESHORTLISTCARD = 26;
+  private static final int LAYOUT_SCACTIONLAYOUT = 27;
+  private static final int LAYOUT_SCIMAGEVIEW = 28;
+  private static final int LAYOUT_SHARELIST = 29;
+  private static final int LAYOUT_SHARELISTROW = 30;
+  private static final int LAYOUT_SHORTLISTCARD = 31;
+  private static final int LAYOUT_SHORTLISTROW = 32;
+  private static final int LAYOUT_STATSLISTADDITIONALROW = 33;
+  private static final int LAYOUT_STATSLISTMAINROW = 34;
+  private static final int LAYOUT_SUBMISSIONLOADING = 35;
+  private static final int LAYOUT_SUBMISSIONNORECENTACTIVITY = 36;
+  private static final int LAYOUT_SUBMITPREFERENCESBOTTOMSHEET = 37;
+  private static final int LAYOUT_TOOLBAR = 38;
+  private static final int LAYOUT_URLENTRYDATA = 39;
+  private static final int LAYOUT_USERPROFILE = 40;
+  private static final int LAYOUT_USERPROFILELOADINGSTATE = 41;
+  private static final int LAYOUT_VIDEOCARD = 42;
+  private static final int LAYOUT_VIEWSUBMISSION = 43;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(42);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(43);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.activity_assistant_explore, LAYOUT_ACTIVITYASSISTANTEXPLORE);
@@ -116,6 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.article_bubble_text_section, LAYOUT_ARTICLEBUBBLETEXTSECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.article_message_card, LAYOUT_ARTICLEMESSAGECARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.article_text_section, LAYOUT_ARTICLETEXTSECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.assistant_resource_item_view, LAYOUT_ASSISTANTRESOURCEITEMVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_connection_request, LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_submission, LAYOUT_ASSISTANTTODOADDITIONALINFOSUBMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.base_fragment_container, LAYOUT_BASEFRAGMENTCONTAINER);
@@ -223,6 +226,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ArticleTextSectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for article_text_section is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ASSISTANTRESOURCEITEMVIEW: {
+          if ("layout/assistant_resource_item_view_0".equals(tag)) {
+            return new AssistantResourceItemViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for assistant_resource_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST: {
           if ("layout/assistant_todo_additional_info_connection_request_0".equals(tag)) {
@@ -480,7 +489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(42);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(43);
 
     static {
       sKeys.put("layout/activity_assistant_explore_0", com.weldatra.hfic.android.googleplay.R.layout.activity_assistant_explore);
@@ -494,6 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/article_bubble_text_section_0", com.weldatra.hfic.android.googleplay.R.layout.article_bubble_text_section);
       sKeys.put("layout/article_message_card_0", com.weldatra.hfic.android.googleplay.R.layout.article_message_card);
       sKeys.put("layout/article_text_section_0", com.weldatra.hfic.android.googleplay.R.layout.article_text_section);
+      sKeys.put("layout/assistant_resource_item_view_0", com.weldatra.hfic.android.googleplay.R.layout.assistant_resource_item_view);
       sKeys.put("layout/assistant_todo_additional_info_connection_request_0", com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_connection_request);
       sKeys.put("layout/assistant_todo_additional_info_submission_0", com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_submission);
       sKeys.put("layout/base_fragment_container_0", com.weldatra.hfic.android.googleplay.R.layout.base_fragment_container);

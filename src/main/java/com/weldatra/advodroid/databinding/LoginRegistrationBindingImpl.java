@@ -313,24 +313,24 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
     // 0x3ffd is every tracked bit except the handler bit 0x2. A handler-only change skips all
     // model reads.
     if ((dirtyFlags & 0x3ffdL) != 0) {
-        signInButtonText = (dirtyFlags & 0x2801L) != 0 && data != null ? data.getSignInButtonText() : null;
+        signInButtonText = (dirtyFlags & 0x2801L) != 0 && data != null ? data.getButton2Text() : null;
         if ((dirtyFlags & 0x2401L) != 0 && data != null) {
-            alternateButtonLayout = data.isAlternateButtonLayout();
+            alternateButtonLayout = data.isDisplaySigninButton();
         } else {
             alternateButtonLayout = false;
         }
-        forgotPasswordText = (dirtyFlags & 0x2005L) != 0 && data != null ? data.getForgotPasswordText() : null;
-        passwordText = (dirtyFlags & 0x2009L) != 0 && data != null ? data.getPassword() : null;
+        forgotPasswordText = (dirtyFlags & 0x2005L) != 0 && data != null ? data.getButton1Text() : null;
+        passwordText = (dirtyFlags & 0x2009L) != 0 && data != null ? data.getPasswordText() : null;
         long dataDirty = dirtyFlags & 0x2001L;
         if (dataDirty != 0) {
             AuthenticationFlowResponse.Input passwordInput;
             String flowType;
             AuthenticationFlowResponse.Input emailInput;
             if (data != null) {
-                passwordInput = data.getPasswordInput();
-                flowType = data.getFlowType();
-                privacyInput = data.getPrivacyInput();
-                emailInput = data.getEmailInput();
+                passwordInput = data.getInput2();
+                flowType = data.getStage();
+                privacyInput = data.getInputTermsAndConditions();
+                emailInput = data.getInput1();
             } else {
                 flowType = null;
                 privacyInput = null;
@@ -373,7 +373,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
         } else {
             formValid = false;
         }
-        emailText = (dirtyFlags & 0x2021L) != 0 && data != null ? data.getEmail() : null;
+        emailText = (dirtyFlags & 0x2021L) != 0 && data != null ? data.getUserNameText() : null;
         // The new-user button defaults to GONE and becomes VISIBLE only when StringUtils.isNotBlank accepts
         // the new-user text.
         newUserVisibility = View.GONE;
@@ -397,7 +397,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
         long privacyTextDirty = dirtyFlags & 0x2081L;
         if (privacyTextDirty != 0) {
             if (data != null) {
-                privacyTextValue = data.getPrivacyText();
+                privacyTextValue = data.getTextBlob();
             } else {
                 privacyTextValue = null;
             }
@@ -417,14 +417,14 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
             privacyTextPresent = false;
         }
         if ((dirtyFlags & 0x2201L) != 0 && data != null) {
-            passwordRulesText = data.getPasswordRules();
+            passwordRulesText = data.getPasswordRulesText();
         } else {
             passwordRulesText = null;
         }
         long newUserDirty = dirtyFlags & 0x3001L;
         if (newUserDirty != 0) {
             if (data != null) {
-                newUserText = data.getNewUserText();
+                newUserText = data.getButton3Text();
             } else {
                 newUserText = null;
             }
@@ -442,7 +442,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
             newUserText = null;
         }
         if ((dirtyFlags & 0x2041L) != 0 && data != null) {
-            privacyChecked = data.isPrivacyChecked();
+            privacyChecked = data.isTermsAndConditionsAccepted();
         } else {
             privacyChecked = false;
         }
@@ -469,7 +469,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
         privacyChecked = false;
     }
     // the text blob is only shown when there is privacy text but no privacy input
-    boolean textBlobWithoutPrivacyInput = (dirtyFlags & 0x20000L) == 0 || (data != null ? data.getPrivacyInput() : privacyInput) != null ? false : true;
+    boolean textBlobWithoutPrivacyInput = (dirtyFlags & 0x20000L) == 0 || (data != null ? data.getInputTermsAndConditions() : privacyInput) != null ? false : true;
     long privacyTextBindDirty = dirtyFlags & 0x2081L;
     // The text blob shows only for present privacy text with no privacy input. In that case the
     // checkbox layout, shown only when privacyInputShown is true, is hidden, so the two never show
@@ -479,7 +479,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
     // after invalidateAll. Per-property changes do not reattach them.
     if ((dirtyFlags & 0x2000L) != 0) {
         this.clearEmail.setOnClickListener(mClearEmailClickListener);
-        // The watcher feeds edits back through emailInverseListener into data.setEmail.
+        // The watcher feeds edits back through emailInverseListener into data.setUserNameText.
         TextViewBindingAdapter.setTextWatcher(this.email,
             (TextViewBindingAdapter.BeforeTextChanged)null,
             (TextViewBindingAdapter.OnTextChanged)null,
@@ -488,7 +488,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
         this.emailSignInButton.setOnClickListener(mSignInClickListener);
         this.forgotPassword.setOnClickListener(mForgotPasswordClickListener);
         this.newuser.setOnClickListener(mNewUserClickListener);
-        LoginRegistrationDataModel.bindPasswordField(this.password, this.passwordblur, this.passwordlayout, this.passwordbackground);
+        LoginRegistrationDataModel.applyPasswordInputStyle(this.password, this.passwordblur, this.passwordlayout, this.passwordbackground);
         TextViewBindingAdapter.setTextWatcher(this.password,
             (TextViewBindingAdapter.BeforeTextChanged)null,
             (TextViewBindingAdapter.OnTextChanged)null,
@@ -500,12 +500,12 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
     // together, since all of them derive from the model's input descriptors.
     if ((dirtyFlags & 0x2001L) != 0) {
         AutoDecodeBinders.setHint(this.email, emailHint);
-        LoginRegistrationDataModel.bindEmailField(this.email, this.emailblur, this.emailbackground, this.clearEmail, emailFieldName);
-        LoginRegistrationDataModel.bindErrorText(this.errorText, data);
-        LoginRegistrationDataModel.bindForgotPassword(this.forgotPassword, data);
+        LoginRegistrationDataModel.applyEmailInputStyle(this.email, this.emailblur, this.emailbackground, this.clearEmail, emailFieldName);
+        LoginRegistrationDataModel.applyTextColor(this.errorText, data);
+        LoginRegistrationDataModel.applyDimmedButtonText(this.forgotPassword, data);
         this.forgotPassword.setVisibility(forgotPasswordVisibility);
         AutoDecodeBinders.setHint(this.password, passwordHint);
-        LoginRegistrationDataModel.bindPrivacyCheckbox(this.privacyCheckbox, privacyInputShown);
+        LoginRegistrationDataModel.applyCheckBoxVisibility(this.privacyCheckbox, privacyInputShown);
         BindingAdapters.setVisible(this.privacyLayout, privacyInputShown);
     }
     if ((dirtyFlags & 0x2002L) != 0) {
@@ -520,10 +520,10 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
     }
     if ((dirtyFlags & 0x2011L) != 0) {
         this.emailSignInButton.setEnabled(formValid);
-        LoginRegistrationDataModel.bindFormValid(this.password, formValid);
+        LoginRegistrationDataModel.applyImeOptions(this.password, formValid);
     }
     if ((dirtyFlags & 0x2401L) != 0) {
-        LoginRegistrationDataModel.bindButtonLayout(this.emailSignInButton, alternateButtonLayout, this.newuser, this.textblob);
+        LoginRegistrationDataModel.toggleSigninButton(this.emailSignInButton, alternateButtonLayout, this.newuser, this.textblob);
     }
     if ((dirtyFlags & 0x2101L) != 0) {
         // Visibility is set before the text. An empty or rejected error text leaves the view GONE.
@@ -549,9 +549,9 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
     // The same privacy text feeds both privacyText and textblob, and the textblob's visibility is
     // updated in the same step.
     if (privacyTextBindDirty != 0) {
-        LoginRegistrationDataModel.bindPrivacyText(this.privacyText, privacyTextValue);
+        LoginRegistrationDataModel.applyTextBlobStyle(this.privacyText, privacyTextValue);
         BindingAdapters.setVisible(this.textblob, textBlobVisible);
-        LoginRegistrationDataModel.bindPrivacyText(this.textblob, privacyTextValue);
+        LoginRegistrationDataModel.applyTextBlobStyle(this.textblob, privacyTextValue);
     }
   }
   @Override
@@ -574,7 +574,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
         boolean loginButtonHandlerJavaLangObjectNull = (loginButtonHandler) != (null);
         boolean dataJavaLangObjectNull = (data) != (null);
         if (loginButtonHandlerJavaLangObjectNull && dataJavaLangObjectNull) {
-            loginButtonHandler.onActionClick(data.getForgotPasswordAction());
+            loginButtonHandler.onActionClick(data.getButton1());
         }
         break;
       }
@@ -585,7 +585,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
         boolean loginButtonHandlerJavaLangObjectNull = (loginButtonHandler) != (null);
         boolean dataJavaLangObjectNull = (data) != (null);
         if (loginButtonHandlerJavaLangObjectNull && dataJavaLangObjectNull) {
-            loginButtonHandler.onActionClick(data.getNewUserAction());
+            loginButtonHandler.onActionClick(data.getButton3());
         }
         break;
       }
@@ -596,7 +596,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
         boolean loginButtonHandlerJavaLangObjectNull = (loginButtonHandler) != (null);
         boolean dataJavaLangObjectNull = (data) != (null);
         if (loginButtonHandlerJavaLangObjectNull && dataJavaLangObjectNull) {
-            loginButtonHandler.onActionClick(data.getSignInAction());
+            loginButtonHandler.onActionClick(data.getButton2());
         }
         break;
       }
@@ -630,7 +630,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
             LoginRegistrationDataModel data = mData;
             boolean dataJavaLangObjectNull = (data) != (null);
             if (dataJavaLangObjectNull) {
-                data.setEmail(x);
+                data.setUserNameText(x);
             }
         }
     };
@@ -642,7 +642,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
             LoginRegistrationDataModel data = mData;
             boolean dataJavaLangObjectNull = (data) != (null);
             if (dataJavaLangObjectNull) {
-                data.setPassword(x);
+                data.setPasswordText(x);
             }
         }
     };
@@ -658,7 +658,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
             LoginRegistrationDataModel data = mData;
             boolean dataJavaLangObjectNull = (data) != (null);
             if (dataJavaLangObjectNull) {
-                data.setPrivacyChecked(x);
+                data.setTermsAndConditionsAccepted(x);
             }
         }
     };
