@@ -18,27 +18,22 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.rules.ExternalResource;
+
 import stubs.backend.BackendServer;
 
 /**
  * Test support: the stand-in backend on a free port of 127.0.0.1 with its seed data, the app's
  * base-URL setting pointed at it, and a signed-in member of program "1".
  */
-public final class StandIn {
+public final class StandIn extends ExternalResource {
 
-    /** The application the network tests run in: only the state the services read is set up. */
-    public static class App extends WeldaTraApplication {
-        @Override
-        public void onCreate() {
-            initUniqueIdAndKey();
-        }
-    }
+    public BackendServer server;
+    public ServiceInfo serviceInfo;
+    public String sessionId;
 
-    public final BackendServer server;
-    public final ServiceInfo serviceInfo;
-    public final String sessionId;
-
-    public StandIn() throws Exception {
+    @Override
+    protected void before() throws Exception {
         server = BackendServer.start(0, Path.of("stubs/backend/seed.json"));
         WeldaTraApplication app = WeldaTraApplication.getInstance();
         StateManager.setBaseUrl(app, "http://127.0.0.1:" + server.port());
@@ -47,6 +42,11 @@ public final class StandIn {
         AppStateManger.saveProgramId("1");
         sessionId = signIn("ada@example.org", "secret-ada");
         StateManager.setSessionId(app, sessionId);
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
     }
 
     private String signIn(String email, String password) throws Exception {

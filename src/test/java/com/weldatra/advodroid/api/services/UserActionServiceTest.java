@@ -12,30 +12,18 @@ import com.weldatra.advodroid.api.model.ProfileDataResponse;
 import com.weldatra.advodroid.userprofile.ProfileData;
 import com.weldatra.advodroid.util.network.JsonUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandIn.App.class)
 public class UserActionServiceTest {
 
-    private StandIn standIn;
-
-    @Before
-    public void startStandIn() throws Exception {
-        standIn = new StandIn();
-    }
-
-    @After
-    public void stopStandIn() {
-        standIn.server.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void profileIsReadAndUpdated() throws Exception {

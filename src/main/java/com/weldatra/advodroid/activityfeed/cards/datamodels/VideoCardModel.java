@@ -29,11 +29,6 @@ public class VideoCardModel extends ArticleCardModel {
         return mShowLoading;
     }
 
-    public void setShowLoading(boolean showLoading) {
-        mShowLoading = showLoading;
-        notifyChange();
-    }
-
     public static void bindLoadingState(ProgressBar loading, ImageView background, ImageView play,
                                         VideoCardModel model, boolean showLoading) {
         loading.setVisibility(showLoading ? View.VISIBLE : View.GONE);

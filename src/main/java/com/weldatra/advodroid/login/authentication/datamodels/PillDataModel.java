@@ -14,10 +14,6 @@ public class PillDataModel extends BaseObservable {
     private boolean lastPill;
     private boolean selected;
 
-    public AuthenticationFlowResponse.Pill getPill() {
-        return pill;
-    }
-
     public void setPill(AuthenticationFlowResponse.Pill pill) {
         this.pill = pill;
     }
@@ -36,10 +32,6 @@ public class PillDataModel extends BaseObservable {
 
     public void setPosition(int position) {
         this.position = position;
-    }
-
-    public boolean isLastPill() {
-        return lastPill;
     }
 
     public void setLastPill(boolean lastPill) {
