@@ -22,6 +22,7 @@ import com.weldatra.advodroid.databinding.BottomNavigationActivityViewModelImpl;
 import com.weldatra.advodroid.databinding.CarouselArticlesCardsViewModelImpl;
 import com.weldatra.advodroid.databinding.CarouselFullScreenItemBindingImpl;
 import com.weldatra.advodroid.databinding.CarouselHeaderCardBindingImpl;
+import com.weldatra.advodroid.databinding.ChannelExploreCardBinding;
 import com.weldatra.advodroid.databinding.ChannelSelectionItemBinding;
 import com.weldatra.advodroid.databinding.FeedLoadingItemBinding;
 import com.weldatra.advodroid.databinding.FeedWebViewViewModelImpl;
@@ -80,6 +81,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CAROUSELFULLSCREENITEM = 18;
   private static final int LAYOUT_CAROUSELHEADERCARD = 19;
   private static final int LAYOUT_CHANNELSELECTIONITEM = 20;
+
+  private static final int LAYOUT_CHANNELEXPLORECARD = 80;
   private static final int LAYOUT_FEEDLOADINGITEM = 21;
   private static final int LAYOUT_FRAGMENTEDITUSERPROFILE = 22;
   private static final int LAYOUT_FRAGMENTFEED = 23;
@@ -127,6 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.carousel_full_screen_item, LAYOUT_CAROUSELFULLSCREENITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.carousel_header_card, LAYOUT_CAROUSELHEADERCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.channel_selection_item, LAYOUT_CHANNELSELECTIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.channel_explore_card, LAYOUT_CHANNELEXPLORECARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.feed_loading_item, LAYOUT_FEEDLOADINGITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.fragment_edit_user_profile, LAYOUT_FRAGMENTEDITUSERPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.fragment_feed, LAYOUT_FRAGMENTFEED);
@@ -274,6 +278,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CarouselHeaderCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for carousel_header_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CHANNELEXPLORECARD: {
+          if ("layout/channel_explore_card_0".equals(tag)) {
+            return new ChannelExploreCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for channel_explore_card is invalid. Received: " + tag);
         }
         case  LAYOUT_CHANNELSELECTIONITEM: {
           if ("layout/channel_selection_item_0".equals(tag)) {
@@ -511,6 +521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/carousel_articles_cards_0", com.weldatra.hfic.android.googleplay.R.layout.carousel_articles_cards);
       sKeys.put("layout/carousel_full_screen_item_0", com.weldatra.hfic.android.googleplay.R.layout.carousel_full_screen_item);
       sKeys.put("layout/carousel_header_card_0", com.weldatra.hfic.android.googleplay.R.layout.carousel_header_card);
+      sKeys.put("layout/channel_explore_card_0", com.weldatra.hfic.android.googleplay.R.layout.channel_explore_card);
       sKeys.put("layout/channel_selection_item_0", com.weldatra.hfic.android.googleplay.R.layout.channel_selection_item);
       sKeys.put("layout/feed_loading_item_0", com.weldatra.hfic.android.googleplay.R.layout.feed_loading_item);
       sKeys.put("layout/fragment_edit_user_profile_0", com.weldatra.hfic.android.googleplay.R.layout.fragment_edit_user_profile);

@@ -2,6 +2,11 @@ package com.weldatra.advodroid.channeldetails;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.activityfeed.fragments.FeedFragment;
+import com.weldatra.advodroid.api.base.ApiErrorListener;
 
 import com.weldatra.advodroid.activity.SuperActivity;
 import com.weldatra.advodroid.api.network.ErrorHandler;
@@ -9,8 +14,16 @@ import com.weldatra.advodroid.cache.ChannelCacheManager;
 import com.weldatra.advodroid.datarepository.channels.ChannelRepository;
 import com.weldatra.advodroid.job.ApiJobManagerHandler;
 
+import com.weldatra.hfic.android.googleplay.R;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
+
 import javax.inject.Inject;
 
+/**
+ * One channel's feed: the channel's name as the title over the list of its items.
+ */
 public class ChannelFeedActivity extends SuperActivity {
     public static final String EXTRA_CHANNEL_ID = "channel_id";
     public static final String EXTRA_PROFILE_ID = "profile_id";
@@ -38,12 +51,25 @@ public class ChannelFeedActivity extends SuperActivity {
         return null;
     }
 
-    /**
-     * 1100: SuperActivity sets no content view.
-     */
     @Override
     public int getLayoutResId() {
-        return 1100;
+        return R.layout.activity_fragment_container;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WeldaTraApplication.getInstance().getGraph().injectChannelFeedActivity(this);
+        String channelId = getIntent().getStringExtra(EXTRA_CHANNEL_ID);
+        FeedFragment feed = new FeedFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.root_container, feed).commitNow();
+        mCompositeDisposable.add(mChannelRepository.getChannel(channelId).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(channel -> getSupportActionBar().setTitle(channel.getName()), Timber::e));
+        feed.feedService.getFeedPage(getAccessToken(), getProgramId(), null, null, channelId, null, false, false,
+                null, response -> {
+                    feed.mFeedAdapter.setItems(response.getFeedItems());
+                    feed.onFeedUpdated();
+                }, new ApiErrorListener() { });
     }
 
     @Override

@@ -37,6 +37,7 @@ public final class StandIn extends ExternalResource {
         server = BackendServer.start(0, Path.of("stubs/backend/seed.json"));
         WeldaTraApplication app = WeldaTraApplication.getInstance();
         StateManager.setBaseUrl(app, "http://127.0.0.1:" + server.port());
+        app.initComponent();
         ApiServiceUtil.init(app);
         serviceInfo = new ServiceInfo(app);
         AppStateManger.saveProgramId("1");

@@ -174,7 +174,7 @@ public class LocalDataJobsTest {
         ChannelDataRepository channels = new ChannelDataRepository(new ChannelDataSource(db, new RemoteChannelDataSource(
                 new AdminService(serviceInfo), new UserActionService(serviceInfo), app)), new CardsModelFactory(db));
         ChannelCacheManager cache = new ChannelCacheManager(channels);
-        pump(() -> cache.getChannels().size() == 2);
+        pump(() -> cache.getChannels().size() == 3);
         int followers = cache.getChannel("2").getFollowerCount();
 
         await(channels.updateFollowing("2", true));
