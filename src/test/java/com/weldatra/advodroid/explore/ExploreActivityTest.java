@@ -53,7 +53,7 @@ public class ExploreActivityTest {
         return null;
     }
 
-    /** The channels page in as cards; following one reaches the stand-in; a tap opens its feed. */
+    /** The channels page in as cards; follow and unfollow reach the stand-in; a tap opens the channel's feed. */
     @Test
     public void channelsAreShownFollowedAndOpened() throws Exception {
         ExploreActivity explore = Robolectric.buildActivity(ExploreActivity.class).setup().get();
@@ -66,6 +66,8 @@ public class ExploreActivityTest {
         AtomicReference<ContentChannel> culture = new AtomicReference<>();
         explore.mChannelRepository.getChannel("3").subscribe(culture::set);
         assertTrue(StandIn.await(culture).getIsFollowingChannel());
+        card(list, "News").followButton.performClick();
+        pump(() -> card(list, "News") != null && !card(list, "News").mData.isFollowing());
         Screens.show(explore, "19-explore-followed");
 
         card(list, "Events").getRoot().performClick();
