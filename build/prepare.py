@@ -1,6 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven at generate-sources (see pom.xml).
 
+0. Jetifies the AARs named in JETIFY (built on the pre-androidx support library) with the served
+   jetifier-processor, which Maven copied to target/jetifier.
 1. Unzips each AAR that Maven copied to target/aars: its classes.jar and libs/*.jar go into
    target/classes, its res/ and R.txt are kept for aapt.
 2. Runs Debian's aapt over src/main/res and the AARs' res: target/android/resources.ap_ (read by
@@ -28,8 +30,19 @@ shutil.rmtree(gen_test, ignore_errors=True)
 os.makedirs(classes, exist_ok=True)
 os.makedirs(gen)
 
+# 0. AARs built on the pre-androidx support library are jetified in place (build/Jetify.java)
+JETIFY = ("ahbottomnavigation-",)
+jetifier = os.path.join(target, "jetifier")
+for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
+    if name.startswith(JETIFY) and name.endswith(".aar"):
+        src = os.path.join(aars, name)
+        subprocess.run(["java", "-cp", os.path.join(jetifier, "*"), os.path.join(base, "build", "Jetify.java"),
+                        src, src + ".jetified"], check=True)
+        os.replace(src + ".jetified", src)
+
 # 1. AARs
 libs = []  # (package, R.txt path)
+from_aars = set()
 res_dirs = []
 for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
     if not name.endswith(".aar"):
@@ -48,6 +61,7 @@ for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
                     if entry.startswith("META-INF/") and not entry.startswith("META-INF/services/"):
                         continue
                     z.extract(entry, classes)
+                    from_aars.add(entry)
     manifest = open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8").read()
     package = re.search(r'package="([^"]+)"', manifest).group(1)
     rtxt = os.path.join(out, "R.txt")
@@ -66,6 +80,14 @@ for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
                     if fixed != text:
                         open(p, "w", encoding="utf-8").write(fixed)
         res_dirs.append(res)
+
+# a class an earlier build compiled from stubs/libs and an AAR now gives: the compiler would delete
+# it as its own stale output
+created = os.path.join(target, "maven-status", "maven-compiler-plugin", "compile", "default-compile",
+                       "createdFiles.lst")
+if os.path.exists(created):
+    lines = open(created, encoding="utf-8").read().splitlines()
+    open(created, "w", encoding="utf-8").write("".join(l + "\n" for l in lines if l not in from_aars))
 
 # 2. aapt
 rgen = os.path.join(work, "r")

@@ -45,7 +45,9 @@ final class AccountRoutes {
         });
         s.on("GET", V1 + "authentications/password_resets", r -> {
             String token = Store.token();
-            st.tokens.put(token, obj("purpose", "reset", "profile_id", r.viewer()));
+            // a visitor who forgot the password has no session: the token names no member yet
+            st.tokens.put(token, obj("purpose", "reset", "profile_id",
+                    st.sessions.containsKey(String.valueOf(r.sessionId())) ? r.viewer() : null));
             return obj("token", token, "flows", arr(List.of(flow("password_reset",
                     "api/v1/authentications/password_resets/" + token, "email"))));
         });
@@ -207,6 +209,7 @@ final class AccountRoutes {
     private static JsonElement flows() {
         JsonObject login = flow("login", "api/v1/authentications/sessions", "email", "password");
         login.getAsJsonArray("buttons").add(obj("type", "navigation", "button_text", "Register", "destination_code", "register"));
+        login.getAsJsonArray("buttons").add(obj("type", "navigation", "button_text", "Forgot password?", "destination_code", "password_reset"));
         return arr(List.of(login, flow("register", "api/v1/authentications/registrations", "email", "password", "t_and_c")));
     }
 

@@ -1,4 +1,4 @@
-// Stands in for the app's assistant server: inbox, lists, commands, services, search,
+// Stands in for the app's assistant server: bootstrap, inbox, lists, commands, services, search,
 // messages and actions on them (under base + "assistant/").
 package stubs.backend;
 
@@ -22,7 +22,12 @@ final class AssistantRoutes {
     }
 
     static void register(BackendServer s, Store st) {
-        s.on("GET", A + "inbox", r -> list(st, r, null));
+        s.on("GET", A + "inbox", r -> inbox(st, r));
+        s.on("GET", A + "bootstrap", r -> obj(
+                "actions", arr(List.of(obj("action", "inbox_count", "endpoint", prefix(r) + "inbox"))),
+                "bootstrap", arr(types(st, r).stream()
+                        .map(t -> obj("type", t, "title", t, "endpoint", prefix(r) + "lists/" + t)).toList()),
+                "deeplinks", arr(List.of())));
         s.on("GET", A + "lists/{type}", r -> list(st, r, r.group(2)));
         s.on("GET", A + "commands", r -> {
             List<JsonElement> buttons = new ArrayList<>();
@@ -83,11 +88,30 @@ final class AssistantRoutes {
         return types;
     }
 
+    /** The inbox: a digest message whose lines are the unread messages' titles, then the messages. */
+    private static JsonObject inbox(Store st, Req r) {
+        JsonObject out = list(st, r, null);
+        List<JsonElement> lines = new ArrayList<>();
+        for (JsonElement m : out.getAsJsonArray("data")) {
+            if (!m.getAsJsonObject().get("read").getAsBoolean()) {
+                lines.add(obj("inbox_item_text", str(m.getAsJsonObject(), "title")));
+            }
+        }
+        List<JsonElement> data = new ArrayList<>(List.of(obj("id", "inbox", "type", "inbox", "title", "Inbox",
+                "read", lines.isEmpty(), "subject", obj("id", "inbox", "type", "inbox", "inbox_items", arr(lines)))));
+        out.getAsJsonArray("data").forEach(data::add);
+        out.add("data", arr(data));
+        return out;
+    }
+
+    /** One page (page=1, 2, ...; 20 a page) of the messages of a list, or all of them when no page is asked. */
     private static JsonObject list(Store st, Req r, String type) {
         List<JsonElement> data = new ArrayList<>();
         int unread = 0;
+        int page = r.param("page") == null ? 0 : Integer.parseInt(r.param("page"));
+        int index = 0;
         for (JsonObject m : visible(st, r)) {
-            if (type == null || type.equals(str(m, "list"))) {
+            if ((type == null || type.equals(str(m, "list"))) && (page == 0 || index++ / 20 == page - 1)) {
                 JsonObject out = render(st, r, m);
                 data.add(out);
                 unread += out.get("read").getAsBoolean() ? 0 : 1;

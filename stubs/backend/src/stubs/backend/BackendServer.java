@@ -78,6 +78,21 @@ public final class BackendServer {
         http.stop(0);
     }
 
+    /** For tests: whether a device's push token is registered. */
+    public boolean hasDeviceToken(String token) {
+        return store.deviceTokens.containsKey(token);
+    }
+
+    /** For tests: the content item held under an id (as the store holds it), or null. */
+    public com.google.gson.JsonObject item(String id) {
+        return store.items.get(id);
+    }
+
+    /** For tests: the id of the content item created last. */
+    public String lastItemId() {
+        return store.items.keySet().stream().reduce((a, b) -> b).orElse(null);
+    }
+
     public static void main(String[] args) throws IOException {
         BackendServer server = start(Integer.parseInt(args[0]), Path.of(args[1]));
         System.out.println("backend stand-in on http://127.0.0.1:" + server.port() + "/");

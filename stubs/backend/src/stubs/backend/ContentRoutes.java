@@ -1,5 +1,6 @@
 // Stands in for the app's backend server: feed pages and items, show contents, search, reactions,
-// bookmarks, engagements, acknowledgements, trackable links, content stats and profile content lists.
+// bookmarks, engagements, acknowledgements, trackable links, content stats, profile content lists
+// and the member's answers to questions.
 package stubs.backend;
 
 import static stubs.backend.Store.arr;
@@ -30,7 +31,9 @@ final class ContentRoutes {
         });
         s.on("GET", V2 + "feed/{id}/show_contents", r -> {
             String show = str(st.item(r.group(1)), "id");
-            JsonObject page = page(st, r, i -> show.equals(str(i.getAsJsonObject("attributes"), "show_id")));
+            // A show's episodes; any other item is its own only content (what translating it asks for).
+            JsonObject page = page(st, r, i -> show.equals(str(i.getAsJsonObject("attributes"), "show_id"))
+                    || show.equals(str(i, "id")) && !"show".equals(str(i.getAsJsonObject("attributes"), "content_type")));
             for (JsonElement f : page.getAsJsonArray("data")) {
                 f.getAsJsonObject().getAsJsonObject("attributes").addProperty("translated", "true".equals(r.param("translate")));
             }
@@ -78,6 +81,10 @@ final class ContentRoutes {
             String token = Store.token();
             st.tokens.put(token, obj("purpose", "link", "content_id", id, "profile_id", v));
             return obj("data", arr(List.of(obj("network", "default", "url", r.base() + "l/" + token))));
+        });
+        s.on("GET", "api/v1/responses", r -> {
+            String v = r.viewer();
+            return obj("data", arr(st.responses.stream().filter(a -> v.equals(str(a, "profile_id"))).toList()));
         });
         s.on("GET", V2 + "programs/{p}/feed/{id}/stats", r -> {
             r.viewer();

@@ -50,6 +50,10 @@ final class Store {
         s.fill(seed, "items", s.items);
         s.fill(seed, "stickers", null).forEach(s.stickers::add);
         s.fill(seed, "messages", null).forEach(s.messages::add);
+        if (seed.has("files")) {
+            seed.getAsJsonObject("files").entrySet().forEach(f ->
+                    s.files.put(f.getKey(), java.util.Base64.getDecoder().decode(f.getValue().getAsString())));
+        }
         for (JsonObject invite : s.fill(seed, "invites", null)) {
             invite.addProperty("purpose", "invite");
             s.tokens.put(str(invite, "token"), invite);
@@ -207,6 +211,9 @@ final class Store {
         String id = str(item, "id");
         f.addProperty("type", "contents");
         f.addProperty("feed_item_id", id);
+        if (!f.has("internal_content_url")) {
+            f.addProperty("internal_content_url", base + "contents/" + id);
+        }
         if (!f.has("comment_count")) {
             f.addProperty("comment_count", "0");
         }

@@ -79,7 +79,8 @@ final class SubmitRoutes {
             String program = str(st.program(r.group(1)), "id");
             int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
             return obj("data", arr(st.stickers.stream().filter(x -> program.equals(str(x, "program_id")))
-                    .skip((page - 1) * 20L).limit(20).toList()), "meta", obj("page", obj("number", page)));
+                    .skip((page - 1) * 20L).limit(20).map(x -> withBase(x, r.base())).toList()),
+                    "meta", obj("page", obj("number", page)));
         });
         s.on("POST", V2 + "submissions", r -> create(st, r, r.program()));
         s.on("POST", V3, r -> create(st, r, st.program(r.group(1))));
@@ -100,8 +101,18 @@ final class SubmitRoutes {
         });
     }
 
+    /** A sticker as sent: its image, held by the stand-in under uploads/, at an absolute URL. */
+    private static JsonObject withBase(JsonObject sticker, String base) {
+        JsonObject copy = sticker.deepCopy();
+        JsonElement thumbnail = copy.getAsJsonObject("attributes").get("thumbnail");
+        if (thumbnail != null && thumbnail.isJsonObject()) {
+            thumbnail.getAsJsonObject().addProperty("url", base + str(thumbnail.getAsJsonObject(), "url"));
+        }
+        return copy;
+    }
+
     private static JsonObject stat(String key, long value) {
-        return obj("key", key, "value", value);
+        return obj("description", key, "count", value);
     }
 
     /** The viewer's own items in the program whose state falls in the summary group. */

@@ -14,6 +14,8 @@ import com.weldatra.advodroid.databinding.ArticleBubbleTextSectionBindingImpl;
 import com.weldatra.advodroid.databinding.ArticleMessageCardViewModelImpl;
 import com.weldatra.advodroid.databinding.ArticleTextSectionBindingImpl;
 import com.weldatra.advodroid.databinding.AssistantResourceItemViewBindingImpl;
+import com.weldatra.advodroid.databinding.AssistantSearchFragmentViewModelImpl;
+import com.weldatra.advodroid.databinding.AssistantServicesCardBindingImpl;
 import com.weldatra.advodroid.databinding.AssistantTodoAdditionalInfoConnectionRequestBindingImpl;
 import com.weldatra.advodroid.databinding.AssistantTodoAdditionalInfoSubmissionBindingImpl;
 import com.weldatra.advodroid.databinding.BaseFragmentToolbarBindingImpl;
@@ -38,6 +40,7 @@ import com.weldatra.advodroid.databinding.ShareListRowBindingImpl;
 import com.weldatra.advodroid.databinding.ShortListRowBindingImpl;
 import com.weldatra.advodroid.databinding.ShortlistCardBindingImpl;
 import com.weldatra.advodroid.databinding.StatsListAdditionalRowBinding;
+import com.weldatra.advodroid.databinding.StickerItemBinding;
 import com.weldatra.advodroid.databinding.StatsListMainRowBinding;
 import com.weldatra.advodroid.databinding.SubmissionLoadingBinding;
 import com.weldatra.advodroid.databinding.SubmissionMediaViewModel;
@@ -73,6 +76,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ARTICLEMESSAGECARD = 10;
   private static final int LAYOUT_ARTICLETEXTSECTION = 11;
   private static final int LAYOUT_ASSISTANTRESOURCEITEMVIEW = 12;
+  private static final int LAYOUT_ASSISTANTSEARCHFRAGMENT = 70;
+  private static final int LAYOUT_ASSISTANTSERVICESCARD = 71;
   private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST = 13;
   private static final int LAYOUT_ASSISTANTTODOADDITIONALINFOSUBMISSION = 14;
   private static final int LAYOUT_BASEFRAGMENTCONTAINER = 15;
@@ -84,6 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CHANNELEXPLORECARD = 80;
   private static final int LAYOUT_FEEDLOADINGITEM = 21;
+  private static final int LAYOUT_QUESTIONTEXTCARD = 90;
   private static final int LAYOUT_FRAGMENTEDITUSERPROFILE = 22;
   private static final int LAYOUT_FRAGMENTFEED = 23;
   private static final int LAYOUT_FRAGMENTMAINMENU = 24;
@@ -106,6 +112,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_USERPROFILELOADINGSTATE = 41;
   private static final int LAYOUT_VIDEOCARD = 42;
   private static final int LAYOUT_VIEWSUBMISSION = 43;
+  private static final int LAYOUT_STICKERITEM = 110;
+  private static final int LAYOUT_CAROUSELCARD = 44;
+  private static final int LAYOUT_CAROUSELFOOTERVIEW = 45;
+  private static final int LAYOUT_PROFILECARD = 46;
+  private static final int LAYOUT_UPLOADCONTENTSHORTLISTCARD = 47;
+  private static final int LAYOUT_UPLOADINGSHORTLISTCARD = 48;
+  private static final int LAYOUT_UPLOADINGSHORTLISTROW = 49;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(43);
 
@@ -122,6 +135,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.article_message_card, LAYOUT_ARTICLEMESSAGECARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.article_text_section, LAYOUT_ARTICLETEXTSECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.assistant_resource_item_view, LAYOUT_ASSISTANTRESOURCEITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.assistant_search_fragment, LAYOUT_ASSISTANTSEARCHFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.assistant_services_card, LAYOUT_ASSISTANTSERVICESCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_connection_request, LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_submission, LAYOUT_ASSISTANTTODOADDITIONALINFOSUBMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.base_fragment_container, LAYOUT_BASEFRAGMENTCONTAINER);
@@ -132,6 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.channel_selection_item, LAYOUT_CHANNELSELECTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.channel_explore_card, LAYOUT_CHANNELEXPLORECARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.feed_loading_item, LAYOUT_FEEDLOADINGITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.question_text_card, LAYOUT_QUESTIONTEXTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.fragment_edit_user_profile, LAYOUT_FRAGMENTEDITUSERPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.fragment_feed, LAYOUT_FRAGMENTFEED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.fragment_main_menu, LAYOUT_FRAGMENTMAINMENU);
@@ -154,10 +170,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.user_profile_loading_state, LAYOUT_USERPROFILELOADINGSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.video_card, LAYOUT_VIDEOCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.view_submission, LAYOUT_VIEWSUBMISSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.sticker_item, LAYOUT_STICKERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.carousel_card, LAYOUT_CAROUSELCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.carousel_footer_view, LAYOUT_CAROUSELFOOTERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.profile_card, LAYOUT_PROFILECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.upload_content_shortlist_card, LAYOUT_UPLOADCONTENTSHORTLISTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.uploading_short_list_card, LAYOUT_UPLOADINGSHORTLISTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.uploading_short_list_row, LAYOUT_UPLOADINGSHORTLISTROW);
   }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == com.weldatra.hfic.android.googleplay.R.layout.login_registration && "layout/login_registration_0".equals(view.getTag())) return new com.weldatra.advodroid.databinding.LoginRegistrationBindingImpl(component, view);
+    if (layoutId == com.weldatra.hfic.android.googleplay.R.layout.session_guard && "layout/session_guard_0".equals(view.getTag())) return new com.weldatra.advodroid.databinding.SessionGuardViewModelImpl(component, view);
+    if (layoutId == com.weldatra.hfic.android.googleplay.R.layout.verify_fingerprint && "layout/verify_fingerprint_0".equals(view.getTag())) return new com.weldatra.advodroid.databinding.VerifyFingerprintViewModelImpl(component, view);
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -237,6 +263,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for assistant_resource_item_view is invalid. Received: " + tag);
         }
+        case  LAYOUT_ASSISTANTSEARCHFRAGMENT: {
+          if ("layout/assistant_search_fragment_0".equals(tag)) {
+            return new AssistantSearchFragmentViewModelImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for assistant_search_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ASSISTANTSERVICESCARD: {
+          if ("layout/assistant_services_card_0".equals(tag)) {
+            return new AssistantServicesCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for assistant_services_card is invalid. Received: " + tag);
+        }
         case  LAYOUT_ASSISTANTTODOADDITIONALINFOCONNECTIONREQUEST: {
           if ("layout/assistant_todo_additional_info_connection_request_0".equals(tag)) {
             return new AssistantTodoAdditionalInfoConnectionRequestBindingImpl(component, view);
@@ -296,6 +334,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FeedLoadingItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for feed_loading_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_QUESTIONTEXTCARD: {
+          if ("layout/question_text_card_0".equals(tag)) {
+            return new com.weldatra.advodroid.databinding.QuestionTextCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for question_text_card is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITUSERPROFILE: {
           if ("layout/fragment_edit_user_profile_0".equals(tag)) {
@@ -423,11 +467,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for video_card is invalid. Received: " + tag);
         }
+        case  LAYOUT_STICKERITEM: {
+          if ("layout/sticker_item_0".equals(tag)) {
+            return new StickerItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sticker_item is invalid. Received: " + tag);
+        }
         case  LAYOUT_VIEWSUBMISSION: {
           if ("layout/view_submission_0".equals(tag)) {
             return new SubmissionMediaViewModel(component, view);
           }
           throw new IllegalArgumentException("The tag for view_submission is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CAROUSELCARD: {
+          if ("layout/carousel_card_0".equals(tag)) {
+            return new com.weldatra.advodroid.databinding.CarouselCardViewModelImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for carousel_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CAROUSELFOOTERVIEW: {
+          if ("layout/carousel_footer_view_0".equals(tag)) {
+            return new com.weldatra.advodroid.databinding.CarouselFooterViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for carousel_footer_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROFILECARD: {
+          if ("layout/profile_card_0".equals(tag)) {
+            return new com.weldatra.advodroid.databinding.ProfileCardViewModelImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for profile_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UPLOADCONTENTSHORTLISTCARD: {
+          if ("layout/upload_content_shortlist_card_0".equals(tag)) {
+            return new com.weldatra.advodroid.databinding.UploadContentShortlistCardViewModelImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for upload_content_shortlist_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UPLOADINGSHORTLISTCARD: {
+          if ("layout/uploading_short_list_card_0".equals(tag)) {
+            return new com.weldatra.advodroid.databinding.UploadContentShortListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for uploading_short_list_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UPLOADINGSHORTLISTROW: {
+          if ("layout/uploading_short_list_row_0".equals(tag)) {
+            return new com.weldatra.advodroid.databinding.UploadingShortListRowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for uploading_short_list_row is invalid. Received: " + tag);
         }
       }
     }
@@ -514,6 +600,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/article_message_card_0", com.weldatra.hfic.android.googleplay.R.layout.article_message_card);
       sKeys.put("layout/article_text_section_0", com.weldatra.hfic.android.googleplay.R.layout.article_text_section);
       sKeys.put("layout/assistant_resource_item_view_0", com.weldatra.hfic.android.googleplay.R.layout.assistant_resource_item_view);
+      sKeys.put("layout/assistant_search_fragment_0", com.weldatra.hfic.android.googleplay.R.layout.assistant_search_fragment);
+      sKeys.put("layout/assistant_services_card_0", com.weldatra.hfic.android.googleplay.R.layout.assistant_services_card);
       sKeys.put("layout/assistant_todo_additional_info_connection_request_0", com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_connection_request);
       sKeys.put("layout/assistant_todo_additional_info_submission_0", com.weldatra.hfic.android.googleplay.R.layout.assistant_todo_additional_info_submission);
       sKeys.put("layout/base_fragment_container_0", com.weldatra.hfic.android.googleplay.R.layout.base_fragment_container);
@@ -524,6 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/channel_explore_card_0", com.weldatra.hfic.android.googleplay.R.layout.channel_explore_card);
       sKeys.put("layout/channel_selection_item_0", com.weldatra.hfic.android.googleplay.R.layout.channel_selection_item);
       sKeys.put("layout/feed_loading_item_0", com.weldatra.hfic.android.googleplay.R.layout.feed_loading_item);
+      sKeys.put("layout/question_text_card_0", com.weldatra.hfic.android.googleplay.R.layout.question_text_card);
       sKeys.put("layout/fragment_edit_user_profile_0", com.weldatra.hfic.android.googleplay.R.layout.fragment_edit_user_profile);
       sKeys.put("layout/fragment_feed_0", com.weldatra.hfic.android.googleplay.R.layout.fragment_feed);
       sKeys.put("layout/fragment_main_menu_0", com.weldatra.hfic.android.googleplay.R.layout.fragment_main_menu);
@@ -546,6 +635,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/user_profile_loading_state_0", com.weldatra.hfic.android.googleplay.R.layout.user_profile_loading_state);
       sKeys.put("layout/video_card_0", com.weldatra.hfic.android.googleplay.R.layout.video_card);
       sKeys.put("layout/view_submission_0", com.weldatra.hfic.android.googleplay.R.layout.view_submission);
+      sKeys.put("layout/sticker_item_0", com.weldatra.hfic.android.googleplay.R.layout.sticker_item);
+      sKeys.put("layout/carousel_card_0", com.weldatra.hfic.android.googleplay.R.layout.carousel_card);
+      sKeys.put("layout/carousel_footer_view_0", com.weldatra.hfic.android.googleplay.R.layout.carousel_footer_view);
+      sKeys.put("layout/profile_card_0", com.weldatra.hfic.android.googleplay.R.layout.profile_card);
+      sKeys.put("layout/upload_content_shortlist_card_0", com.weldatra.hfic.android.googleplay.R.layout.upload_content_shortlist_card);
+      sKeys.put("layout/uploading_short_list_card_0", com.weldatra.hfic.android.googleplay.R.layout.uploading_short_list_card);
+      sKeys.put("layout/uploading_short_list_row_0", com.weldatra.hfic.android.googleplay.R.layout.uploading_short_list_row);
     }
   }
 }

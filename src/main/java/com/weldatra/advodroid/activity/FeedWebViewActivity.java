@@ -17,6 +17,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.weldatra.advodroid.AssetManager;
@@ -257,7 +258,7 @@ public class FeedWebViewActivity extends WebViewActivity {
     }
 
     public String getInternalContent() {
-        return feed == null ? null : feed.getInternalContent();
+        return feed == null ? getIntent().getStringExtra("extra_html") : feed.getInternalContent();
     }
 
     public String getInternalContentUrl() {
@@ -266,7 +267,7 @@ public class FeedWebViewActivity extends WebViewActivity {
 
     public String getTargetUrl() {
         if (feed == null) {
-            return null;
+            return getIntent().getStringExtra("extra_url");
         }
 
         // Falls back to the background image when there is no link URL, so an image-only item
@@ -311,7 +312,7 @@ public class FeedWebViewActivity extends WebViewActivity {
 
     @Override
     public String getToolbarTitle() {
-        return feed == null ? null : feed.getTitle();
+        return feed == null ? getIntent().getStringExtra("extra_title") : feed.getTitle();
     }
 
     @Override
@@ -343,8 +344,8 @@ public class FeedWebViewActivity extends WebViewActivity {
         }
         mScActionBar.setPosition(pos);
         mScActionBar.setReactionCounts(FeedDataUtil.getLikeCount(feed));
-        mScActionBar.setIconColor(R.color.black);
-        mScActionBar.setIconMuteColor(R.color.black_10_fade);
+        mScActionBar.setIconColor(ContextCompat.getColor(this, R.color.black));
+        mScActionBar.setIconMuteColor(ContextCompat.getColor(this, R.color.black_10_fade));
         mScActionBar.setShowAcknowledgeButton(feed == null ? false : feed.showAcknowledgeButton());
         SCActionClickHandler scActionClickHandler = new SCActionClickHandler(channelId, location, profileId, true, mCompositeDisposable);
         binding.setActionBar(mScActionBar);

@@ -7,6 +7,7 @@ import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activityfeed.cards.datamodelInitializers.ArticleCardModelInitializer;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.CarouselArticleCardModel;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.QuestionTextAnswerCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.VideoCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
 import com.weldatra.advodroid.adapter.recycler.base.BaseDataBoundAdapter;
@@ -29,8 +30,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * The cards of a list of feed items, one card model per item, and at the end, while the next page
- * loads, a loading row. Each bound card reports its impression to the listener.
+ * The cards of a list of feed items, one card model per item (a question item gets a question
+ * card), and at the end, while the next page loads, a loading row. Each bound card reports its
+ * impression to the listener.
  */
 public class ActivityFeedAdapter extends BaseDataBoundAdapter<ViewDataBinding> implements BaseFunctionForArticleCard {
     @Inject
@@ -70,8 +72,10 @@ public class ActivityFeedAdapter extends BaseDataBoundAdapter<ViewDataBinding> i
 
     private void appendCards(List<Feed> feeds) {
         for (Feed feed : feeds) {
-            items.add(ArticleCardModelInitializer.createModel(feed, String.valueOf(items.size()), sourceId,
-                    getSectionName(), listType));
+            String position = String.valueOf(items.size());
+            items.add(feed.getAttributes() != null && feed.getAttributes().getQuestion() != null
+                    ? ArticleCardModelInitializer.createQuestionModel(feed, position, sourceId, getSectionName())
+                    : ArticleCardModelInitializer.createModel(feed, position, sourceId, getSectionName(), listType));
         }
     }
 
@@ -145,6 +149,8 @@ public class ActivityFeedAdapter extends BaseDataBoundAdapter<ViewDataBinding> i
             return R.layout.feed_loading_item;
         } else if (model instanceof VideoCardModel) {
             return R.layout.video_card;
+        } else if (model instanceof QuestionTextAnswerCardModel) {
+            return R.layout.question_text_card;
         } else if (model instanceof CarouselArticleCardModel) {
             return R.layout.carousel_articles_cards;
         }

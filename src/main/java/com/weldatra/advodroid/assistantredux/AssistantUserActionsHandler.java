@@ -6,9 +6,15 @@ import android.content.Intent;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.FeedWebViewActivity;
 import com.weldatra.advodroid.analytics.tracking.AssistantAnalytics;
+import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
 import com.weldatra.advodroid.assistantredux.models.ResourcesCardItemModel;
+import com.weldatra.advodroid.assistantredux.models.ServicesCardItemModel;
+import com.weldatra.advodroid.assistantredux.models.TodoPollCardModel;
+import com.weldatra.advodroid.events.AssistantEvent;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.job.ApiJobManagerHandler;
+import com.weldatra.advodroid.job.useractions.AcknowledgeNotificationJob;
+import com.weldatra.advodroid.job.useractions.AssistantActionJob;
 import com.weldatra.advodroid.util.EventQueue;
 
 import javax.inject.Inject;
@@ -36,5 +42,26 @@ public class AssistantUserActionsHandler {
                 String.valueOf(item.cardPosition), "assistant", null, item.title, null);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /**
+     * A tapped service runs its endpoint on the assistant server.
+     */
+    public void onServiceClicked(ServicesCardItemModel item) {
+        AssistantAnalytics.trackServiceTap(item, "ADV:Assistant:Service:tap");
+        apiJobManagerHandler.getJobManager().addJobInBackground(new AssistantActionJob(item.endpoint, "GET"));
+    }
+
+    /** A poll choice is sent as the message's action of that name. */
+    public void onPollChoice(AssistantMessageApiModel message, String choice, TodoPollCardModel card) {
+        card.isProcessing.set(true);
+        apiJobManagerHandler.getJobManager().addJobInBackground(new AssistantActionJob(
+                message.endpoint + "/actions/" + choice, "POST", null, true, card, "ADV:Assistant:Poll:answer"));
+    }
+
+    /** Tells the assistant server the message was seen. */
+    public void onAcknowledge(AssistantMessageApiModel message) {
+        apiJobManagerHandler.getJobManager().addJobInBackground(
+                new AcknowledgeNotificationJob(message.endpoint, AssistantEvent.EventType.TODO));
     }
 }

@@ -139,9 +139,9 @@ public class BottomNavigationManager implements LifecycleObserver {
                     .setTextColor(ContextCompat.getColor(activity, R.color.white))
                     .build();
         }
-        // If the event's tab is not present, indexOfType returns -1 and that index is passed to
-        // the bar unchanged.
-        bottomNavigation.setNotification(notificationBuilder.build(), tabsAdapter.indexOfType(event.selectedTab));
+        // If the event's tab is not present, indexOfType returns -1 and no tab gets the badge.
+        int index = tabsAdapter.indexOfType(event.selectedTab);
+        if (index >= 0) bottomNavigation.setNotification(notificationBuilder.build(), index);
     }
 
     /**
@@ -218,19 +218,19 @@ public class BottomNavigationManager implements LifecycleObserver {
     }
 
     public String getCurrentTabName() {
-        // Looks up by bar index as if it were a pager position; the two agree only while holder
-        // positions match map order.
-        Entry<String, FragmentHolder> tabEntry = tabsAdapter.getEntryByPosition(bottomNavigation.getCurrentItem());
+        // The bar index is mapped by map order, since the bar items were added in that same order;
+        // the name returned is the tab's key, the name selectTab and saveState use.
+        Entry<String, FragmentHolder> tabEntry = tabsAdapter.getEntryByIndex(bottomNavigation.getCurrentItem());
         if (tabEntry != null) {
             switch (tabEntry.getKey()) {
                 case TabsAdapter.FEED_TAB_TYPE:
-                    return "HOME";
+                    return TabsAdapter.FEED_TAB_TYPE;
                 case TabsAdapter.CREATE_ARTICLE_TAB_TYPE:
-                    return "SUBMIT";
+                    return TabsAdapter.CREATE_ARTICLE_TAB_TYPE;
                 case TabsAdapter.MENU_TAB_TYPE:
-                    return "MENU";
+                    return TabsAdapter.MENU_TAB_TYPE;
                 default:
-                    return "";
+                    return tabEntry.getKey();
             }
         }
         return "";

@@ -11,12 +11,14 @@ import com.weldatra.advodroid.activity.SuperActivity;
 import com.weldatra.advodroid.contentlists.fragment.BookmarkListFragment;
 import com.weldatra.advodroid.contentlists.fragment.LikesListFragment;
 import com.weldatra.advodroid.contentlists.fragment.RecentActivityListFragment;
+import com.weldatra.advodroid.contentlists.fragment.SearchViewAllListFragment;
 import com.weldatra.advodroid.contentlists.fragment.SubmitSummaryListFragment;
 import com.weldatra.hfic.android.googleplay.R;
 
 /**
  * A list of contents under the toolbar: the member's bookmarks (also sc://bookmarks), recent
- * activity (sc://activities), submissions of one kind, or the likes of one content. The intent's
+ * activity (sc://activities), submissions of one kind, the likes of one content, or all results
+ * of a search. The intent's
  * extras become the list fragment's arguments.
  */
 public class ContentListActivity extends SuperActivity {
@@ -93,7 +95,8 @@ public class ContentListActivity extends SuperActivity {
                     fragment = new SubmitSummaryListFragment();
                     break;
                 default:
-                    fragment = new BookmarkListFragment();
+                    // A search's "view all" names the search by its endpoint ("api_url").
+                    fragment = getIntent().hasExtra("api_url") ? new SearchViewAllListFragment() : new BookmarkListFragment();
             }
             fragment.setArguments(getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle());
             getSupportFragmentManager().beginTransaction().replace(R.id.root_container, fragment).commit();

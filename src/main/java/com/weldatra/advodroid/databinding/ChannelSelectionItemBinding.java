@@ -35,6 +35,8 @@ public class ChannelSelectionItemBinding extends ViewDataBinding {
         setRootTag(root);
     }
 
+    private boolean mDirty = true;
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (variableId == BR.data) {
@@ -44,18 +46,19 @@ public class ChannelSelectionItemBinding extends ViewDataBinding {
         } else {
             return false;
         }
-        requestRebind();
+        invalidateAll();
         return true;
     }
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -65,6 +68,7 @@ public class ChannelSelectionItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         if (mData != null && mData.getChannel() != null) {
             channelCheckbox.setText(mData.getChannel().getName());
             channelCheckbox.setChecked(mData.isChecked());

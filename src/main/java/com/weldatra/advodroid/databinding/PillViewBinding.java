@@ -36,7 +36,7 @@ public class PillViewBinding extends ViewDataBinding {
     private final Observable.OnPropertyChangedCallback modelCallback = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            requestRebind();
+            invalidateAll();
         }
     };
 
@@ -57,6 +57,9 @@ public class PillViewBinding extends ViewDataBinding {
     }
 
     @Nullable
+    /** Set until the next executeBindings: executePendingBindings binds only then. */
+    public boolean mDirty = true;
+
     public PillDataModel getPillModel() {
         return mPillModel;
     }
@@ -69,17 +72,18 @@ public class PillViewBinding extends ViewDataBinding {
         if (pillModel != null) {
             pillModel.addOnPropertyChangedCallback(modelCallback);
         }
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -94,6 +98,7 @@ public class PillViewBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         if (mPillModel != null) {
             pillText.setText(mPillModel.getButtonText());
             layoutpill.setSelected(mPillModel.isSelected());

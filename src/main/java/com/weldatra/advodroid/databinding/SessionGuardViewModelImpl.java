@@ -204,7 +204,7 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel implements 
                 : this.anotherAccount.getResources().getString(com.weldatra.hfic.android.googleplay.R.string.login_with_other_account);
             TextViewBindingAdapter.setText(this.anotherAccount, anotherAccountText);
             this.anotherAccount.setOnClickListener(mCallback2);
-            LoginViewDataModel.loadImage(this.image, null);
+            LoginViewDataModel.applyProgramImage(this.image, null);
             this.loginType.setOnClickListener(mCallback1);
             TextViewBindingAdapter.setText(this.title, StateManager.getDisplayProgramName(getRoot().getContext()));
             TextViewBindingAdapter.setText(this.titleSecondary, StateManager.getBrandName(getRoot().getContext()));

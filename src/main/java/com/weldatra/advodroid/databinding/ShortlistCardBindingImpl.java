@@ -82,6 +82,10 @@ public class ShortlistCardBindingImpl extends ShortlistCardBinding  {
     }
     public void setData(@Nullable com.weldatra.advodroid.userprofile.cards.ShortListCardModel Data) {
         this.mData = Data;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -98,7 +102,17 @@ public class ShortlistCardBindingImpl extends ShortlistCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        if ((dirtyFlags & 0x6L) != 0) {
+            com.weldatra.advodroid.userprofile.cards.ShortListCardModel.bindRows(this.dataList, mData);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            // The handler and model are read at click time.
+            this.seeall.setOnClickListener(v -> {
+                if (mCardClickHandler != null && mData != null) {
+                    mCardClickHandler.onCardClick(v, mData);
+                }
+            });
+        }
     }
     // Listener Stub Implementations
     // callback impls

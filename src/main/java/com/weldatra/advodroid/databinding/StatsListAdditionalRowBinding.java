@@ -28,11 +28,13 @@ public class StatsListAdditionalRowBinding extends ViewDataBinding {
         setRootTag(root);
     }
 
+    private boolean mDirty = true;
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (variableId == BR.data) {
             mData = (SubmissionStatsCardDataModel) variable;
-            requestRebind();
+            invalidateAll();
             return true;
         }
         return variableId == BR.position;
@@ -40,12 +42,13 @@ public class StatsListAdditionalRowBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -55,6 +58,7 @@ public class StatsListAdditionalRowBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         if (mData != null) {
             SubmissionStatsDataModel.applyCountText(statsCountText, mData, R.dimen.submission_stats_info_text_posts_count_small_size);
         }

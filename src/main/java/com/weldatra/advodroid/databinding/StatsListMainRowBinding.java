@@ -43,11 +43,13 @@ public class StatsListMainRowBinding extends ViewDataBinding {
         setRootTag(root);
     }
 
+    private boolean mDirty = true;
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (variableId == BR.data) {
             mData = (SubmissionStatsCardDataModel) variable;
-            requestRebind();
+            invalidateAll();
             return true;
         }
         return variableId == BR.position;
@@ -55,12 +57,13 @@ public class StatsListMainRowBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -70,6 +73,7 @@ public class StatsListMainRowBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         if (mData != null) {
             submissinStatsIcon.setText(String.valueOf(mData.getCount()));
             statsDescription.setText(mData.getDescription());

@@ -72,9 +72,9 @@ public class SubmitPreferencesBottomSheetBinding extends ViewDataBinding {
                 mViewModel.emptyVisible.set(checked);
             }
         });
-        saveButton.setOnClickListener(v -> mViewModel.fireCancelEvent());
+        saveButton.setOnClickListener(v -> mViewModel.fireSaveEvent());
         draftButton.setOnClickListener(v -> mViewModel.firePublishEvent());
-        archiveButton.setOnClickListener(v -> mViewModel.fireSaveEvent());
+        archiveButton.setOnClickListener(v -> mViewModel.fireCancelEvent());
         setRootTag(root);
     }
 

@@ -237,7 +237,7 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements On
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 136) {
+        } else if (fieldId == 182) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -285,7 +285,7 @@ public class UserProfileViewModelImpl extends UserProfileViewModel implements On
         // reads. Each read below uses the same mask as the block that writes its result; otherwise
         // a view would be set from the default null or false.
         if ((dirtyFlags & 0x7fdL) != 0) {
-            // 0x4c1 covers the model, fields 64 and 136, and a full rebind.
+            // 0x4c1 covers the model, fields 64 and 182, and a full rebind.
             if ((dirtyFlags & 0x4c1L) != 0 && data != null) {
                 // read data.title and data.subtitle
                 dataTitle = data.getTitle();

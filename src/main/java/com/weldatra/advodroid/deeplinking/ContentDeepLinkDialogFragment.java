@@ -10,12 +10,14 @@ import androidx.fragment.app.DialogFragment;
 
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
 import com.weldatra.advodroid.api.base.ApiErrorResponse;
 import com.weldatra.advodroid.api.model.FeedResponse;
 import com.weldatra.advodroid.api.services.FeedActivityService;
 import com.weldatra.advodroid.deeplinking.router.RouteHelper;
 import com.weldatra.advodroid.job.ApiJobManagerHandler;
+import com.weldatra.advodroid.util.Util;
 import com.weldatra.advodroid.util.ui.ToastUtil;
 import com.weldatra.hfic.android.googleplay.R;
 
@@ -25,7 +27,8 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Loads the content a deep link points to (sc://post|contents|approval/{id}, or a web link ending
- * in #feed/{id}) behind a progress dialog, then opens it; the host activity closes with the dialog.
+ * in #feed/{id}) behind a progress dialog, then opens it (or, when it can't be had, the home
+ * screen); the host activity closes with the dialog.
  */
 public class ContentDeepLinkDialogFragment extends DialogFragment {
     @Inject
@@ -73,8 +76,7 @@ public class ContentDeepLinkDialogFragment extends DialogFragment {
                     @Override
                     public void onError(ApiErrorResponse apiErrorResponse) {
                         super.onError(apiErrorResponse);
-                        ToastUtil.show(R.string.api_404_error);
-                        dismissAllowingStateLoss();
+                        showNotFound();
                     }
                 });
     }
@@ -86,8 +88,17 @@ public class ContentDeepLinkDialogFragment extends DialogFragment {
         if (response.getFeedItems() != null && !response.getFeedItems().isEmpty()) {
             startActivity(DeepLinkingSingleFeedItemActivity.createIntent(getActivity(), response.getFeedItems().get(0))
                     .putExtra("deep_link_origin", getArguments().getString("deep_link_origin")));
+            dismissAllowingStateLoss();
         } else {
-            ToastUtil.show(R.string.api_404_error);
+            showNotFound();
+        }
+    }
+
+    /** Content that can't be had: says so and, with nothing else open, goes to the home screen. */
+    private void showNotFound() {
+        ToastUtil.show(R.string.api_404_error);
+        if (Util.getActivityCount() <= 2) {
+            startActivity(MainActivity.createClearTopIntent(getActivity()));
         }
         dismissAllowingStateLoss();
     }

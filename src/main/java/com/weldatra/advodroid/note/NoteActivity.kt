@@ -10,6 +10,7 @@ import android.text.method.ScrollingMovementMethod
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.weldatra.advodroid.AssetManager
 import com.weldatra.advodroid.WeldaTraApplication
@@ -173,8 +174,8 @@ class NoteActivity : SwipeDismissActivity() {
             // list.
             actionBarData.setPosition(-1)
             actionBarData.setReactionCounts(feed?.reactionCounts?.likes ?: 0)
-            actionBarData.setIconColor(R.color.black)
-            actionBarData.setIconMuteColor(R.color.black_10_fade)
+            actionBarData.setIconColor(ContextCompat.getColor(this, R.color.black))
+            actionBarData.setIconMuteColor(ContextCompat.getColor(this, R.color.black_10_fade))
             actionBarData.setHideTranslate(false)
             actionBarData.setBackgroundColor(resources.getColor(R.color.white))
             actionBarData.setShowAcknowledgeButton(feed?.showAcknowledgeButton() ?: false)

@@ -9,8 +9,10 @@ import android.os.Bundle;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.google.gson.JsonObject;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.baidu.BaiduPushMessageReceiver;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import com.weldatra.advodroid.job.ApiJobManagerHandler;
 import com.weldatra.hfic.android.googleplay.R;
@@ -21,11 +23,13 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows a push message as a notification on the app's channel ("1982"). A deep-link message opens
- * its link through the deep-link handler, any other opens the main screen.
+ * its link through the deep-link handler, an unviewed-notifications counter the assistant tab, any
+ * other the main screen.
  */
 public class PushNotificationManager {
     public static final String CHANNEL_ID = "1982";
     public static final int TYPE_DEEPLINK = 2;
+    public static final int TYPE_NOTIFICATIONS_COUNTER = 4;
 
     @Inject
     public ApiJobManagerHandler apiJobManagerHandler;
@@ -44,13 +48,15 @@ public class PushNotificationManager {
         this(context, payloadOf(data));
     }
 
+    /** Read by the Baidu receiver's rules, so both services type a message alike. */
     private static PushPayload payloadOf(Bundle data) {
-        PushPayload payload = new PushPayload();
-        payload.setDeeplink(data.getString("sc_url"));
-        payload.setNotificationType(StringUtils.isNotBlank(payload.getDeeplink()) ? TYPE_DEEPLINK : 1);
-        payload.setProgramId(data.getString("program_id"));
-        payload.setAlert(data.getString("alert"));
-        return payload;
+        JsonObject json = new JsonObject();
+        for (String key : data.keySet()) {
+            json.addProperty(key, String.valueOf(data.get(key)));
+        }
+        JsonObject message = new JsonObject();
+        message.add("data", json);
+        return new BaiduPushMessageReceiver().parsePayload(message);
     }
 
     public void show() {
@@ -64,7 +70,7 @@ public class PushNotificationManager {
         }
         Intent intent = payload.getNotificationType() == TYPE_DEEPLINK
                 ? DeeplinkHandler.createIntent(context, Uri.parse(payload.getDeeplink()))
-                : MainActivity.createClearTopIntent(context);
+                : MainActivity.createSelectedTabIntent(context, payload.getNotificationType() == TYPE_NOTIFICATIONS_COUNTER ? "assistant" : null);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, payload.getAlert().hashCode(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

@@ -444,11 +444,11 @@ public class SubmissionHandler implements LifecycleObserver,
     }
 
     /**
-     * Only one of the two branches runs; when commentable is set, the hidden flag is not
+     * Only one of the two branches runs; when sharing is allowed (pinned), the hidden flag is not
      * considered.
      */
     public final void syncPublishSettings() {
-        if (publishSettings.getCommentable()) {
+        if (publishSettings.getPinned()) {
             // A setting can be on only when the content is publishable and channels are editable
             // or already chosen.
             publishSettings.setPublished(contentModel.isPublishable()
@@ -941,6 +941,9 @@ public class SubmissionHandler implements LifecycleObserver,
     }
 
     public void submitNewContent() {
+        // An article's picture goes up as the request's "image" part.
+        contentModel.photoUri = contentModel.mSelectedContentPaths.isEmpty() ? null
+                : Uri.fromFile(new File(contentModel.mSelectedContentPaths.get(0))).toString();
         mApiJobManagerHandler.getJobManager().addJobInBackground(
                 new SubmitContentJob(contentModel));
         activity.finish();
@@ -1207,7 +1210,7 @@ public class SubmissionHandler implements LifecycleObserver,
                 viewModel.publishSettings.setVisibility(View.VISIBLE);
                 // Default setting
                 publishSettings.setNotifiable(isCommentAllowed(articleFeed));
-                publishSettings.setCommentable(isShareAllowed(articleFeed));
+                publishSettings.setPinned(isShareAllowed(articleFeed));
                 publishSettings.setHidden(contentModel.isEditing && StringUtils
                         .equals(articleFeed.getAttributes().getPublicationState(),
                                 "draft"));
@@ -1218,13 +1221,13 @@ public class SubmissionHandler implements LifecycleObserver,
                 publishSettings.setAnonymous(configurationReader
                         .isEnabled(PublishConfigurationType.TRANSLATE));
 
-                publishSettings.setSharable(articleFeed != null ? articleFeed.getPublicationSettings().getCommentable() : StateManager.isCommentingOnDefault());
+                publishSettings.setCommentable(articleFeed != null ? articleFeed.getPublicationSettings().getCommentable() : StateManager.isCommentingOnDefault());
                 publishSettings.setFeatured(articleFeed != null ? articleFeed.getPublicationSettings().getTranslatable() : StateManager.isTranslationEnabled());
                 publishSettings.setContentType(contentModel.getContentType());
             }
             // Runs even when the settings are hidden, so the model's sharing flag always gets a
             // value.
-            publishSettings.setPinned(articleFeed != null ? articleFeed.getPublicationSettings().getShareable() : isLinkContributor());
+            publishSettings.setSharable(articleFeed != null ? articleFeed.getPublicationSettings().getShareable() : isLinkContributor());
 
             // Copies the settings into the content model as if the sheet had been closed.
             onSettingsDismissed(publishSettings);
@@ -1331,6 +1334,11 @@ public class SubmissionHandler implements LifecycleObserver,
             @Override
             public void onCancelled() {
 
+            }
+
+            @Override
+            public void onSelectionCompleted() {
+                refreshSelectedMedia();
             }
         };
         contentPickerManager = new ContentPickerManager(activity, processor);
@@ -1495,7 +1503,7 @@ public class SubmissionHandler implements LifecycleObserver,
         selector.setCountable(
                 selectionMode == ContentSelectionMode.MULTI)
                 .setCaptureEnabled(false)
-                .setCaptureStrategy(new CaptureStrategy(true, "com.zhihu.matisse.sample.fileprovider", "test"))
+                .setCaptureStrategy(new CaptureStrategy(true, activity.getPackageName() + ".fileprovider", "test"))
                 .setMaxSelectable(selectionMode == ContentSelectionMode.MULTI ? 10 : 1) // select up to 10 images
                 .setOrientation(1)
                 .setThumbnailScale(0.85F)
@@ -1779,10 +1787,10 @@ public class SubmissionHandler implements LifecycleObserver,
     @Override
     public void onSettingsDismissed(SubmissionPublishSettingsModel settings) {
         publishSettings = settings;
-        // The sheet fields map crosswise to the model: sharable sets comments, pinned sets sharing
-        // and featured sets translation. This matches loadPublishSettings.
-        contentModel.enableComments = publishSettings.getSharable();
-        contentModel.enableSharing = publishSettings.getPinned();
+        // commentable sets comments, sharable sets sharing and featured sets translation, as
+        // loadPublishSettings filled them.
+        contentModel.enableComments = publishSettings.getCommentable();
+        contentModel.enableSharing = publishSettings.getSharable();
         contentModel.enableTranslation = publishSettings.getFeatured();
     }
 

@@ -39,6 +39,7 @@ public class AccountUtils {
      */
     public static void removeAccount(Activity activity, String userId) {
         Timber.d("Removing account of %s", userId);
+        new DeviceToken(activity, "").unregister();
         AppStateManger.removeLoggedInProgram(StateManager.getAppStateKeyFromContext(activity));
         StateManager.clearPreferences(activity);
         redirectToLogin(activity);

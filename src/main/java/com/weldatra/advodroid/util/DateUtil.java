@@ -21,7 +21,7 @@ public class DateUtil {
         SimpleDateFormat format = new SimpleDateFormat(SERVER_FORMAT, Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            return format.parse(serverDate);
+            return serverDate == null ? null : format.parse(serverDate);
         } catch (ParseException e) {
             return null;
         }

@@ -29,11 +29,6 @@ public class DeviceToken {
         WeldaTraApplication.from(context).getGraph().injectDeviceToken(this);
     }
 
-    /** Baidu hands over its channel id as the token, with its own user id. */
-    public DeviceToken(Context context, String token, String userId, String channelId) {
-        this(context, token);
-    }
-
     public void save() {
         StateManager.setDeviceToken(token);
     }

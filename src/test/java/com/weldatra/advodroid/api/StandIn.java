@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.WeldaTraApplication;
@@ -41,7 +42,7 @@ public final class StandIn extends ExternalResource {
         ApiServiceUtil.init(app);
         serviceInfo = new ServiceInfo(app);
         AppStateManger.saveProgramId("1");
-        sessionId = signIn("ada@example.org", "secret-ada");
+        sessionId = signIn("1", "ada@example.org", "secret-ada");
         StateManager.setSessionId(app, sessionId);
     }
 
@@ -50,18 +51,22 @@ public final class StandIn extends ExternalResource {
         server.stop();
     }
 
-    private String signIn(String email, String password) throws Exception {
+    /** Signs in to a program of the stand-in and stores the member's profile id; returns the session id. */
+    public String signIn(String program, String email, String password) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(serviceInfo.mV1ApiPath + "authentications/sessions")
                 .openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"program\":\"1\",\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
+            out.write(("{\"program\":\"" + program + "\",\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
                     .getBytes(StandardCharsets.UTF_8));
         }
         String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(body).getAsJsonObject().get("session_id").getAsString();
+        JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
+        // as the app's sign-in does: the profile screen and the main menu read it
+        StateManager.setProfileId(WeldaTraApplication.getInstance(), answer.get("profile_id").getAsString());
+        return answer.get("session_id").getAsString();
     }
 
     /** Runs the main looper (where Volley delivers) until the answer arrives; null after 10 s. */

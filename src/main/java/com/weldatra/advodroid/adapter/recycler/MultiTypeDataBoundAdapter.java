@@ -57,9 +57,7 @@ public abstract class MultiTypeDataBoundAdapter<T> extends BaseDataBoundAdapter 
     public void appendItems(final List<T> items) {
         int startIdx = mItems.size();
         mItems.addAll(items);
-        // The second argument is the final list size, not the number of items added; with 3
-        // existing and 2 appended it reports 5 inserted starting at 3.
-        notifyItemRangeInserted(startIdx, mItems.size());
+        notifyItemRangeInserted(startIdx, items.size());
     }
 
     public void insertItem(int pos, final T item) {

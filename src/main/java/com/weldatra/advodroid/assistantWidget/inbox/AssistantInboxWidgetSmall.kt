@@ -123,7 +123,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
         disposables.add(mAssistantRepository.getAssistantMessages()
                 .subscribe(Consumer { inboxData ->
                     // Check if inbox data is valid
-                    if (inboxData?.data != null && inboxData.data.size > 0) {
+                    if (inboxData?.data != null && inboxData.data.size > 0 && inboxData.data[0]?.subject?.inboxItems != null) {
                         val inbox = inboxData.data[0]
 
                         // Check if subject is present
@@ -150,7 +150,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
                             // track
                             AssistantAnalytics.trackWidgetSize("Small", "ADV:Widget:load")
                         }
-                    }
+                    } else { showEmptyState(views, context); appWidgetManager.updateAppWidget(appWidgetId, views) }
 
                 }, Consumer<Throwable> {
                     // In case we can't fetch the data set empty state message

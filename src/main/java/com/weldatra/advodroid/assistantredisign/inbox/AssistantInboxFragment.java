@@ -1,12 +1,59 @@
 package com.weldatra.advodroid.assistantredisign.inbox;
 
-import androidx.fragment.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.analytics.tracking.AssistantAnalytics;
+import com.weldatra.advodroid.api.model.assistant.AssistantInboxItem;
 import com.weldatra.advodroid.ui.ViewModelFactory;
+import com.weldatra.hfic.android.googleplay.R;
 
 import javax.inject.Inject;
 
+/**
+ * The assistant inbox: the lines of the inbox message, one row each.
+ */
 public class AssistantInboxFragment extends Fragment {
     @Inject
     public ViewModelFactory viewModelProvider;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        WeldaTraApplication.getInstance().getGraph().injectAssistantInboxFragment(this);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.assistant_section, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        ((TextView) view.findViewById(R.id.section_title)).setText(R.string.assistant_inbox);
+        LinearLayout rows = view.findViewById(R.id.section_rows);
+        new ViewModelProvider(this, viewModelProvider).get(AssistantInboxViewModel.class).getInboxItems()
+                .observe(getViewLifecycleOwner(), items -> {
+                    rows.removeAllViews();
+                    for (int i = 0; i < items.size(); i++) {
+                        AssistantInboxItem item = items.get(i);
+                        item.position = i;
+                        TextView row = (TextView) getLayoutInflater().inflate(R.layout.assistant_text_row, rows, false);
+                        row.setText(item.inboxItemText);
+                        row.setOnClickListener(v -> AssistantAnalytics.trackInboxTap(item, "ADV:Assistant:Inbox:tap"));
+                        rows.addView(row);
+                    }
+                });
+    }
 }

@@ -1,5 +1,17 @@
 package com.weldatra.advodroid.assistantredisign.inbox;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.weldatra.advodroid.api.model.assistant.AssistantInboxItem;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import timber.log.Timber;
+
 import androidx.lifecycle.ViewModel;
 
 import com.weldatra.advodroid.cache.CacheManager;
@@ -15,5 +27,25 @@ public class AssistantInboxViewModel extends ViewModel {
     public AssistantInboxViewModel(AssistantRepository repository, CacheManager cacheManager) {
         this.repository = repository;
         this.cacheManager = cacheManager;
+    }
+
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    private MutableLiveData<List<AssistantInboxItem>> inboxItems;
+
+    /** The lines of the inbox's first message, fetched on the first call. */
+    public LiveData<List<AssistantInboxItem>> getInboxItems() {
+        if (inboxItems == null) {
+            inboxItems = new MutableLiveData<>();
+            disposables.add(repository.getAssistantMessages().subscribe(inbox -> inboxItems.setValue(
+                    inbox.data == null || inbox.data.isEmpty() || inbox.data.get(0).subject == null
+                            || inbox.data.get(0).subject.inboxItems == null
+                            ? new ArrayList<>() : inbox.data.get(0).subject.inboxItems), Timber::e));
+        }
+        return inboxItems;
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
     }
 }

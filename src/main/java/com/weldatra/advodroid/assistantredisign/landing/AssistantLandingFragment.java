@@ -1,13 +1,33 @@
 package com.weldatra.advodroid.assistantredisign.landing;
 
-import androidx.fragment.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.analytics.tracking.AssistantAnalytics;
+import com.weldatra.advodroid.assistantredisign.explore.AssistantExploreFragment;
+import com.weldatra.advodroid.assistantredisign.inbox.AssistantInboxFragment;
+import com.weldatra.advodroid.assistantredisign.notifications.AssistantNotificationsFragment;
+import com.weldatra.advodroid.assistantredux.search.AssistantSearchFragment;
 import com.weldatra.advodroid.bottomnav.BottomNavigationTab;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.ui.ViewModelFactory;
+import com.weldatra.hfic.android.googleplay.R;
 
 import javax.inject.Inject;
 
+/**
+ * The assistant tab: the command entry over the inbox, explore and notifications sections; the
+ * assistant's other screens open over it.
+ */
 public class AssistantLandingFragment extends Fragment implements BottomNavigationTab {
     @Inject
     public CacheManager cache;
@@ -29,5 +49,35 @@ public class AssistantLandingFragment extends Fragment implements BottomNavigati
 
     @Override
     public void setTabState(int tabState) {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        WeldaTraApplication.getInstance().getGraph().injectAssistantLandingFragment(this);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.assistant_landing_fragment, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        new ViewModelProvider(this, viewModelFactory).get(AssistantLandingViewModel.class).loadBootstrap();
+        view.findViewById(R.id.landing_search).setOnClickListener(v -> open(new AssistantSearchFragment()));
+        if (savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.landing_inbox, new AssistantInboxFragment())
+                    .add(R.id.landing_explore, new AssistantExploreFragment())
+                    .add(R.id.landing_notifications, new AssistantNotificationsFragment())
+                    .commit();
+        }
+        AssistantAnalytics.trackLoad("assistant");
+    }
+
+    /** Shows an assistant screen over the landing; back returns to it. */
+    public void open(Fragment screen) {
+        getChildFragmentManager().beginTransaction().add(R.id.landing_root, screen).addToBackStack(null).commit();
     }
 }

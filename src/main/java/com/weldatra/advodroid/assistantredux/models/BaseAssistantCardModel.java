@@ -10,4 +10,5 @@ public class BaseAssistantCardModel<T> {
 
     public CardType type;
     public String id;
+    public T data;
 }

@@ -6,4 +6,6 @@ package com.weldatra.advodroid.assistantredux.models;
 public class ServicesCardItemModel {
     public String id;
     public int cardPosition;
+    public String title;
+    public String endpoint;
 }

@@ -1,12 +1,88 @@
 package com.weldatra.advodroid.assistantredux.search;
 
-import androidx.fragment.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableArrayList;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.analytics.tracking.AssistantAnalytics;
+import com.weldatra.advodroid.api.model.ApiButtonModel;
+import com.weldatra.advodroid.assistantredux.models.ButtonItemModel;
+import com.weldatra.advodroid.databinding.AssistantSearchFragmentViewModel;
 import com.weldatra.advodroid.ui.ViewModelFactory;
+import com.weldatra.hfic.android.googleplay.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
-public class AssistantSearchFragment extends Fragment {
+/**
+ * The command search: the commands as chips, and the command entry whose suggestions are the
+ * commands matching the typed text; a picked command runs.
+ */
+public class AssistantSearchFragment extends Fragment implements SearchDelegate {
     @Inject
     public ViewModelFactory viewModelFactory;
+
+    private AssistantSearchFragmentViewModel binding;
+    private AssistantSearchViewModel viewModel;
+    private final List<ButtonItemModel> commands = new ArrayList<>();
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        WeldaTraApplication.getInstance().getGraph().injectAssistantSearchFragment(this);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.assistant_search_fragment, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        AssistantAnalytics.trackLoad("search");
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(AssistantSearchViewModel.class);
+        binding.setSearchDelegate(this);
+        viewModel.getCommands().observe(getViewLifecycleOwner(), buttons -> {
+            ObservableArrayList<ApiButtonModel> categories = new ObservableArrayList<>();
+            categories.addAll(buttons);
+            commands.clear();
+            for (int i = 0; i < buttons.size(); i++) {
+                ButtonItemModel item = new ButtonItemModel();
+                item.position = i;
+                item.buttonModel = buttons.get(i);
+                commands.add(item);
+            }
+            binding.setCategories(categories);
+            AutoCompleteCommandsAdapter adapter = new AutoCompleteCommandsAdapter(commands);
+            binding.assistantSearch.setThreshold(1);
+            binding.assistantSearch.setAdapter(adapter);
+            binding.assistantSearch.setOnItemClickListener((parent, row, position, id) -> run(adapter.getItem(position)));
+        });
+    }
+
+    @Override
+    public void onCategoryClicked(ApiButtonModel category) {
+        for (ButtonItemModel command : commands) {
+            if (command.buttonModel == category) {
+                run(command);
+            }
+        }
+    }
+
+    private void run(ButtonItemModel command) {
+        viewModel.run(command);
+    }
 }

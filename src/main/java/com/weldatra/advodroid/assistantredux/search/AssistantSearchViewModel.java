@@ -1,5 +1,18 @@
 package com.weldatra.advodroid.assistantredux.search;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.weldatra.advodroid.analytics.tracking.AssistantAnalytics;
+import com.weldatra.advodroid.api.model.ApiButtonModel;
+import com.weldatra.advodroid.assistantredux.models.ButtonItemModel;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.List;
+
+import timber.log.Timber;
+
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
@@ -22,5 +35,29 @@ public class AssistantSearchViewModel extends ViewModel {
         this.errorHandler = errorHandler;
         this.context = context;
         this.cacheManager = cacheManager;
+    }
+
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    private MutableLiveData<List<ApiButtonModel>> commands;
+
+    /** The program's commands, fetched on the first call. */
+    public LiveData<List<ApiButtonModel>> getCommands() {
+        if (commands == null) {
+            commands = new MutableLiveData<>();
+            disposables.add(repository.getCommands().subscribe(commands::setValue, Timber::e));
+        }
+        return commands;
+    }
+
+    /** Runs the command, its text as the query. */
+    public void run(ButtonItemModel command) {
+        AssistantAnalytics.trackCommandRun(command);
+        disposables.add(repository.runCommand(command.buttonModel.getButtonText(), command.buttonModel)
+                .subscribe(response -> Timber.d("command ran"), Timber::e));
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
     }
 }

@@ -3,6 +3,7 @@ package com.weldatra.advodroid.datarepository.assistant;
 import androidx.lifecycle.LiveData;
 
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.model.PollButtonAsset;
 import com.weldatra.advodroid.api.model.PollButtonAssetResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantActions;
@@ -11,7 +12,9 @@ import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantDeeplinkRoute;
 import com.weldatra.advodroid.api.model.assistant.AssistantListResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
+import com.weldatra.advodroid.api.model.assistant.AssistantResponse;
 import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel;
+import com.weldatra.advodroid.assistantredux.models.ServicesCardItemModel;
 import com.weldatra.advodroid.datarepository.assistant.datasource.AssistantDataSource;
 import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntityRedux;
 
@@ -70,6 +73,7 @@ public class AssistantDataRepository implements AssistantRepository {
                             BaseAssistantCardModel<AssistantMessageApiModel> card = new BaseAssistantCardModel<>();
                             card.type = BaseAssistantCardModel.CardType.NOTIFICATION;
                             card.id = message.id;
+                            card.data = message;
                             cards.add(card);
                         }
                     }
@@ -102,5 +106,30 @@ public class AssistantDataRepository implements AssistantRepository {
     @Override
     public Completable saveAssets(ArrayList<PollButtonAsset> assets) {
         return Completable.fromAction(() -> dataSource.saveAssets(StateManager.getAppStateKey(), assets));
+    }
+
+    @Override
+    public Completable loadBootstrap() {
+        String programId = StateManager.getAppStateKey();
+        return dataSource.fetchBootstrap(programId)
+                .observeOn(Schedulers.io())
+                .flatMapCompletable(response -> Completable.fromAction(() -> dataSource.saveBootstrap(programId, response)))
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Single<List<ApiButtonModel>> getCommands() {
+        return dataSource.remoteDataSource.getCommands(StateManager.getAppStateKey()).map(response -> response.data);
+    }
+
+    @Override
+    public Single<List<ServicesCardItemModel>> getServices() {
+        return dataSource.remoteDataSource.getServices(StateManager.getAppStateKey()).map(response -> response.data);
+    }
+
+    @Override
+    public Single<AssistantResponse> runCommand(String query, ApiButtonModel command) {
+        return dataSource.remoteDataSource.search(query, command.getEndpoint(),
+                "submission".equals(command.getType()) ? "POST" : "GET");
     }
 }

@@ -2,6 +2,7 @@ package com.weldatra.advodroid.datarepository.assistant;
 
 import androidx.lifecycle.LiveData;
 
+import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.model.PollButtonAsset;
 import com.weldatra.advodroid.api.model.PollButtonAssetResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantActions;
@@ -10,6 +11,8 @@ import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantDeeplinkRoute;
 import com.weldatra.advodroid.api.model.assistant.AssistantListResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
+import com.weldatra.advodroid.api.model.assistant.AssistantResponse;
+import com.weldatra.advodroid.assistantredux.models.ServicesCardItemModel;
 import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntityRedux;
 
 import io.reactivex.Completable;
@@ -52,4 +55,16 @@ public interface AssistantRepository {
     Single<List<PollButtonAsset>> getAssets();
 
     Completable saveAssets(ArrayList<PollButtonAsset> assets);
+
+    /** Fetches what the current program's assistant offers and stores it (actions, bootstrap items, routes). */
+    Completable loadBootstrap();
+
+    /** The current program's assistant commands. */
+    Single<List<ApiButtonModel>> getCommands();
+
+    /** The current program's assistant services. */
+    Single<List<ServicesCardItemModel>> getServices();
+
+    /** Runs a command of the assistant (a submission is posted, others read), the query given. */
+    Single<AssistantResponse> runCommand(String query, ApiButtonModel command);
 }

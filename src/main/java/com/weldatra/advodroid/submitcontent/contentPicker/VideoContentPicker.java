@@ -40,7 +40,7 @@ public class VideoContentPicker extends BaseContentPicker {
             Uri videoUri = FileUtil.resolveUri(uri, mContext);
             // A URI served by this app's own provider is mapped back to the file in the video
             // directory by its last segment.
-            if (videoUri.toString().contains("com.weldatra.hfic.android.googleplay")) {
+            if (String.valueOf(videoUri.getAuthority()).contains("com.weldatra.hfic.android.googleplay")) {
                 videoUri = Uri.parse(FileUtil.getVideoDirectory() + "/" + uri.getLastPathSegment());
             }
             File file = new File(videoUri.getPath());

@@ -95,9 +95,10 @@ public class ContentPickerManager {
     }
 
     /**
-     * The media grid is closed. The preview step that would apply the selection (request 23,
-     * extra_result_apply) is not part of this build, so there is nothing left to start here.
+     * The media grid is closed; its selection goes straight to the screen (this build has no
+     * preview step, request 23, in between).
      */
     public void onSelectionCompleted() {
+        processor.onSelectionCompleted();
     }
 }

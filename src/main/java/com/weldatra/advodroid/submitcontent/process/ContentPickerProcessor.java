@@ -5,8 +5,8 @@ import android.net.Uri;
 
 /**
  * What the content picker hands back to its screen: an intent to start for a result, the picked
- * file (null when it could not be read), that picking was cancelled, or that the member removed
- * the current content.
+ * file (null when it could not be read), that picking was cancelled, that the member removed
+ * the current content, or that a selection from the media grid is complete.
  */
 public interface ContentPickerProcessor {
     void startActivityForResult(Intent intent, int requestCode);
@@ -17,5 +17,8 @@ public interface ContentPickerProcessor {
     }
 
     default void onContentRemoved() {
+    }
+
+    default void onSelectionCompleted() {
     }
 }

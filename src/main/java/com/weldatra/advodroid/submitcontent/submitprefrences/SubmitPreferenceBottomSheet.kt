@@ -51,10 +51,10 @@ class SubmitPreferenceBottomSheet(private val callbackInterface: SubmitPreferenc
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Each observer acts only on a true value, so a false emission does nothing.
-        viewModel.getSaveEvent().observe(viewLifecycleOwner, Observer<Boolean> { archiveClicked ->
-            if (archiveClicked) {
+        viewModel.getSaveEvent().observe(viewLifecycleOwner, Observer<Boolean> { saveClicked ->
+            if (saveClicked) {
                 copySettingsToModel()
-                callbackInterface.onArchive(contentViewModel)
+                callbackInterface.onSave(contentViewModel)
                 dismiss()
             }
         })
@@ -67,10 +67,10 @@ class SubmitPreferenceBottomSheet(private val callbackInterface: SubmitPreferenc
             }
         })
 
-        viewModel.getCancelEvent().observe(viewLifecycleOwner, Observer<Boolean> { saveClicked ->
-            if (saveClicked) {
+        viewModel.getCancelEvent().observe(viewLifecycleOwner, Observer<Boolean> { archiveClicked ->
+            if (archiveClicked) {
                 copySettingsToModel()
-                callbackInterface.onSave(contentViewModel)
+                callbackInterface.onArchive(contentViewModel)
                 dismiss()
             }
         })
@@ -85,7 +85,7 @@ class SubmitPreferenceBottomSheet(private val callbackInterface: SubmitPreferenc
 
     private fun pushModelToViewModel() {
         viewModel.showDetails = contentViewModel.notifiable
-        viewModel.showPreview = contentViewModel.commentable
+        viewModel.showPreview = contentViewModel.pinned
         viewModel.pinned = contentViewModel.hidden
         viewModel.scheduled = contentViewModel.published
         // Each allow flag is on only when the content flag and the matching global StateManager
@@ -94,9 +94,9 @@ class SubmitPreferenceBottomSheet(private val callbackInterface: SubmitPreferenc
         viewModel.allowRatings = contentViewModel.reviewed && StateManager.isRatingsEnabled()
         viewModel.allowComments = contentViewModel.scheduled && StateManager.isCommentsEnabled()
         viewModel.anonymous = contentViewModel.important
-        viewModel.progressVisible.set(contentViewModel.sharable)
+        viewModel.progressVisible.set(contentViewModel.commentable)
         viewModel.errorVisible.set(contentViewModel.featured)
-        viewModel.emptyVisible.set(contentViewModel.pinned)
+        viewModel.emptyVisible.set(contentViewModel.sharable)
         // Runs after the flag was first set, so a NOTE never offers ratings, whatever the source
         // flag or the global ratings setting say.
         viewModel.allowRatings = if (contentViewModel.contentType == SubmitContentType.NOTE) false else viewModel.allowRatings
@@ -107,9 +107,9 @@ class SubmitPreferenceBottomSheet(private val callbackInterface: SubmitPreferenc
      * is one-way and never returns to contentViewModel.
      */
     private fun copySettingsToModel() {
-        contentViewModel.sharable = viewModel.progressVisible.get()
+        contentViewModel.commentable = viewModel.progressVisible.get()
         contentViewModel.featured = viewModel.errorVisible.get()
-        contentViewModel.pinned = viewModel.emptyVisible.get()
+        contentViewModel.sharable = viewModel.emptyVisible.get()
     }
 
     private fun observeViewModelFields() {

@@ -12,11 +12,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.VolleyError;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.activityfeed.ActivityFeedAdapter;
+import com.weldatra.advodroid.api.base.ApiErrorListener;
 import com.weldatra.advodroid.api.base.ApiRequest;
+import com.weldatra.advodroid.api.model.FeedResponse;
 import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.customviews.SCActionClickHandler;
 import com.weldatra.advodroid.databinding.ContentListBinding;
 import com.weldatra.advodroid.fragment.BaseFragment;
+import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler;
 import com.weldatra.hfic.android.googleplay.R;
 
 import javax.inject.Inject;
@@ -36,6 +42,8 @@ public class BaseContentListFragment extends BaseFragment implements SwipeRefres
     public boolean mIsLoading;
     public ApiRequest<?> apiRequest;
     public String mProfileId;
+    /** The cards of a list of feed items (createFeedAdapter); lists of other things leave it null. */
+    public ActivityFeedAdapter mFeedAdapter;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -98,5 +106,54 @@ public class BaseContentListFragment extends BaseFragment implements SwipeRefres
     }
 
     public void onRetry() {
+    }
+
+    /**
+     * Shows the list as feed cards whose taps and actions are tracked under the screen name.
+     */
+    public void createFeedAdapter(String screenName) {
+        String channelId = StateManager.getHomeChannelId(getActivity());
+        mFeedAdapter = new ActivityFeedAdapter((itemView, position, impressionId, event, feed) -> {
+        }, screenName, channelId,
+                new BaseArticleCardClickHandler(getActivity(), channelId, screenName, mProfileId, mCompositeDisposable),
+                mViewBinder.contentList, new SCActionClickHandler(channelId, screenName, mProfileId, false, mCompositeDisposable));
+        mViewBinder.contentList.setAdapter(mFeedAdapter);
+    }
+
+    /** The id of the last card, which the next page is older than; null when the list is empty. */
+    public String getLastFeedId() {
+        int count = mFeedAdapter.getItemCount();
+        return count == 0 || mFeedAdapter.getItem(count - 1) == null ? null : mFeedAdapter.getItem(count - 1).getFeedId();
+    }
+
+    /**
+     * A page of feed items arrived: the first (olderThanId null) replaces the list, or shows the
+     * empty state; a later one is added at the end.
+     */
+    public void onFeedPage(String olderThanId, FeedResponse response) {
+        mIsLoading = false;
+        mViewBinder.swipeContainer.setRefreshing(false);
+        mFeedAdapter.hideLoadingIndicator();
+        if (olderThanId != null) {
+            mFeedAdapter.appendItems(response.getFeedItems());
+        } else if (response.getFeedItems().isEmpty()) {
+            showData(R.drawable.empty_state_recent_activity, getString(R.string.feed_empty), "");
+        } else {
+            mFeedAdapter.setItems(response.getFeedItems());
+            mViewBinder.contentListMultistate.setViewState(0);
+        }
+    }
+
+    /** Ends the loading of a page that failed, showing the error state (tap to retry). */
+    public ApiErrorListener createPageErrorListener() {
+        return new ApiErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                mIsLoading = false;
+                mViewBinder.swipeContainer.setRefreshing(false);
+                mViewBinder.contentListMultistate.setViewState(1);
+                super.onErrorResponse(error);
+            }
+        };
     }
 }

@@ -2,14 +2,24 @@ package com.weldatra.advodroid.ui.common;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.VolleyError;
 import com.weldatra.advodroid.ApplicationConstants;
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.api.base.ApiErrorListener;
+import com.weldatra.advodroid.api.model.TrackableLinksResponse;
 import com.weldatra.advodroid.api.services.UserActionService;
 
 import javax.inject.Inject;
 
+/**
+ * No screen of its own: asks the backend for the item's trackable link, hands it to the system
+ * share sheet and closes.
+ */
 public class ShareIntentBlankActivity extends AppCompatActivity {
     @Inject
     public UserActionService mUserActionService;
@@ -34,5 +44,27 @@ public class ShareIntentBlankActivity extends AppCompatActivity {
                 .putExtra(EXTRA_SCREEN_NAME, screenName)
                 .putExtra(EXTRA_POSITION, position)
                 .putExtra(EXTRA_SOURCE_NAME, sourceName);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WeldaTraApplication.getInstance().getGraph().injectShareIntentBlankActivity(this);
+        mUserActionService.getTrackableLinks(StateManager.getSessionIdForContext(this),
+                getIntent().getStringExtra(EXTRA_CONTENT_ID), StateManager.getAppStateKeyFromContext(this),
+                this::share, new ApiErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        super.onErrorResponse(error);
+                        finish();
+                    }
+                });
+    }
+
+    private void share(TrackableLinksResponse response) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, response.data.get(0).url);
+        startActivity(Intent.createChooser(send, null));
+        finish();
     }
 }

@@ -1,8 +1,15 @@
 package com.weldatra.advodroid.userprofile.cards;
 
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
 import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.databinding.ShortListRowBinding;
+import com.weldatra.hfic.android.googleplay.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,5 +42,21 @@ public class ShortListCardModel extends BaseCardModel {
     @Override
     public Feed getFeed() {
         return null;
+    }
+
+    /**
+     * One short list row per item, in order.
+     */
+    public static void bindRows(LinearLayout dataList, ShortListCardModel model) {
+        dataList.removeAllViews();
+        if (model == null) {
+            return;
+        }
+        for (int i = 0; i < model.mItems.size(); i++) {
+            ShortListRowBinding row = DataBindingUtil.inflate(LayoutInflater.from(dataList.getContext()), R.layout.short_list_row, dataList, true);
+            row.setVariable(136, i);
+            row.setVariable(49, model.mItems.get(i));
+            row.executePendingBindings();
+        }
     }
 }

@@ -90,14 +90,14 @@ public class UserEditProfileDataModel extends BaseObservable {
     }
 
     /**
-     * Request code 1000 opens the picker on the birthday, and any other code opens it on the start
+     * Request code 1001 opens the picker on the birthday, and any other code opens it on the start
      * date. Without a fragment manager, a toast is shown instead.
      */
     public void showDatePicker(View view, int resourceId, FragmentManager supportFragmentManager) {
         Context context = view.getContext();
         FragmentManager fm = supportFragmentManager;
         if (fm != null) {
-            String date = resourceId == 1000 ? mProfileData.getBirthdate() : mProfileData.getStartDate();
+            String date = resourceId == 1001 ? mProfileData.getBirthdate() : mProfileData.getStartDate();
             DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(resourceId, date, true);
             datePickerFragment.show(fm, "datePicker");
         } else {

@@ -49,10 +49,10 @@ public class WebUtils {
     }
 
     /**
-     * Only links to the program's own host are allowed.
+     * Only links to the backend's own host are allowed (known before any program is).
      */
     public static boolean isAllowedUrl(Context context, String url) {
         String host = Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(StateManager.getProgramUrl(context)).getHost());
+        return host != null && host.equalsIgnoreCase(Uri.parse(StateManager.getBaseUrl(context)).getHost());
     }
 }

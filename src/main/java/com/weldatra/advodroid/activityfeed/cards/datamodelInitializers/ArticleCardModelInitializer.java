@@ -6,7 +6,9 @@ import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardSquareMod
 import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleMessageModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.CarouselArticleCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.NoteCardModel;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.QuestionTextAnswerCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.VideoCardModel;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseQuestionCardModel;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.submitcontent.SubmitContentType;
 
@@ -60,6 +62,19 @@ public final class ArticleCardModelInitializer {
 
     public static ArticleCardModel createCarouselModel(Feed feed, String position, String sourceId, String sectionName, String listType) {
         return init(new CarouselArticleCardModel(feed), position, sourceId, sectionName);
+    }
+
+    /** The card of a question item: the question, answered by a text, which is required. */
+    public static BaseQuestionCardModel createQuestionModel(Feed feed, String position, String sourceId, String sectionName) {
+        QuestionTextAnswerCardModel model = new QuestionTextAnswerCardModel();
+        model.setFeedItem(feed);
+        model.setTitle(feed.getAttributes().getQuestion().getQuestionText());
+        model.setHelpText(feed.getAttributes().getQuestion().getHelpText());
+        model.setRequiredQuestion(true);
+        model.setCardPosition(position);
+        model.setChannelId(sourceId);
+        model.setCardLocation(sectionName);
+        return model;
     }
 
     private static ArticleCardModel init(ArticleCardModel model, String position, String sourceId, String sectionName) {

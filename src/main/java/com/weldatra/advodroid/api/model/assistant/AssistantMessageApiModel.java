@@ -12,6 +12,16 @@ public class AssistantMessageApiModel {
     public String id;
     @SerializedName("subject")
     public Subject subject;
+    @SerializedName("type")
+    public String type;
+    @SerializedName("title")
+    public String title;
+    @SerializedName("body")
+    public String body;
+    @SerializedName("endpoint")
+    public String endpoint;
+    @SerializedName("read")
+    public boolean read;
 
     /**
      * What the message is about, with the inbox lines it shows.
@@ -19,6 +29,8 @@ public class AssistantMessageApiModel {
     public static class Subject {
         @SerializedName("inbox_items")
         public List<AssistantInboxItem> inboxItems;
+        @SerializedName("choices")
+        public List<String> choices;
         // set by the app when an answered item is saved, so its view is updated in place
         public boolean updateViewBinderInPlace;
     }

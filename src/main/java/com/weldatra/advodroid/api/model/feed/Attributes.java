@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.model.AvatarInfo;
 import com.weldatra.advodroid.api.model.iaction.Action;
+import com.weldatra.advodroid.api.model.questions.Questions;
 import com.weldatra.advodroid.submitcontent.SubmitContentType;
 
 import java.util.List;
@@ -53,6 +54,9 @@ public class Attributes {
     private Video video;
     @SerializedName("acknowledgement")
     private Acknowledgement acknowledgement;
+    /** Set on a question item: the question the member is asked. */
+    @SerializedName("question")
+    private Questions question;
     @SerializedName("buttons")
     private List<ApiButtonModel> buttons;
 
@@ -161,6 +165,10 @@ public class Attributes {
 
     public Video getVideo() {
         return video;
+    }
+
+    public Questions getQuestion() {
+        return question;
     }
 
     public Acknowledgement getAcknowledgement() {

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.weldatra.advodroid.api.model.PollButtonAsset;
 import com.weldatra.advodroid.api.model.PollButtonAssetResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantActions;
+import com.weldatra.advodroid.api.model.assistant.AssistantBootstrapResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantCounterResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantDeeplinkRoute;
 import com.weldatra.advodroid.api.model.assistant.AssistantListResponse;
@@ -83,5 +84,15 @@ public class AssistantDataSource {
 
     public void saveAssets(String programId, List<PollButtonAsset> assets) {
         database.assistantAssetsDao().save(new AssistantAssetsEntity(programId, assets));
+    }
+
+    public Single<AssistantBootstrapResponse> fetchBootstrap(String programId) {
+        return remoteDataSource.getBootstrap(programId);
+    }
+
+    public void saveBootstrap(String programId, AssistantBootstrapResponse response) {
+        database.assistantActionsDao().saveActions(response.actions, programId);
+        database.assistantBootstrapDao().saveBootstrapItems(response.bootstrap, programId);
+        database.assistantDeeplinksDao().saveDeeplinks(response.deeplinks, programId);
     }
 }

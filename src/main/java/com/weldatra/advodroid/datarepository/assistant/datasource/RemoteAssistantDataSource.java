@@ -3,12 +3,17 @@ package com.weldatra.advodroid.datarepository.assistant.datasource;
 import com.android.volley.VolleyError;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
 import com.weldatra.advodroid.api.model.PollButtonAssetResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantAllCommandsResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantBootstrapResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantCounterResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantListResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantServicesResponse;
 import com.weldatra.advodroid.api.services.AdminService;
 import com.weldatra.advodroid.api.services.AssistantService;
 
 import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.Collections;
 
@@ -68,5 +73,40 @@ public class RemoteAssistantDataSource {
                         emitter.tryOnError(error);
                     }
                 }, PollButtonAssetResponse.class, null));
+    }
+
+    public Single<AssistantBootstrapResponse> getBootstrap(String programId) {
+        return Single.create(emitter -> assistantService.get(programPath(programId, "bootstrap"), emitter::onSuccess,
+                errorListener(emitter), AssistantBootstrapResponse.class, null));
+    }
+
+    public Single<AssistantAllCommandsResponse> getCommands(String programId) {
+        return Single.create(emitter -> assistantService.getAllCommands(programPath(programId, "commands"),
+                emitter::onSuccess, errorListener(emitter)));
+    }
+
+    public Single<AssistantServicesResponse> getServices(String programId) {
+        return Single.create(emitter -> assistantService.getServices(programPath(programId, "services"),
+                emitter::onSuccess, errorListener(emitter)));
+    }
+
+    public Single<AssistantResponse> search(String query, String endpoint, String method) {
+        return Single.create(emitter -> assistantService.search(query, endpoint, method, null, null,
+                emitter::onSuccess, errorListener(emitter)));
+    }
+
+    /** An assistant path of the program, relative to the assistant server. */
+    public static String programPath(String programId, String path) {
+        return "api/programs/" + programId + "/assistant/" + path;
+    }
+
+    private static ApiErrorListener errorListener(SingleEmitter<?> emitter) {
+        return new ApiErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                super.onErrorResponse(error);
+                emitter.tryOnError(error);
+            }
+        };
     }
 }

@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * The media grid of one album. Tapping a tile selects or unselects it (up to the creator's
- * maximum); done hands the selection to the SelectionProvider.
+ * maximum), a long press previews it; done hands the selection to the SelectionProvider.
  */
 public class MediaSelectionFragment extends DialogFragment {
     private static final int SPAN_COUNT = 3;
@@ -53,6 +53,13 @@ public class MediaSelectionFragment extends DialogFragment {
         return this;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The grid's tiles are sized from its width, so the picker takes the whole screen.
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -68,6 +75,8 @@ public class MediaSelectionFragment extends DialogFragment {
         RecyclerView grid = new RecyclerView(requireContext());
         grid.setLayoutManager(new GridLayoutManager(getContext(), SPAN_COUNT));
         grid.setAdapter(new MediaAdapter());
+        // A change animation would end with the tile opaque and hide that it is picked.
+        grid.setItemAnimator(null);
         root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         Button done = new Button(getContext());
         done.setText(android.R.string.ok);
@@ -135,6 +144,29 @@ public class MediaSelectionFragment extends DialogFragment {
         }
     }
 
+    /**
+     * Opens the item (its picked copy, if picked, which holds its stickers) in the preview.
+     */
+    private void preview(Item item) {
+        for (Item picked : selected) {
+            if (picked.id == item.id) {
+                item = picked;
+            }
+        }
+        PreviewItemFragment.newInstance(item).show(getChildFragmentManager(), null);
+    }
+
+    /**
+     * An item edited in the preview takes the place of its picked copy.
+     */
+    public void onItemEdited(Item item) {
+        for (int i = 0; i < selected.size(); i++) {
+            if (selected.get(i).id == item.id) {
+                selected.set(i, item);
+            }
+        }
+    }
+
     private class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @NonNull
         @Override
@@ -161,6 +193,12 @@ public class MediaSelectionFragment extends DialogFragment {
                 toggle(item);
                 notifyItemChanged(holder.getAdapterPosition());
             });
+            if (spec != null && spec.previewEnabled) {
+                tile.setOnLongClickListener(v -> {
+                    preview(item);
+                    return true;
+                });
+            }
         }
 
         @Override

@@ -30,13 +30,13 @@ class StickerLoadRunnable(
                     // With an existing entity the bitmap is swapped in place and the entity is
                     // reselected; otherwise a new entity sized to the view is added.
                     imageEntity?.let {
-                        it.imageBitmap = resource
+                        it.setImageBitmap(resource)
                         view.selectEntity(imageEntity)
                     } ?: run {
                         // The view's current width and height are read here, when the bitmap
                         // arrives, not when the runnable was created.
                         val newEntity = ImageEntity(Layer(), view.width, view.height, stickerUrl).apply {
-                            imageBitmap = resource
+                            setImageBitmap(resource)
                         }
 
                         view.addEntity(newEntity)

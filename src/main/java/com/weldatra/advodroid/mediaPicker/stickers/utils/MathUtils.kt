@@ -19,7 +19,7 @@ object MathUtils {
     }
 
     fun crossProduct(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float): Float {
-        // Twice the signed area of the triangle; for (0,0),(1,0),(0,1) it gives -1, and its sign
+        // Twice the signed area of the triangle; for (0,0),(1,0),(0,1) it gives 1, and its sign
         // shows which side of the line through the second and third points the first point lies
         // on.
         return (x1 - x3) * (y2 - y3) - (y1 - y3) * (x2 - x3)

@@ -10,6 +10,7 @@ import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.FeedWebViewActivity;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.customviews.SCImageViewer;
 import com.weldatra.advodroid.datarepository.channels.ChannelRepository;
 import com.weldatra.advodroid.job.ApiJobManagerHandler;
 import com.weldatra.advodroid.note.NoteActivity;
@@ -22,8 +23,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Inject;
 
 /**
- * Opens a feed item when its card is tapped: a note in the note screen, anything else in the
- * content screen. The item is put in the feed cache first, where those screens read it.
+ * Opens a feed item when its card is tapped: a note in the note screen, an image full screen,
+ * anything else in the content screen. The item is put in the feed cache first, where those screens read it.
  */
 public class BaseArticleCardClickHandler {
     @Inject
@@ -78,6 +79,9 @@ public class BaseArticleCardClickHandler {
         if (feed.getAttributes() != null && feed.getAttributes().getContentType() == SubmitContentType.NOTE) {
             intent = new Intent(mActivity, NoteActivity.class);
             intent.putExtra("feed_id", feed.getId());
+        } else if (feed.getAttributes() != null && feed.getAttributes().getContentType() == SubmitContentType.IMAGE) {
+            intent = new Intent(mActivity, SCImageViewer.class).putExtra("image_url", feed.getBackgroundImageUri())
+                    .putExtra("profile_id", mProfileId);
         } else {
             intent = FeedWebViewActivity.newIntent(mActivity, feed.getId(), mChannelId, mProfileId,
                     String.valueOf(position), mLocation, null, feed.getTitle(), feed.getLinkUrl());

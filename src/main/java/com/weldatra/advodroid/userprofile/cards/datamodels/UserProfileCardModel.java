@@ -118,9 +118,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
         }
 
         StringBuilder stringBuilder = new StringBuilder();
-        // A null title is appended as the text "null", and that text then passes the non-empty
-        // check below.
-        stringBuilder.append(userProfileCardModel.getTitle());
+        stringBuilder.append(StringUtils.defaultString(userProfileCardModel.getTitle()));
 
         // The separator goes in only when both parts have text, so a lone title or subtitle shows
         // without a dangling bullet.
@@ -134,8 +132,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
             stringBuilder.append(" • ");
         }
 
-        // A null subtitle is appended as "null" here as well.
-        stringBuilder.append(userProfileCardModel.getSubtitle());
+        stringBuilder.append(StringUtils.defaultString(userProfileCardModel.getSubtitle()));
         String subtitle = stringBuilder.toString();
         stringBuilder.setLength(0);
 
@@ -218,7 +215,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
 
     public void setTitle(String title) {
         this.mTitle = title;
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(182);
     }
 
     public boolean isActive() {

@@ -92,7 +92,8 @@ public class DropDownQuestionModel extends QuestionModel {
         this.mSelectedIndex = selectedIndex;
         // Any selection clears the error message.
         setFailureText("");
-        notifyPropertyChanged(136);
+        // 136 is BR.position; the selection has no id of its own, so every property is refreshed.
+        notifyChange();
     }
 
     public FocusChangeListenerDataBinding getFocusChangeListener() {

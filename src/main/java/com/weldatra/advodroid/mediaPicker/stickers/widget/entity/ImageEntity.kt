@@ -17,7 +17,7 @@ class ImageEntity(
     baseWidth,
     baseHeight
 ) {
-    private var bitmap: Bitmap? = null
+    @Transient private var bitmap: Bitmap? = null
     /**
      * Unlike setBitmap, this also recomputes the fit scale and corner points from the new bitmap's
      * size.

@@ -1,0 +1,314 @@
+package com.weldatra.advodroid.activityfeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.webkit.CookieManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldatra.advodroid.ApplicationConstants;
+import com.weldatra.advodroid.Screens;
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.activity.CommentsWebViewActivity;
+import com.weldatra.advodroid.activity.FeedWebViewActivity;
+import com.weldatra.advodroid.activity.LauncherActivity;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
+import com.weldatra.advodroid.api.StandIn;
+import com.weldatra.advodroid.contentlists.ContentListActivity;
+import com.weldatra.advodroid.customviews.SCImageViewer;
+import com.weldatra.advodroid.events.UpdateFeedItemEvent;
+import com.weldatra.advodroid.note.NoteActivity;
+import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
+import com.weldatra.advodroid.util.EventQueue;
+import com.weldatra.hfic.android.googleplay.R;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FeedTest {
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private MainActivity main;
+
+    @Before
+    public void graphOnTheStandIn() throws Exception {
+        WeldaTraApplication.getInstance().initComponent();
+        // The tap throttle outlives a test, while each test's clock starts again: forget past taps.
+        Field taps = EventQueue.class.getDeclaredField("lastAllowedAt");
+        taps.setAccessible(true);
+        ((Map<?, ?>) taps.get(EventQueue.getInstance())).clear();
+        // The program's settings (nothing in the app writes them yet): sharing and comments on.
+        StateManager.setSharingEnabled(true);
+        StateManager.setCommentsEnabled(true);
+    }
+
+    @After
+    public void stopListening() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** From the start to the feed tab, once its first page shows. */
+    private FeedsFragment openFeed() throws Exception {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        FeedsFragment feed = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            feed = f instanceof FeedsFragment ? (FeedsFragment) f : feed;
+        }
+        FeedsFragment shown = feed;
+        waitFor(() -> shown.mFeedAdapter.getItemCount() > 0);
+        return shown;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Taps the view, a second after the last tap (the app ignores taps closer together). */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    /** Adds an item to the stand-in as the signed-in member would submit it. */
+    private void submit(String title, String type) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(standIn.serviceInfo.mV2ApiPath + "submissions?program=1")
+                .openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Cookie", "_sca_session_id=" + standIn.sessionId);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"title\":\"" + title + "\",\"description\":\"About " + title + "\",\"content_type\":\""
+                    + type + "\",\"thumbnail_url\":\"" + (type.equals("image") ? base() + "/uploads/photo.png" : "")
+                    + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(201, c.getResponseCode());
+    }
+
+    private String base() {
+        return "http://127.0.0.1:" + standIn.server.port();
+    }
+
+    /** The card at the position, scrolled into view. */
+    private static View card(FeedsFragment feed, int position) {
+        feed.mViewBinder.feed.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return feed.mViewBinder.feed.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the card at the position (or the view viewId on it); returns the intent it started. */
+    private Intent open(FeedsFragment feed, int position, int viewId) {
+        shadowOf(main).clearNextStartedActivities();
+        View card = card(feed, position);
+        tap(viewId == 0 ? card : card.findViewById(viewId));
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void commentsOpenWithTheSessionCookie() throws Exception {
+        FeedsFragment feed = openFeed();
+        CommentsWebViewActivity comments = Robolectric.buildActivity(CommentsWebViewActivity.class,
+                open(feed, 3, R.id.commentsIcon)).setup().get();
+        String url = shadowOf(comments.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(base() + "/contents/100/comments"));
+        assertEquals("_sca_session_id=" + standIn.sessionId, CookieManager.getInstance().getCookie(url));
+        Screens.show(comments, "12-comments");
+    }
+
+    @Test
+    public void articleAndVideoOpenInTheFeedWebView() throws Exception {
+        FeedsFragment feed = openFeed();
+        for (int position : new int[] {3, 0}) {
+            FeedWebViewActivity page = Robolectric.buildActivity(FeedWebViewActivity.class, open(feed, position, 0))
+                    .setup().get();
+            String url = shadowOf(page.webView).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(base() + "/contents/" + feed.mFeedAdapter.getItem(position).getFeedId()));
+            Screens.show(page, "12-webview-" + feed.mFeedAdapter.getItem(position).getFeedId());
+        }
+    }
+
+    @Test
+    public void noteAndImageOpenTheirScreens() throws Exception {
+        submit("A note", "note");
+        submit("A photo", "image");
+        FeedsFragment feed = openFeed();
+        NoteActivity note = Robolectric.buildActivity(NoteActivity.class, open(feed, 1, 0)).setup().get();
+        assertTrue(Screens.show(note, "12-note").contains("A note"));
+        SCImageViewer image = Robolectric.buildActivity(SCImageViewer.class, open(feed, 0, 0)).setup().get();
+        assertEquals(base() + "/uploads/photo.png", image.getImageUrl(image.getIntent()));
+        assertFalse(image.isFinishing());
+        Screens.show(image, "12-image");
+    }
+
+    /** Reacts to the item ("likes", "bookmarks") as the signed-in member. */
+    private void react(String id, String reaction) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(standIn.serviceInfo.mV2ApiPath + "contents/" + id
+                + "/reactions/" + reaction + "?program=1").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Cookie", "_sca_session_id=" + standIn.sessionId);
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** Opens the list screen; returns its texts once the list shows. */
+    private String list(Intent intent, String name) throws Exception {
+        ContentListActivity screen = Robolectric.buildActivity(ContentListActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.content_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return Screens.show(screen, name);
+    }
+
+    @Test
+    public void bookmarksListShowsTheBookmarkedItems() throws Exception {
+        react("101", "bookmarks");
+        String texts = list(ContentListActivity.createIntent(RuntimeEnvironment.getApplication(),
+                ApplicationConstants.ContentListType.BOOKMARK, "10"), "12-bookmarks");
+        assertTrue(texts, texts.contains("Spring meetup") && !texts.contains("Welcome"));
+    }
+
+    @Test
+    public void likesListShowsWhoLiked() throws Exception {
+        react("100", "likes");
+        Intent likes = open(openFeed(), 3, R.id.likesCount);
+        assertTrue(list(likes, "12-likes").contains("Ada B"));
+    }
+
+    @Test
+    public void recentActivityListShowsTheMembersContents() throws Exception {
+        submit("My post", "article");
+        String texts = list(ContentListActivity.createIntent(RuntimeEnvironment.getApplication(),
+                ApplicationConstants.ContentListType.RECENT, "10"), "12-recent-activity");
+        assertTrue(texts, texts.contains("My post") && texts.contains("Draft note") && !texts.contains("Welcome"));
+    }
+
+    @Test
+    public void searchViewAllListShowsTheResults() throws Exception {
+        Intent all = new Intent(RuntimeEnvironment.getApplication(), ContentListActivity.class)
+                .putExtra("api_url", "api/v2/search?query=meetup");
+        String texts = list(all, "12-search-view-all");
+        assertTrue(texts, texts.contains("Spring meetup") && !texts.contains("Welcome"));
+    }
+
+    @Test
+    public void submissionSummaryListShowsTheMembersPublishedItems() throws Exception {
+        submit("My post", "article");
+        String texts = list(ContentListActivity.createIntent(RuntimeEnvironment.getApplication(), null, null,
+                ApplicationConstants.ContentListType.SUBMISSION_SUMMARY, "", "10",
+                ApplicationConstants.ShortListType.PUBLISHED), "12-submission-summary");
+        assertTrue(texts, texts.contains("My post") && !texts.contains("Draft note"));
+    }
+
+    @Test
+    public void questionAnswerIsSentAndAnEmptyOneIsRequired() throws Exception {
+        FeedsFragment feed = openFeed();
+        View card = card(feed, 4);
+        tap(card.findViewById(R.id.question_submit));
+        TextView failure = card.findViewById(R.id.question_failure);
+        assertEquals(main.getString(R.string.required), failure.getText().toString());
+        Screens.show(main, "12-question-required");
+        ((EditText) card.findViewById(R.id.question_answer)).setText("Engineer");
+        tap(card.findViewById(R.id.question_submit));
+        waitFor(() -> get("api/v1/responses").contains("Engineer"));
+        assertTrue(get("api/v1/responses").contains("\"question_id\":\"99\""));
+    }
+
+    /** The item as the stand-in now holds it for the signed-in member. */
+    private String held(String id) {
+        return get("api/v2/feed/" + id);
+    }
+
+    /** What the stand-in answers the signed-in member at the path. */
+    private String get(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(base() + "/" + path).openConnection();
+            c.setRequestProperty("Cookie", "_sca_session_id=" + standIn.sessionId);
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void cardActionsChangeTheItemOnTheStandIn() throws Exception {
+        FeedsFragment feed = openFeed();
+        View card = card(feed, 3);
+        assertEquals("100", feed.mFeedAdapter.getItem(3).getFeedId());
+        tap(card.findViewById(R.id.likeButton));
+        tap(card.findViewById(R.id.bookmark));
+        tap(card.findViewById(R.id.acknowledgeButton));
+        waitFor(() -> held("100").matches(".*\"likes\":1.*\"is_bookmarked\":true.*acknowledged_at.*"));
+        String item = held("100");
+        assertTrue(item, item.contains("\"likes\":1") && item.contains("\"is_bookmarked\":true") && item.contains("acknowledged_at"));
+        Screens.show(main, "12-card-actions");
+
+        EventBus.getDefault().register(this);
+        tap(card.findViewById(R.id.translate));
+        waitFor(() -> translated != null);
+        assertTrue(translated.getFeedJson().contains("\"translated\":true"));
+
+        shadowOf(main).clearNextStartedActivities();
+        tap(card.findViewById(R.id.share));
+        ShareIntentBlankActivity share = Robolectric.buildActivity(ShareIntentBlankActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> share.isFinishing());
+        Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("http://127.0.0.1:" + standIn.server.port() + "/l/"));
+    }
+
+    private UpdateFeedItemEvent translated;
+
+    @Subscribe
+    public void onEvent(UpdateFeedItemEvent event) {
+        translated = event;
+    }
+
+    @Test
+    public void feedListsItsItemsAndPagesOn() throws Exception {
+        for (int i = 1; i <= 20; i++) {
+            submit("Item " + i, "article");
+        }
+        FeedsFragment feed = openFeed();
+        assertEquals(20, feed.mFeedAdapter.getItemCount());
+        Screens.show(main, "12-feed");
+        feed.mViewBinder.feed.scrollToPosition(19);
+        waitFor(() -> feed.mFeedAdapter.getItemCount() == 24);
+        assertEquals("100", feed.mFeedAdapter.getItem(23).getFeedId());
+    }
+}

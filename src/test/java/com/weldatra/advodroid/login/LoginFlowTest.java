@@ -1,0 +1,245 @@
+package com.weldatra.advodroid.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.weldatra.advodroid.Screens;
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.activity.AssetsLoadingActivity;
+import com.weldatra.advodroid.activity.LauncherActivity;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.activity.WelcomeActivity;
+import com.weldatra.advodroid.api.StandIn;
+import com.weldatra.advodroid.baidu.PrivacyPolicyDialogFragment;
+import com.weldatra.advodroid.databinding.LoginRegistrationBinding;
+import com.weldatra.advodroid.devicesessionguardmanager.DeviceSessionGuardActivity;
+import com.weldatra.advodroid.login.authentication.LoginActivity;
+import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
+import com.weldatra.advodroid.login.programlist.ProgramListActivity;
+import com.weldatra.hfic.android.googleplay.R;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import androidx.databinding.DataBindingUtil;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LoginFlowTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Before
+    public void visitor() {
+        StateManager.setSessionId(RuntimeEnvironment.getApplication(), "");
+    }
+
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The next activity the app starts of the class (others, e.g. the guard reminder, are passed over). */
+    private static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        return started(type).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> started(Class<T> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        until(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getComponent().getClassName().equals(type.getName())) {
+                found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup();
+    }
+
+    /** From the start to the program list: the assets loading screen, then tap to continue. */
+    private static ProgramListActivity programs() throws InterruptedException {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        AssetsLoadingActivity loading = next(AssetsLoadingActivity.class);
+        View tap = loading.findViewById(R.id.tap_to_continue);
+        until(() -> tap.getVisibility() == View.VISIBLE);
+        tap.performClick();
+        return next(ProgramListActivity.class);
+    }
+
+    private static LoginRegistrationBinding signInForm(String program) throws InterruptedException {
+        LinearLayout list = programs().findViewById(R.id.program_list);
+        for (int i = 1; i < list.getChildCount(); i++) {
+            if (((Button) list.getChildAt(i)).getText().toString().equals(program)) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        LoginActivity login = next(LoginActivity.class);
+        until(() -> login.mForm != null && login.mForm.getView() != null);
+        return DataBindingUtil.getBinding(login.mForm.getView());
+    }
+
+    private static void type(LoginRegistrationBinding form, String email, String password) {
+        shadowOf(Looper.getMainLooper()).idle();
+        form.email.setText(email);
+        form.password.setText(password);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void signInWithEmailAndPasswordReachesTheMainScreenThroughWelcome() throws Exception {
+        LoginRegistrationBinding form = signInForm("Demo Program");
+        type(form, "ada@example.org", "secret-ada");
+        Screens.show((Activity) form.getRoot().getContext(), "14-sign-in");
+        form.emailSignInButton.performClick();
+        Screens.show(next(AssetsLoadingActivity.class), "14-assets-loading");
+        WelcomeActivity welcome = next(WelcomeActivity.class);
+        Screens.show(welcome, "14-welcome");
+        welcome.findViewById(R.id.welcome_continue).performClick();
+        MainActivity main = next(MainActivity.class);
+        assertEquals("10", StateManager.getProfileId());
+        Screens.show(main, "14-main-after-sign-in");
+    }
+
+    @Test
+    public void choosingTheSecondProgramOpensItsSignIn() throws Exception {
+        Screens.show(programs(), "14-programs");
+        LoginRegistrationBinding form = signInForm("Second Community");
+        assertEquals("2", ((LoginActivity) form.getRoot().getContext()).mProgram.getId());
+    }
+
+    @Test
+    public void anEmptyFieldOrAWrongPasswordShowsTheError() throws Exception {
+        LoginRegistrationBinding form = signInForm("Demo Program");
+        type(form, "", "secret-ada");
+        form.emailSignInButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enter your email and password.", form.errorText.getText().toString());
+        type(form, "ada@example.org", "wrong");
+        form.emailSignInButton.performClick();
+        until(() -> form.errorText.getText().toString().equals("wrong email or password"));
+        assertEquals(View.VISIBLE, form.errorText.getVisibility());
+        Screens.show((Activity) form.getRoot().getContext(), "14-wrong-password");
+    }
+
+    @Test
+    public void registrationSignsTheNewMemberIn() throws Exception {
+        LoginRegistrationBinding form = signInForm("Demo Program");
+        form.newuser.performClick();
+        LoginActivity login = (LoginActivity) form.getRoot().getContext();
+        LoginRegistrationBinding register = DataBindingUtil.getBinding(login.mForm.getView());
+        assertEquals("register", login.mForm.mData.getStage());
+        type(register, "dee@example.org", "secret-dee");
+        register.privacyCheckbox.performClick();
+        Screens.show(login, "14-register");
+        register.emailSignInButton.performClick();
+        next(AssetsLoadingActivity.class);
+        assertNotEquals("10", StateManager.getProfileId());
+    }
+
+    @Test
+    public void forgotPasswordRequestsAReset() throws Exception {
+        LoginRegistrationBinding form = signInForm("Demo Program");
+        form.forgotPassword.performClick();
+        LoginActivity login = (LoginActivity) form.getRoot().getContext();
+        until(() -> "password_reset".equals(login.mForm.mData.getStage()));
+        Screens.show(login, "14-password-reset");
+    }
+
+    @Test
+    public void anInviteLinkOpensTheInvitedProgramsSignIn() throws Exception {
+        Uri invite = Uri.parse(standIn.serviceInfo.mServiceApiPrefix + "invites/invite-demo-1");
+        Robolectric.buildActivity(AuthorizationActivity.class, new Intent(Intent.ACTION_VIEW, invite)).setup();
+        next(AssetsLoadingActivity.class);
+        LoginActivity login = next(LoginActivity.class);
+        assertEquals("1", login.mProgram.getId());
+    }
+
+    @Test
+    public void theSessionGuardCoversTheAppOnReturnToTheForeground() throws Exception {
+        StateManager.setSessionId(RuntimeEnvironment.getApplication(), standIn.sessionId);
+        StateManager.setSessionGuardEnabled(RuntimeEnvironment.getApplication(), true);
+        // Android creates the manifest's providers (here ProcessLifecycleOwner's) at process start,
+        // Robolectric only on first use.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.weldatra.hfic.android.googleplay.lifecycle-process").close();
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        Intent main = null;
+        while (main == null || !main.getComponent().getClassName().equals(MainActivity.class.getName())) {
+            main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, main).setup();
+        launcher.pause().stop().destroy();
+        app.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the first start showed
+        }
+        app.start().resume();
+        ActivityController<DeviceSessionGuardActivity> guarded = started(DeviceSessionGuardActivity.class);
+        DeviceSessionGuardActivity guard = guarded.get();
+        Screens.show(guard, "14-session-guard");
+        shadowOf(guard.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+        guard.findViewById(R.id.login_type).performClick();
+        Intent confirm = shadowOf(guard).getNextStartedActivityForResult().intent;
+        assertEquals(KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL, confirm.getAction());
+        shadowOf(guard).receiveResult(confirm, Activity.RESULT_OK, null);
+        assertTrue(guard.isFinishing());
+        // the process goes back to the background, so later tests' applications see no resume
+        guarded.pause().stop().destroy();
+        app.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static AlertDialog privacyDialog(AssetsLoadingActivity loading) {
+        DialogFragment dialog = PrivacyPolicyDialogFragment.newInstance(loading);
+        dialog.show(loading.getSupportFragmentManager(), "privacy");
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) dialog.getDialog();
+    }
+
+    @Test
+    public void privacyPolicyAcceptedGoesOnAndDeclinedCloses() throws Exception {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        AssetsLoadingActivity loading = next(AssetsLoadingActivity.class);
+        AlertDialog dialog = privacyDialog(loading);
+        ((CheckBox) dialog.findViewById(R.id.china_privacy_checkbox)).setChecked(true);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View tap = loading.findViewById(R.id.tap_to_continue);
+        until(() -> tap.getVisibility() == View.VISIBLE);
+        Screens.show(loading, "14-privacy-accepted");
+        privacyDialog(loading).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loading.isFinishing());
+    }
+}

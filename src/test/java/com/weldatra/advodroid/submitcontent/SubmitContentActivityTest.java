@@ -1,0 +1,333 @@
+package com.weldatra.advodroid.submitcontent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.weldatra.advodroid.Screens;
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.api.StandIn;
+import com.weldatra.advodroid.api.base.ApiErrorListener;
+import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.api.services.SubmitContentService;
+import com.weldatra.advodroid.submitcontent.channelselection.ChannelSelectionAdapter;
+import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionActivity;
+import com.weldatra.advodroid.ui.common.UrlEntryDialogFragment;
+import com.weldatra.advodroid.util.Cache;
+import com.weldatra.hfic.android.googleplay.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SubmitContentActivityTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    /** The composer as the submit tab opens it, once the channels and Ada's profile are cached. */
+    private SubmitContentActivity composer(Intent launch) throws Exception {
+        // The process is in the foreground (no provider starts ProcessLifecycleOwner here).
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_START);
+        StateManager.setProfileId(RuntimeEnvironment.getApplication(), "10");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The click throttle is process-wide and outlives each test's restarted clock.
+        java.lang.reflect.Field taps = com.weldatra.advodroid.util.EventQueue.class.getDeclaredField("lastAllowedAt");
+        taps.setAccessible(true);
+        ((java.util.Map<?, ?>) taps.get(com.weldatra.advodroid.util.EventQueue.getInstance())).clear();
+        Intent intent = new Intent(launch).setClass(RuntimeEnvironment.getApplication(), SubmitContentActivity.class);
+        SubmitContentActivity activity = Robolectric.buildActivity(SubmitContentActivity.class, intent).setup().get();
+        activity.submissionHandler.cacheManager.profileDataCacheManager.fetchProfile();
+        until(() -> !activity.submissionHandler.channelManager.getChannels().isEmpty()
+                && activity.submissionHandler.cacheManager.getProfileData() != null);
+        return activity;
+    }
+
+    private SubmitContentActivity composer(SubmitContentType type) throws Exception {
+        return composer(new Intent().putExtra("submit_content_type", type));
+    }
+
+    /** Idles the main looper until the condition holds; fails after 10 s. */
+    private static void until(Supplier<Boolean> done) throws Exception {
+        AtomicReference<Boolean> ok = new AtomicReference<>();
+        Thread poll = new Thread(() -> {
+            while (!met(done)) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+            ok.set(true);
+        });
+        poll.start();
+        boolean met = StandIn.await(ok) != null;
+        poll.interrupt();
+        assertTrue("condition not met in 10 s", met);
+    }
+
+    private static boolean met(Supplier<Boolean> done) {
+        try {
+            return done.get();
+        } catch (RuntimeException stillChanging) {
+            return false;
+        }
+    }
+
+    /** A tap a second after the last one (taps closer together are throttled). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    /** Opens the channel picker from the composer, searches, ticks the one match, done. */
+    private void chooseChannel(SubmitContentActivity composer, String search) throws Exception {
+        tap(composer.findViewById(R.id.content_channels));
+        Intent pick = shadowOf(composer).getNextStartedActivityForResult().intent;
+        ChannelsSelectionActivity picker = Robolectric.buildActivity(ChannelsSelectionActivity.class, pick).setup().get();
+        ((EditText) picker.findViewById(R.id.search_view)).setText(search);
+        RecyclerView list = picker.findViewById(R.id.channels_list);
+        until(() -> ((ChannelSelectionAdapter) list.getAdapter()).getItems().stream().filter(m -> m.getType() == 1).count() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 600);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getId() == R.id.channel_checkbox) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        Screens.show(picker, "15-channels-search");
+        picker.findViewById(R.id.done_button).performClick();
+        shadowOf(composer).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        until(() -> composer.submissionHandler.contentModel.hasSelectedChannels());
+    }
+
+    /** Posts and returns what the stand-in then holds as the newest item. */
+    private JsonObject post(SubmitContentActivity composer) throws Exception {
+        String before = standIn.server.lastItemId();
+        tap(composer.findViewById(R.id.content_post));
+        until(() -> !before.equals(standIn.server.lastItemId()));
+        return standIn.server.item(standIn.server.lastItemId());
+    }
+
+    @Test
+    public void noteIsSubmitted() throws Exception {
+        SubmitContentActivity activity = composer(SubmitContentType.NOTE);
+        activity.submissionHandler.viewModel.submitPreview.getTitle().setText("Lunch talk");
+        activity.submissionHandler.viewModel.submitPreview.getDescription().setText("Friday at noon");
+        chooseChannel(activity, "ev");
+        Screens.show(activity, "15-note");
+
+        JsonObject held = post(activity);
+        assertEquals("note", held.getAsJsonObject("attributes").get("content_type").getAsString());
+        assertEquals("Lunch talk", held.get("title").getAsString());
+        assertEquals("Friday at noon", held.get("description").getAsString());
+        assertEquals("[\"2\"]", held.get("content_channel_ids").toString());
+    }
+
+    @Test
+    public void linkIsSubmittedWithItsPreview() throws Exception {
+        SubmitContentActivity activity = composer(SubmitContentType.LINK);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(UrlEntryDialogFragment.TAG)).getDialog();
+        ((EditText) dialog.findViewById(R.id.url_entry)).setText("https://example.org/meetup");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> "Spring meetup".equals(activity.submissionHandler.contentModel.title));
+        chooseChannel(activity, "news");
+        Screens.show(activity, "15-link");
+
+        JsonObject held = post(activity);
+        assertEquals("link", held.getAsJsonObject("attributes").get("content_type").getAsString());
+        assertEquals("https://example.org/meetup", held.get("link_url").getAsString());
+        assertEquals("Spring meetup", held.get("title").getAsString());
+        assertEquals("[\"1\"]", held.get("content_channel_ids").toString());
+    }
+
+    @Test
+    public void withoutTitleOrChannelTheComposerDoesNotPost() throws Exception {
+        SubmitContentActivity activity = composer(SubmitContentType.LINK);
+        activity.submissionHandler.initLink("https://example.org/meetup");
+        until(() -> activity.submissionHandler.contentModel.title != null);
+        activity.submissionHandler.viewModel.submitPreview.getTitle().setText("");
+        Screens.show(activity, "15-no-title-no-channel");
+        assertFalse(activity.findViewById(R.id.content_post).isEnabled());
+    }
+
+    private static File photo(String name) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF2E7D32);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
+    /** What the media grid (shown by the composer) hands back when the member picks these files. */
+    private static void pickInGrid(SubmitContentActivity composer, File... files) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(composer.submissionHandler.mediaSelectionFragment.isAdded());
+        java.util.List<com.weldatra.advodroid.mediaPicker.internal.entity.Item> items = new java.util.ArrayList<>();
+        for (File f : files) {
+            items.add(com.weldatra.advodroid.mediaPicker.internal.entity.Item.withUri(
+                    new com.weldatra.advodroid.mediaPicker.internal.entity.Item(items.size() + 1, "image/jpeg", f.length(), 0), Uri.fromFile(f)));
+        }
+        composer.submissionHandler.onMediaSelected(items);
+    }
+
+    @Test
+    public void articleWithAnImageIsSubmitted() throws Exception {
+        SubmitContentActivity activity = composer(SubmitContentType.ARTICLE);
+        activity.submissionHandler.viewModel.submitPreview.getTitle().setText("Tea club");
+        tap(activity.submissionHandler.richEditor);
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityEditArticle editor = Robolectric.buildActivity(ActivityEditArticle.class, edit).setup().get();
+        editor.editor.setText("<p>Bring a cup.</p>");
+        shadowOf(editor).clickMenuItem(R.id.crop_done_menu_item);
+        shadowOf(activity).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        tap(activity.findViewById(R.id.change_content));
+        pickInGrid(activity, photo("cups.jpg"));
+        chooseChannel(activity, "news");
+        Screens.show(activity, "15-article");
+
+        JsonObject held = post(activity);
+        assertEquals("article", held.getAsJsonObject("attributes").get("content_type").getAsString());
+        assertEquals("Tea club", held.get("title").getAsString());
+        assertTrue(held.get("background_image_uri").getAsString().endsWith("-cups.jpg"));
+    }
+
+    @Test
+    public void sharedVideoIsTrimmedAndSubmitted() throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[64 * 1024]);
+        SubmitContentActivity activity = composer(new Intent(Intent.ACTION_SEND).setType("video/mp4")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(clip)));
+        Intent trim = shadowOf(activity).getNextStartedActivityForResult().intent;
+        com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity trimmer = Robolectric.buildActivity(
+                com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity.class, trim).setup().get();
+        shadowOf(trimmer).clickMenuItem(R.id.crop_done_menu_item);
+        shadowOf(activity).receiveResult(trim, shadowOf(trimmer).getResultCode(), shadowOf(trimmer).getResultIntent());
+        until(() -> !activity.submissionHandler.contentModel.mSelectedContentPaths.isEmpty());
+        chooseChannel(activity, "news");
+        Screens.show(activity, "15-video");
+
+        JsonObject held = post(activity);
+        assertEquals("video", held.getAsJsonObject("attributes").get("content_type").getAsString());
+        assertTrue(held.getAsJsonObject("attributes").getAsJsonObject("video").get("url").getAsString().endsWith("-walk.mp4"));
+    }
+
+    @Test
+    public void sharedImageIsCroppedAndSubmitted() throws Exception {
+        File photo = photo("garden.jpg");
+        SubmitContentActivity activity = composer(new Intent(Intent.ACTION_SEND).setType("image/jpeg")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo)));
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity.class.getName(), crop.getComponent().getClassName());
+        com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity cropper = Robolectric.buildActivity(
+                com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity.class, crop).setup().get();
+        until(() -> cropper.findViewById(R.id.crop_image_view).getVisibility() == View.VISIBLE);
+        Screens.show(cropper, "15-crop");
+        shadowOf(cropper).clickMenuItem(R.id.crop_done_menu_item);
+        until(() -> shadowOf(cropper).getResultIntent() != null);
+        shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        until(() -> !activity.submissionHandler.contentModel.mSelectedContentPaths.isEmpty());
+        chooseChannel(activity, "news");
+        Screens.show(activity, "15-image");
+
+        JsonObject held = post(activity);
+        assertEquals("image", held.getAsJsonObject("attributes").get("content_type").getAsString());
+        String url = held.getAsJsonObject("attributes").getAsJsonArray("images").get(0).getAsJsonObject().get("url").getAsString();
+        assertTrue(url, url.endsWith(".jpg"));
+    }
+
+    /** Ada's draft note 104 as the feed holds it, opened in the composer for editing. */
+    private SubmitContentActivity editor() throws Exception {
+        AtomicReference<Feed> feed = new AtomicReference<>();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new SubmitContentService(standIn.serviceInfo).fetchSubmission(host, "104", feed::set, new ApiErrorListener() {
+        });
+        Cache.getInstance().getFeedCache().put("104", StandIn.await(feed));
+        return composer(new Intent().putExtra("submit_action_type", "submit_action_type_edit")
+                .putExtra("feed_item_id", "104"));
+    }
+
+    /** Opens the publish settings sheet and returns its view. */
+    private static View publishSettings(SubmitContentActivity activity) {
+        tap(activity.findViewById(R.id.publish_settings));
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("SubmitPreferenceBottomSheet")).getDialog().getWindow().getDecorView();
+    }
+
+    private String heldState() {
+        return standIn.server.item("104").getAsJsonObject("attributes").get("publication_state").getAsString();
+    }
+
+    @Test
+    public void noteIsEditedAndSavedFromThePublishSettings() throws Exception {
+        SubmitContentActivity activity = editor();
+        activity.submissionHandler.viewModel.submitPreview.getTitle().setText("Draft note, revised");
+        View sheet = publishSettings(activity);
+        ((CompoundButton) sheet.findViewById(R.id.allow_sharing_switch)).setChecked(true);
+        sheet.findViewById(R.id.save_button).performClick();
+
+        until(() -> "update".equals(heldState()));
+        JsonObject held = standIn.server.item("104");
+        assertEquals("Draft note, revised", held.get("title").getAsString());
+        assertTrue(held.get("can_share").getAsBoolean());
+    }
+
+    @Test
+    public void draftIsKeptAsDraft() throws Exception {
+        SubmitContentActivity activity = editor();
+        activity.submissionHandler.viewModel.submitPreview.getDescription().setText("Still working on it.");
+        publishSettings(activity).findViewById(R.id.draft_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(android.R.id.button1).performClick();
+
+        until(() -> "Still working on it.".equals(standIn.server.item("104").get("description").getAsString()));
+        assertEquals("draft", heldState());
+    }
+
+    @Test
+    public void noteIsArchived() throws Exception {
+        SubmitContentActivity activity = editor();
+        publishSettings(activity).findViewById(R.id.archive_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.show(activity, "15-archive-confirm");
+        ((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(android.R.id.button1).performClick();
+
+        until(() -> "archived".equals(heldState()));
+    }
+}
