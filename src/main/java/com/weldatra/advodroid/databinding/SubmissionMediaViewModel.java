@@ -68,6 +68,7 @@ public class SubmissionMediaViewModel extends ViewDataBinding {
     public SubmitContentViewModel mModel;
     @Nullable
     public SubmissionHandler mClickHandler;
+    private boolean mDirty = true;
 
     public SubmissionMediaViewModel(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
@@ -121,12 +122,13 @@ public class SubmissionMediaViewModel extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -146,6 +148,7 @@ public class SubmissionMediaViewModel extends ViewDataBinding {
      */
     @Override
     protected void executeBindings() {
+        mDirty = false;
         SubmitContentViewModel model = mModel;
         if (model == null) {
             return;

@@ -175,6 +175,24 @@ public class SubmitContentActivityTest {
     }
 
     @Test
+    public void sharedLinkIsSubmitted() throws Exception {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain");
+        // another app's share reaches the composer through the manifest
+        assertEquals(SubmitContentActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(share, 0).activityInfo.name);
+        SubmitContentActivity activity = composer(share.putExtra(Intent.EXTRA_TEXT, "Look: https://example.org/meetup"));
+        // the composer shows the link's preview
+        until(() -> "Spring meetup".equals(activity.submissionHandler.viewModel.submitPreview.getTitle().getText().toString()));
+        chooseChannel(activity, "news");
+        Screens.show(activity, "15-shared-link");
+
+        JsonObject held = post(activity);
+        assertEquals("link", held.getAsJsonObject("attributes").get("content_type").getAsString());
+        assertEquals("https://example.org/meetup", held.get("link_url").getAsString());
+        assertEquals("Spring meetup", held.get("title").getAsString());
+    }
+
+    @Test
     public void withoutTitleOrChannelTheComposerDoesNotPost() throws Exception {
         SubmitContentActivity activity = composer(SubmitContentType.LINK);
         activity.submissionHandler.initLink("https://example.org/meetup");
@@ -225,6 +243,23 @@ public class SubmitContentActivityTest {
         assertEquals("article", held.getAsJsonObject("attributes").get("content_type").getAsString());
         assertEquals("Tea club", held.get("title").getAsString());
         assertTrue(held.get("background_image_uri").getAsString().endsWith("-cups.jpg"));
+    }
+
+    @Test
+    public void severalImagesAreSubmitted() throws Exception {
+        SubmitContentActivity activity = composer(SubmitContentType.IMAGE);
+        pickInGrid(activity, photo("north.jpg"), photo("south.jpg"));
+        activity.submissionHandler.viewModel.submitPreview.getTitle().setText("Two views");
+        chooseChannel(activity, "news");
+        Screens.show(activity, "15-several-images");
+
+        JsonObject held = post(activity);
+        assertEquals("image", held.getAsJsonObject("attributes").get("content_type").getAsString());
+        assertEquals("Two views", held.get("title").getAsString());
+        com.google.gson.JsonArray images = held.getAsJsonObject("attributes").getAsJsonArray("images");
+        assertEquals(2, images.size());
+        assertTrue(images.toString(), images.get(0).getAsJsonObject().get("url").getAsString().endsWith("north.jpg")
+                && images.get(1).getAsJsonObject().get("url").getAsString().endsWith("south.jpg"));
     }
 
     @Test

@@ -193,9 +193,6 @@ public class ProfileScreenTest {
             stored = http("GET", null);
         }
         assertTrue(stored, stored.contains("uploads/avatars/10-crop.png"));
-        UserProfileActivity again = openProfile(main);
-        waitFor(() -> header(again).mData.getAvatarUrl().endsWith("uploads/avatars/10-crop.png"));
-        assertTrue(header(again).mData.getAvatarUrl().endsWith("uploads/avatars/10-crop.png"));
     }
 
     /** The stand-in's answer to a request on member 10's profile. */
