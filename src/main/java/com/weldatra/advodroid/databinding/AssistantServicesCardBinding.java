@@ -54,11 +54,6 @@ public abstract class AssistantServicesCardBinding extends ViewDataBinding {
 
     public abstract void setFetcher(@Nullable AssistantDataFetcherHelper Fetcher);
 
-    @Nullable
-    public AssistantDataFetcherHelper getFetcher() {
-        return mFetcher;
-    }
-
     public abstract void setActionHandler(@Nullable AssistantUserActionsHandler ActionHandler);
 
     @Nullable

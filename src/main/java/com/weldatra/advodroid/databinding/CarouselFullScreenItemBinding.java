@@ -46,11 +46,6 @@ public abstract class CarouselFullScreenItemBinding extends ViewDataBinding {
 
     public abstract void setClickHandler(@Nullable PlainConsumer ClickHandler);
 
-    @Nullable
-    public PlainConsumer getClickHandler() {
-        return mClickHandler;
-    }
-
     public abstract void setData(@Nullable Feed Data);
 
     @Nullable

@@ -69,11 +69,6 @@ public abstract class ProfileCardViewModel extends ViewDataBinding {
 
     public abstract void setProfileClickHandler(@Nullable UserProfileClickHandler ProfileClickHandler);
 
-    @Nullable
-    public UserProfileClickHandler getProfileClickHandler() {
-        return mProfileClickHandler;
-    }
-
     @NonNull
     public static ProfileCardViewModel inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<ProfileCardViewModel>inflateInternal(inflater, R.layout.profile_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -40,11 +40,6 @@ public abstract class UploadingShortListRowBinding extends ViewDataBinding {
 
     public abstract void setCardClickHandler(@Nullable UploadVideoClickHandler CardClickHandler);
 
-    @Nullable
-    public UploadVideoClickHandler getCardClickHandler() {
-        return mCardClickHandler;
-    }
-
     public abstract void setData(@Nullable UploadContentShortListCardDataModel Data);
 
     @Nullable

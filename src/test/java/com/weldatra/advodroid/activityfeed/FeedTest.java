@@ -88,16 +88,8 @@ public class FeedTest {
             feed = f instanceof FeedsFragment ? (FeedsFragment) f : feed;
         }
         FeedsFragment shown = feed;
-        waitFor(() -> shown.mFeedAdapter.getItemCount() > 0);
+        StandIn.until(() -> shown.mFeedAdapter.getItemCount() > 0);
         return shown;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     /** Taps the view, a second after the last tap (the app ignores taps closer together). */
@@ -190,7 +182,7 @@ public class FeedTest {
     private String list(Intent intent, String name) throws Exception {
         ContentListActivity screen = Robolectric.buildActivity(ContentListActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.content_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        StandIn.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
         return Screens.show(screen, name);
     }
@@ -245,7 +237,7 @@ public class FeedTest {
         Screens.show(main, "12-question-required");
         ((EditText) card.findViewById(R.id.question_answer)).setText("Engineer");
         tap(card.findViewById(R.id.question_submit));
-        waitFor(() -> get("api/v1/responses").contains("Engineer"));
+        StandIn.until(() -> get("api/v1/responses").contains("Engineer"));
         assertTrue(get("api/v1/responses").contains("\"question_id\":\"99\""));
     }
 
@@ -273,21 +265,21 @@ public class FeedTest {
         tap(card.findViewById(R.id.likeButton));
         tap(card.findViewById(R.id.bookmark));
         tap(card.findViewById(R.id.acknowledgeButton));
-        waitFor(() -> held("100").matches(".*\"likes\":1.*\"is_bookmarked\":true.*acknowledged_at.*"));
+        StandIn.until(() -> held("100").matches(".*\"likes\":1.*\"is_bookmarked\":true.*acknowledged_at.*"));
         String item = held("100");
         assertTrue(item, item.contains("\"likes\":1") && item.contains("\"is_bookmarked\":true") && item.contains("acknowledged_at"));
         Screens.show(main, "12-card-actions");
 
         EventBus.getDefault().register(this);
         tap(card.findViewById(R.id.translate));
-        waitFor(() -> translated != null);
+        StandIn.until(() -> translated != null);
         assertTrue(translated.getFeedJson().contains("\"translated\":true"));
 
         shadowOf(main).clearNextStartedActivities();
         tap(card.findViewById(R.id.share));
         ShareIntentBlankActivity share = Robolectric.buildActivity(ShareIntentBlankActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> share.isFinishing());
+        StandIn.until(() -> share.isFinishing());
         Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("http://127.0.0.1:" + standIn.server.port() + "/l/"));
     }
@@ -308,7 +300,7 @@ public class FeedTest {
         assertEquals(20, feed.mFeedAdapter.getItemCount());
         Screens.show(main, "12-feed");
         feed.mViewBinder.feed.scrollToPosition(19);
-        waitFor(() -> feed.mFeedAdapter.getItemCount() == 24);
+        StandIn.until(() -> feed.mFeedAdapter.getItemCount() == 24);
         assertEquals("100", feed.mFeedAdapter.getItem(23).getFeedId());
     }
 }

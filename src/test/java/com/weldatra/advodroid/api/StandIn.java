@@ -18,6 +18,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 
@@ -71,11 +72,17 @@ public final class StandIn extends ExternalResource {
 
     /** Runs the main looper (where Volley delivers) until the answer arrives; null after 10 s. */
     public static <T> T await(AtomicReference<T> answer) throws InterruptedException {
+        until(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    /** Runs the main looper until the condition holds or 10 s have passed; answers the condition. */
+    public static boolean until(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
-        while (answer.get() == null && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        return answer.get();
+        return done.getAsBoolean();
     }
 }

@@ -73,15 +73,8 @@ public class AssistantTabTest {
         throw new AssertionError("no assistant tab");
     }
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private void waitFor(String name, String... texts) throws InterruptedException {
-        until(() -> Arrays.stream(texts).allMatch(Screens.show(main, name)::contains));
+        StandIn.until(() -> Arrays.stream(texts).allMatch(Screens.show(main, name)::contains));
         String screen = Screens.show(main, name);
         assertTrue(screen, Arrays.stream(texts).allMatch(screen::contains));
     }
@@ -110,7 +103,7 @@ public class AssistantTabTest {
 
     private RecyclerView openTodos() throws InterruptedException {
         AssistantLandingFragment landing = openTab();
-        until(() -> !landing.cache.assistantDataCacheManager.getBootstrapEndpoints("todos").isEmpty());
+        StandIn.until(() -> !landing.cache.assistantDataCacheManager.getBootstrapEndpoints("todos").isEmpty());
         waitFor("18-assistant-explore", "To-dos");
         View todos = ((ViewGroup) main.findViewById(R.id.landing_explore).findViewById(R.id.section_rows)).getChildAt(1);
         todos.performClick();
@@ -130,7 +123,7 @@ public class AssistantTabTest {
         openTab();
         waitFor("18-assistant-notifications", "Got it");
         tapAction(list(R.id.landing_notifications), 0, 0);
-        until(() -> standIn("messages/m1").getAsJsonObject("data").get("read").getAsBoolean());
+        StandIn.until(() -> standIn("messages/m1").getAsJsonObject("data").get("read").getAsBoolean());
         assertTrue(standIn("messages/m1").getAsJsonObject("data").get("read").getAsBoolean());
     }
 
@@ -147,7 +140,7 @@ public class AssistantTabTest {
         }
         RecyclerView todos = openTodos();
         waitFor("18-assistant-todos", "To-do 25");
-        until(() -> {
+        StandIn.until(() -> {
             todos.scrollToPosition(todos.getAdapter().getItemCount() - 1);
             return todos.getAdapter().getItemCount() == 26;
         });
@@ -160,7 +153,7 @@ public class AssistantTabTest {
         RecyclerView todos = openTodos();
         waitFor("18-assistant-poll", "Monday");
         tapAction(todos, 0, 0);
-        until(() -> standIn("messages/m2").getAsJsonObject("data").getAsJsonObject("subject").has("responses"));
+        StandIn.until(() -> standIn("messages/m2").getAsJsonObject("data").getAsJsonObject("subject").has("responses"));
         assertEquals(1, standIn("messages/m2").getAsJsonObject("data").getAsJsonObject("subject")
                 .getAsJsonObject("responses").get("Monday").getAsInt());
     }
@@ -172,19 +165,19 @@ public class AssistantTabTest {
         waitFor("18-assistant-search", "notifications", "search", "todos");
         AssistantSearchView entry = main.findViewById(R.id.assistant_search);
         entry.setText("todo search");
-        until(() -> entry.getAdapter().getCount() == 2);
+        StandIn.until(() -> entry.getAdapter().getCount() == 2);
         ListAdapter suggestions = entry.getAdapter();
         assertEquals("search", ((ButtonItemModel) suggestions.getItem(0)).buttonModel.getButtonText());
         assertEquals("todos", ((ButtonItemModel) suggestions.getItem(1)).buttonModel.getButtonText());
         entry.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        until(() -> standIn("lists/search").getAsJsonArray("data").size() == 1);
+        StandIn.until(() -> standIn("lists/search").getAsJsonArray("data").size() == 1);
         assertEquals("search", standIn("lists/search").getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString());
     }
 
     @Test
     public void todosLinkOpensTheToDoList() throws Exception {
         AssistantLandingFragment landing = openTab();
-        until(() -> !landing.cache.assistantDataCacheManager.getBootstrapEndpoints("todos").isEmpty());
+        StandIn.until(() -> !landing.cache.assistantDataCacheManager.getBootstrapEndpoints("todos").isEmpty());
         main = Robolectric.buildActivity(AssistantContentActivity.class,
                 new Intent().putExtra("deep_link_uri", "sc://todos")).setup().get();
         waitFor("18-assistant-todos-link", "todos", "Which day suits you?", "Monday");

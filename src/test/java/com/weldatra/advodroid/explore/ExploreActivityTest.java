@@ -35,12 +35,7 @@ public class ExploreActivityTest {
     public final StandIn standIn = new StandIn();
 
     private static void pump(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(StandIn.until(done));
     }
 
     private static ChannelExploreCardBinding card(RecyclerView list, String name) {

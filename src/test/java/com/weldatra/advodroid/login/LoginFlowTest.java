@@ -62,12 +62,7 @@ public class LoginFlowTest {
     }
 
     private static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(StandIn.until(condition));
     }
 
     /** The next activity the app starts of the class (others, e.g. the guard reminder, are passed over). */

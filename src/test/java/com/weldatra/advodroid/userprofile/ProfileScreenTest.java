@@ -76,14 +76,6 @@ public class ProfileScreenTest {
         return (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     static UserProfileViewModel header(UserProfileActivity profile) {
         return ((UserProfileFragment) profile.getSupportFragmentManager().findFragmentById(android.R.id.content)).mBinding;
     }
@@ -100,7 +92,7 @@ public class ProfileScreenTest {
         list.findPreference("profile").performClick();
         Intent next = ProgramStartTest.nextStarted(app);
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, next).setup().get();
-        waitFor(() -> header(profile).appbarTitle.getText().length() > 0);
+        StandIn.until(() -> header(profile).appbarTitle.getText().length() > 0);
         return profile;
     }
 
@@ -108,7 +100,7 @@ public class ProfileScreenTest {
     public void profileShowsMemberAndCards() throws Exception {
         UserProfileActivity profile = openProfile((MainActivity) ProgramStartTest.start("17-start"));
         // The cards: the channels carousel, then the member's lists, from the stand-in's items.
-        waitFor(() -> header(profile).userdata.getAdapter().getItemCount() >= 2);
+        StandIn.until(() -> header(profile).userdata.getAdapter().getItemCount() >= 2);
         String texts = Screens.show(profile, "17-profile");
         assertTrue(texts, texts.contains("Ada Byron\nEngineer"));
         assertTrue(texts, texts.contains("Posted in\nEpisode one"));
@@ -160,11 +152,11 @@ public class ProfileScreenTest {
         pick(form.startDate, 2015, 2015, Calendar.JUNE, 1);
         Screens.show(profile, "17-edit-form");
         save(profile);
-        waitFor(profile::isFinishing);
+        StandIn.until(profile::isFinishing);
         assertTrue(profile.isFinishing());
 
         UserProfileActivity again = openProfile(main);
-        waitFor(() -> "Augusta Byron".contentEquals(header(again).appbarTitle.getText()));
+        StandIn.until(() -> "Augusta Byron".contentEquals(header(again).appbarTitle.getText()));
         String texts = Screens.show(again, "17-edit-read-back");
         assertTrue(texts, texts.contains("Augusta Byron") && texts.contains("Mathematician"));
         ProfileData stored = header(again).mData.getProfileData();
@@ -218,7 +210,7 @@ public class ProfileScreenTest {
         // static helper one of theirs, which is dropped first.)
         WeldaTraApplication.programDataHelper = null;
         WeldaTraApplication.getInstance().onActivityResumed();
-        waitFor(() -> CacheManager.getInstance().getProfileData() != null
+        StandIn.until(() -> CacheManager.getInstance().getProfileData() != null
                 && "Captain".equals(CacheManager.getInstance().getProfileData().getJobTitle()));
         assertEquals("Captain", CacheManager.getInstance().getProfileData().getJobTitle());
         assertEquals("1-10", StateManager.getProgramMembershipId(app));
@@ -228,7 +220,7 @@ public class ProfileScreenTest {
     @Test
     public void confirmIdentityRefusesABlankNameThenSavesTheNames() throws Exception {
         openProfile((MainActivity) ProgramStartTest.start("17-identity"));
-        waitFor(() -> CacheManager.getInstance().getProfileData() != null);
+        StandIn.until(() -> CacheManager.getInstance().getProfileData() != null);
         ConfirmIdentityActivity confirm = Robolectric.buildActivity(ConfirmIdentityActivity.class,
                 new Intent(app, ConfirmIdentityActivity.class)).setup().get();
         confirm.lastNameInput.setText(" ");
@@ -238,7 +230,7 @@ public class ProfileScreenTest {
         confirm.lastNameInput.setText("Lovelace");
         Screens.show(confirm, "17-confirm-identity");
         confirm.findViewById(R.id.confirm_button).performClick();
-        waitFor(confirm::isFinishing);
+        StandIn.until(confirm::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
         assertTrue(http("GET", null).contains("\"last_name\":\"Lovelace\""));
     }

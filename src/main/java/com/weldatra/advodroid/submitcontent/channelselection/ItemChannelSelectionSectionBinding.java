@@ -29,11 +29,6 @@ public abstract class ItemChannelSelectionSectionBinding extends ViewDataBinding
 
     public abstract void setModel(@Nullable ChannelSelectionModel Model);
 
-    @Nullable
-    public ChannelSelectionModel getModel() {
-        return mData;
-    }
-
     @NonNull
     public static ItemChannelSelectionSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<ItemChannelSelectionSectionBinding>inflateInternal(inflater, R.layout.item_channel_selection_category, root, attachToRoot, DataBindingUtil.getDefaultComponent());

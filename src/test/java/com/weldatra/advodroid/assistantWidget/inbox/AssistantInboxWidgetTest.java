@@ -41,13 +41,6 @@ public class AssistantInboxWidgetTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private static String text(View widget, int id) {
         return ((TextView) widget.findViewById(id)).getText().toString();
     }
@@ -62,7 +55,7 @@ public class AssistantInboxWidgetTest {
             rows.onDataSetChanged();
             loaded.countDown();
         }).start();
-        until(() -> loaded.getCount() == 0);
+        StandIn.until(() -> loaded.getCount() == 0);
         ListView list = widget.findViewById(R.id.widget_list);
         list.setAdapter(new BaseAdapter() {
             public int getCount() {
@@ -93,7 +86,7 @@ public class AssistantInboxWidgetTest {
         int large = manager.createWidget(AssistantInboxWidget.class, R.layout.assistant_inbox_widget);
         int medium = manager.createWidget(AssistantInboxWidgetMedium.class, R.layout.assistant_inbox_widget);
         int small = manager.createWidget(AssistantInboxWidgetSmall.class, R.layout.assistant_inbox_widget_small);
-        until(() -> !text(manager.getViewFor(small), R.id.widget_title).isEmpty());
+        StandIn.until(() -> !text(manager.getViewFor(small), R.id.widget_title).isEmpty());
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         LinearLayout screen = new LinearLayout(home);
