@@ -229,6 +229,11 @@ final class Store {
         a.addProperty("is_liked", reacted(id, "likes").contains(viewer));
         a.addProperty("is_bookmarked", reacted(id, "bookmarks").contains(viewer));
         a.addProperty("is_viewed", viewed.contains(id + ":" + viewer));
+        // the networks the viewer shared the item to (its "share" engagements)
+        a.add("shared_to_social_networks", arr(engagements.stream().filter(e -> id.equals(str(e, "content_id"))
+                && String.valueOf(viewer).equals(str(e, "profile_id"))
+                && "share".equals(str(e.getAsJsonObject("engagement"), "engagement_type")))
+                .map(e -> e.getAsJsonObject("engagement").get("network")).toList()));
         JsonObject ack = a.getAsJsonObject("acknowledgement");
         if (ack != null) {
             ack.add("action", obj("request", obj("endpoint", base + "api/v2/contents/" + id + "/acknowledgements",

@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.weldatra.advodroid.ProgramStartTest;
 import com.weldatra.advodroid.Screens;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.activityfeed.FeedTest;
 import com.weldatra.advodroid.api.StandIn;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
@@ -37,6 +38,7 @@ import com.weldatra.hfic.android.googleplay.R;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 
@@ -126,6 +128,20 @@ public class MainScreenTest {
         assertEquals(UserProfileActivity.class, tapMenu(main, "profile").getClass());
         assertEquals(ShareIntentBlankActivity.class, tapMenu(main, "invite").getClass());
         assertEquals(SCPreferencesFragmentActivity.class, tapMenu(main, "settings").getClass());
+    }
+
+    @Test
+    public void inviteFriendsSharesALinkThatTheInviteCheckAccepts() throws Exception {
+        FeedTest.deviceOffersMail();
+        ShareIntentBlankActivity invite = (ShareIntentBlankActivity)
+                tapMenu((MainActivity) ProgramStartTest.start("11-invite"), "invite");
+        String link = FeedTest.shareTo(invite, "Mail").getStringExtra(Intent.EXTRA_TEXT);
+        String invites = "http://127.0.0.1:" + standIn.server.port() + "/invites/";
+        assertTrue(link, link.startsWith(invites));
+        HttpURLConnection check = (HttpURLConnection) new URL(standIn.serviceInfo.mV2ApiPath
+                + "authentications/invites/validate/" + link.substring(invites.length())).openConnection();
+        String answer = new String(check.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(answer, answer.contains("\"program_id\":\"1\"") && answer.contains("\"valid\":true"));
     }
 
     @Test

@@ -5,13 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.webkit.CookieManager;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +36,7 @@ import com.weldatra.advodroid.customviews.SCImageViewer;
 import com.weldatra.advodroid.events.UpdateFeedItemEvent;
 import com.weldatra.advodroid.note.NoteActivity;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
+import com.weldatra.advodroid.ui.common.sharedialog.fragments.BottomSheetShareDialog;
 import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.hfic.android.googleplay.R;
 
@@ -53,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -274,14 +282,79 @@ public class FeedTest {
         tap(card.findViewById(R.id.translate));
         StandIn.until(() -> translated != null);
         assertTrue(translated.getFeedJson().contains("\"translated\":true"));
+    }
 
-        shadowOf(main).clearNextStartedActivities();
-        tap(card.findViewById(R.id.share));
+    /** The device offers an app "Mail" that takes shared text, beside the app's own composer. */
+    public static void deviceOffersMail() throws Exception {
+        ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
+        ShadowPackageManager device = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        device.addActivityIfNotPresent(mail).nonLocalizedLabel = "Mail";
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("text/plain");
+        device.addIntentFilterForActivity(mail, send);
+    }
+
+    /** The rows of the share sheet once it shows: their labels, after the sheet's title. */
+    public static RecyclerView sheetRows(ShareIntentBlankActivity share) throws Exception {
+        StandIn.until(() -> share.getSupportFragmentManager().findFragmentByTag(BottomSheetShareDialog.TAG) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = ((DialogFragment) share.getSupportFragmentManager().findFragmentByTag(BottomSheetShareDialog.TAG))
+                .getDialog().findViewById(R.id.share_list);
+        StringBuilder texts = new StringBuilder(((TextView) ((View) rows.getParent()).findViewById(R.id.textShare)).getText());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            texts.append('|').append(((TextView) ((ViewGroup) rows.getChildAt(i)).getChildAt(1)).getText());
+        }
+        System.out.println("[sheet] " + texts);
+        return rows;
+    }
+
+    /** Taps the share sheet's row of the target; returns what was sent to it. */
+    public static Intent shareTo(ShareIntentBlankActivity share, String target) throws Exception {
+        RecyclerView rows = sheetRows(share);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView label = (TextView) ((ViewGroup) rows.getChildAt(i)).getChildAt(1);
+            if (label.getText().toString().equals(target)) {
+                tap(label);
+            }
+        }
+        return shadowOf(share).getNextStartedActivity();
+    }
+
+    /** The colour at the centre of the view as drawn. */
+    private static int centreColour(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
+    @Test
+    public void shareSheetSendsTheLinkAndTheStandInHoldsTheShare() throws Exception {
+        deviceOffersMail();
+        FeedsFragment feed = openFeed();
         ShareIntentBlankActivity share = Robolectric.buildActivity(ShareIntentBlankActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        StandIn.until(() -> share.isFinishing());
-        Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("http://127.0.0.1:" + standIn.server.port() + "/l/"));
+                open(feed, 3, R.id.share)).setup().get();
+        Intent sent = shareTo(share, "Mail");
+        assertEquals("org.example.mail.Compose", sent.getComponent().getClassName());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith(base() + "/l/"));
+        assertTrue(share.isFinishing());
+        StandIn.until(() -> held("100").contains("\"shared_to_social_networks\":[\"org.example.mail\"]"));
+        assertTrue(held("100"), held("100").contains("\"shared_to_social_networks\":[\"org.example.mail\"]"));
+        assertTrue(get("api/v2/programs/1/feed/100/stats").contains("\"engagements\":1"));
+
+        // shown anew from the start, the card's share button has the shared colour
+        View shareButton = card(openFeed(), 3).findViewById(R.id.share);
+        assertEquals(main.getColor(R.color.follow_button), centreColour(shareButton));
+        Screens.show(main, "12-card-shared");
+
+        ShareIntentBlankActivity more = Robolectric.buildActivity(ShareIntentBlankActivity.class,
+                open(openFeed(), 3, R.id.more)).setup().get();
+        assertEquals(2, sheetRows(more).getChildCount());
+        // a sheet put away shares nothing
+        ((DialogFragment) more.getSupportFragmentManager().findFragmentByTag(BottomSheetShareDialog.TAG)).getDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(more.isFinishing());
+        assertTrue(get("api/v2/programs/1/feed/100/stats").contains("\"engagements\":1"));
     }
 
     private UpdateFeedItemEvent translated;

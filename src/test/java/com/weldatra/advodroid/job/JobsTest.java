@@ -228,7 +228,7 @@ public class JobsTest {
     @Test
     public void shareIsRecorded() throws Exception {
         run(new PostShareJob("1", session, "101", "101", "twitter"));
-        assertTrue(get("api/v2/feed/101?program=1").contains("\"is_viewed\":true"));
+        assertTrue(get("api/v2/feed/101?program=1").contains("\"shared_to_social_networks\":[\"twitter\"]"));
     }
 
     @Test

@@ -11,14 +11,14 @@ import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
-import com.weldatra.advodroid.api.model.TrackableLinksResponse;
 import com.weldatra.advodroid.api.services.UserActionService;
+import com.weldatra.advodroid.ui.common.sharedialog.fragments.BottomSheetShareDialog;
 
 import javax.inject.Inject;
 
 /**
- * No screen of its own: asks the backend for the item's trackable link, hands it to the system
- * share sheet and closes.
+ * No screen of its own: asks the backend for the item's trackable link (or, to invite friends, the
+ * program's invite link), shows the share sheet for it and closes with the sheet.
  */
 public class ShareIntentBlankActivity extends AppCompatActivity {
     @Inject
@@ -50,21 +50,28 @@ public class ShareIntentBlankActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WeldaTraApplication.getInstance().getGraph().injectShareIntentBlankActivity(this);
-        mUserActionService.getTrackableLinks(StateManager.getSessionIdForContext(this),
-                getIntent().getStringExtra(EXTRA_CONTENT_ID), StateManager.getAppStateKeyFromContext(this),
-                this::share, new ApiErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        super.onErrorResponse(error);
-                        finish();
-                    }
-                });
+        ApiErrorListener closeOnError = new ApiErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                super.onErrorResponse(error);
+                finish();
+            }
+        };
+        String contentId = getIntent().getStringExtra(EXTRA_CONTENT_ID);
+        if (getIntent().getSerializableExtra(EXTRA_DIALOG_TYPE) == ApplicationConstants.BottomSheetDialogType.INVITE_FRIENDS) {
+            mUserActionService.getInviteFriendsLink(StateManager.getSessionIdForContext(this),
+                    StateManager.getAppStateKeyFromContext(this), response -> showSheet(response.url, null), closeOnError);
+        } else {
+            mUserActionService.getTrackableLinks(StateManager.getSessionIdForContext(this), contentId,
+                    StateManager.getAppStateKeyFromContext(this),
+                    response -> showSheet(response.data.get(0).url, contentId), closeOnError);
+        }
     }
 
-    private void share(TrackableLinksResponse response) {
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, response.data.get(0).url);
-        startActivity(Intent.createChooser(send, null));
-        finish();
+    /** Shows the share sheet of the dialog type for the link; the activity closes with the sheet. */
+    private void showSheet(String link, String contentId) {
+        BottomSheetShareDialog.newInstance(link, contentId,
+                (ApplicationConstants.BottomSheetDialogType) getIntent().getSerializableExtra(EXTRA_DIALOG_TYPE))
+                .show(getSupportFragmentManager(), BottomSheetShareDialog.TAG);
     }
 }
