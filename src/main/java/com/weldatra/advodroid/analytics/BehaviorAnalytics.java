@@ -94,7 +94,7 @@ public class BehaviorAnalytics {
      */
     public final void addDefaultProperties() {
         if (CacheManager.getInstance() != null) {
-            String trackingId = CacheManager.getInstance().getUserDataCacheManager().getUserId();
+            String trackingId = CacheManager.getInstance().getUserDataCacheManager().getTrackingId();
             if (StringUtils.isNotBlank(trackingId)) {
                 properties.putValue("tracking_id", trackingId);
             }

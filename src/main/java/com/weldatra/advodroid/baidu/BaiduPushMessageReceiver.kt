@@ -236,12 +236,12 @@ class BaiduPushMessageReceiver : PushMessageReceiver() {
             channelId: String,
             requestId: String
     ) {
-        // Logs the ids; the channel id is Baidu's push token, saved below.
+        // Logs the user and channel ids that are saved below.
         val logMsg = "Baidu onBind errorCode=$errorCode appid=$appid userId=$userId channelId=$channelId requestId=$requestId"
         logMessage(logMsg)
 
         // save the tokens
-        DeviceToken(context, channelId).save()
+        DeviceToken(context, channelId, userId, channelId).save()
     }
 
     /**

@@ -6,6 +6,8 @@ public class UserDataCacheManager implements CacheListener {
     public String userName = null;
     public String userId = null;
     public String userSessionId = null;
+    /** The id events are tracked under (BehaviorAnalytics' tracking_id); nothing here sets one. */
+    public String trackingId = null;
     public Bundle bundle;
 
     public void clearBundle() {
@@ -17,6 +19,10 @@ public class UserDataCacheManager implements CacheListener {
 
     public String getUserId() {
         return userId;
+    }
+
+    public String getTrackingId() {
+        return trackingId;
     }
 
     public String getUserName() {

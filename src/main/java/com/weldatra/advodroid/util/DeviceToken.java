@@ -20,8 +20,13 @@ public class DeviceToken {
     @Inject
     public AdminService adminService;
 
+    public static final String BAIDU_USER_ID_KEY = "baidu_user_id";
+    public static final String BAIDU_CHANNEL_ID_KEY = "baidu_channel_id";
+
     private final Context context;
     private final String token;
+    private String userId;
+    private String channelId;
 
     public DeviceToken(Context context, String token) {
         this.context = context;
@@ -29,8 +34,18 @@ public class DeviceToken {
         WeldaTraApplication.from(context).getGraph().injectDeviceToken(this);
     }
 
+    /** A Baidu bind: the token with the user and channel ids Baidu gave. */
+    public DeviceToken(Context context, String token, String userId, String channelId) {
+        this(context, token);
+        this.userId = userId;
+        this.channelId = channelId;
+    }
+
     public void save() {
         StateManager.setDeviceToken(token);
+        if (userId != null || channelId != null) {
+            StateManager.getEditor().putString(BAIDU_USER_ID_KEY, userId).putString(BAIDU_CHANNEL_ID_KEY, channelId).apply();
+        }
     }
 
     public void register() {

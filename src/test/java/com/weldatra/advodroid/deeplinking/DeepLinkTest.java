@@ -1,6 +1,8 @@
 package com.weldatra.advodroid.deeplinking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ServiceInfo;
 import android.net.Uri;
@@ -21,6 +24,7 @@ import com.weldatra.advodroid.ProgramStartTest;
 import com.weldatra.advodroid.Screens;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.analytics.BehaviorAnalytics;
 import com.weldatra.advodroid.api.StandIn;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.util.Util;
@@ -44,10 +48,16 @@ public class DeepLinkTest {
 
     private final WeldaTraApplication app = WeldaTraApplication.getInstance();
 
-    /** The screen a link ends on: the item's screen, or what the link screen starts as it closes. */
-    static Intent open(String link) throws Exception {
+    /**
+     * The screen a link ends on: the item's screen, or what the link screen starts as it closes. The
+     * link goes as a VIEW intent to the activity that the manifest's filters resolve it to.
+     */
+    public static Intent open(String link) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo target = WeldaTraApplication.getInstance().getPackageManager().resolveActivity(view, 0).activityInfo;
+        assertEquals(DeeplinkHandler.class.getName(), target.name);
         Activity handler = Robolectric.buildActivity(DeeplinkHandler.class,
-                DeeplinkHandler.createIntent(WeldaTraApplication.getInstance(), Uri.parse(link))).setup().get();
+                view.setClassName(target.packageName, target.name)).setup().get();
         Activity linking = Robolectric.buildActivity(DeepLinkingActivity.class,
                 shadowOf(handler).getNextStartedActivity()).setup().get();
         Intent next = null;
@@ -79,6 +89,13 @@ public class DeepLinkTest {
     public void webLinkOpensTheItem() throws Exception {
         String link = "https://127.0.0.1/demo/1/sc4?redirect=true#feed/100";
         assertTrue(show(open(link), "13-web-link").contains("Welcome to the program"));
+    }
+
+    @Test
+    public void otherWebLinksAreNotTaken() {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/demo/1/about"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        assertNull(app.getPackageManager().resolveActivity(view, 0));
     }
 
     @Test
@@ -134,6 +151,11 @@ public class DeepLinkTest {
         AppStateManger.setFirstLoad(true);
         app.handleInstallOrUpdate();
         shadowOf(Looper.getMainLooper()).idle();
+        // the link waits in the cache for the main screen; events sent meanwhile don't take it as their tracking id
+        assertEquals(details.getString("install_referrer"), app.mCachemanager.getUserId());
+        BehaviorAnalytics event = BehaviorAnalytics.newBuilder().build();
+        event.addDefaultProperties();
+        assertFalse(event.properties.containsKey("tracking_id"));
         Activity last = ProgramStartTest.start("13-referrer");
         assertEquals(DeepLinkingSingleFeedItemActivity.class, last.getClass());
         assertTrue(Screens.show(last, "13-referrer-link").contains("Welcome to the program"));

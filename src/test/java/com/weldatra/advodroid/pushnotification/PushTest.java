@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.pushnotification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.weldatra.advodroid.ProgramStartTest;
 import com.weldatra.advodroid.Screens;
 import com.weldatra.advodroid.StateManager;
@@ -19,8 +24,10 @@ import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.api.StandIn;
 import com.weldatra.advodroid.baidu.BaiduPushMessageReceiver;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
+import com.weldatra.advodroid.service.RegistrationIntentService;
 import com.weldatra.advodroid.service.SCFireBaseMessagingService;
 import com.weldatra.advodroid.util.AccountUtils;
+import com.weldatra.advodroid.util.DeviceToken;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -100,8 +107,25 @@ public class PushTest {
     }
 
     @Test
-    public void baiduBindKeepsItsChannelIdAsTheToken() {
+    public void registrationRunsToItsTokenRequest() throws Exception {
+        // what Android does at process start and Robolectric leaves out: the manifest's FirebaseInitProvider
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        RegistrationIntentService service = Robolectric.buildService(RegistrationIntentService.class).create().get();
+        service.onHandleWork(new Intent().putExtra("service_action", true));
+        Task<InstanceIdResult> token = FirebaseInstanceId.getInstance().getInstanceId();
+        assertTrue(until(token::isComplete));
+        shadowOf(Looper.getMainLooper()).idle();
+        // no Play services and no Firebase project behind the placeholders: the request fails, and the
+        // service takes its own failure path (its flag stays set)
+        assertFalse(token.isSuccessful());
+        assertTrue(service.registering);
+    }
+
+    @Test
+    public void baiduBindStoresItsIds() {
         new BaiduPushMessageReceiver().onBind(app, 0, "app-1", "baidu-user-1", "baidu-channel-1", "request-1");
         assertEquals("baidu-channel-1", StateManager.getPreferences().getString(StateManager.DEVICE_TOKEN_KEY, ""));
+        assertEquals("baidu-user-1", StateManager.getPreferences().getString(DeviceToken.BAIDU_USER_ID_KEY, ""));
+        assertEquals("baidu-channel-1", StateManager.getPreferences().getString(DeviceToken.BAIDU_CHANNEL_ID_KEY, ""));
     }
 }

@@ -7,9 +7,11 @@ import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.analytics.ApiAnalytics;
 import com.weldatra.advodroid.util.ApiServiceUtil;
 import com.weldatra.advodroid.util.network.JsonUtil;
 import com.weldatra.advodroid.util.network.NetworkUtil;
@@ -32,6 +34,7 @@ public class ApiRequest<T> extends Request<T> {
     private final Response.Listener<T> mListener;
     private final String mApiPath;
     private boolean mAuthRequired = true;
+    private ApiAnalytics mAnalytics;
 
     public ApiRequest(int method, String url, Map<String, String> params, String body, Class<T> responseClass,
                       Gson gson, String sessionId, Response.Listener<T> listener, ApiErrorListener errorListener,
@@ -111,6 +114,15 @@ public class ApiRequest<T> extends Request<T> {
         }
     }
 
+    /** A failed request is reported (ADV:APIRequest:fail) before its error listener hears of it. */
+    @Override
+    public void deliverError(VolleyError error) {
+        if (mAnalytics != null) {
+            mAnalytics.reportFailure();
+        }
+        super.deliverError(error);
+    }
+
     @Override
     protected void deliverResponse(T response) {
         if (mListener != null) {
@@ -119,7 +131,8 @@ public class ApiRequest<T> extends Request<T> {
     }
 
     /**
-     * Collects a request's parts; submit() builds it and adds it to the request queue.
+     * Collects a request's parts; submit() builds it, starts its failure analytics and adds it to
+     * the request queue.
      */
     public static class Builder<T> {
         private final String mUrl;
@@ -133,6 +146,8 @@ public class ApiRequest<T> extends Request<T> {
         private String mTag;
         private String mApiPath;
         private RetryPolicy mRetryPolicy;
+        /** Volley's Request.Method values, GET (0) to PATCH (7), by name. */
+        private static final String[] VERBS = {"GET", "POST", "PUT", "DELETE", "HEAD", "OPTIONS", "TRACE", "PATCH"};
 
         public Builder(String url, int method) {
             mUrl = url;
@@ -190,6 +205,8 @@ public class ApiRequest<T> extends Request<T> {
             if (mRetryPolicy != null) {
                 request.setRetryPolicy(mRetryPolicy);
             }
+            request.mAnalytics = new ApiAnalytics();
+            request.mAnalytics.start(request.getUrl(), mBody, VERBS[mMethod]);
             return request.submit();
         }
     }

@@ -49,6 +49,7 @@ public class Feed {
 
     private boolean featured;
     private boolean cachedFeed;
+    @SerializedName("feed_item_id")
     private String feedItemId;
     private String publishedAt;
     private String primaryKey;
