@@ -5,19 +5,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
 
 import com.segment.analytics.Analytics;
 import com.sun.net.httpserver.HttpServer;
 import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.api.StandIn;
+import com.weldatra.advodroid.deeplinking.DeepLinkTest;
+import com.weldatra.advodroid.deeplinking.DeepLinkingSingleFeedItemActivity;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
+import com.weldatra.advodroid.util.Util;
 import com.weldatra.hfic.android.googleplay.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -50,6 +57,9 @@ public class BehaviorAnalyticsTest {
             };
         }
     }
+
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     static HttpServer server;
     static String analyticsUrl;
@@ -105,21 +115,7 @@ public class BehaviorAnalyticsTest {
     /** An event with the default properties, blank values dropped, reaches the sega_api_url host through Segment. */
     @Test
     public void eventWithDefaultPropertiesReachesAnalyticsUrl() throws Exception {
-        WeldaTraApplication app = (WeldaTraApplication) RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
-        // the app's start builds the Segment client in the background (initAnalytics): wait for it
-        Field singleton = Analytics.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        for (int i = 0; i < 200 && singleton.get(null) == null; i++) {
-            Thread.sleep(25);
-        }
-        if (singleton.get(null) == null) {
-            // an earlier test's app in this sandbox holds the write key's tag: start this app's client anew
-            Field instances = Analytics.class.getDeclaredField("INSTANCES");
-            instances.setAccessible(true);
-            ((java.util.List<?>) instances.get(null)).clear();
-            app.initAnalytics();
-        }
+        client();
         AppStateManger.saveProgramId("42");
 
         BehaviorAnalytics.newBuilder()
@@ -127,17 +123,69 @@ public class BehaviorAnalyticsTest {
                 .putProperty("section_id", " ")
                 .build()
                 .send("ADV:Test:tap");
-        Analytics.with(app).onIntegrationReady("Segment.io", integration -> Analytics.with(app).flush());
 
-        String upload = null;
-        for (int i = 0; i < 100 && upload == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            upload = uploads.poll(100, TimeUnit.MILLISECONDS);
-        }
+        String upload = sent("ADV:Test:tap");
         assertNotNull("no upload reached the analytics URL", upload);
-        assertTrue(upload, upload.contains("\"event\":\"ADV:Test:tap\""));
         assertTrue(upload, upload.contains("\"location\":\"feed\""));
         assertTrue(upload, upload.contains("\"program_id\":\"42\""));
         assertFalse(upload, upload.contains("section_id"));
+    }
+
+    @Test
+    public void deepLinkedItemSendsItsViewEvent() throws Exception {
+        client();
+        Intent item = DeepLinkTest.open("https://127.0.0.1/demo/1/sc4?redirect=true#feed/100");
+        Robolectric.buildActivity(DeepLinkingSingleFeedItemActivity.class, item).setup();
+        String upload = sent("ADV:ContentCard:view");
+        assertNotNull("no view event", upload);
+        assertTrue(upload, upload.contains("\"feed_item_id\":\"100\""));
+    }
+
+    @Test
+    public void failedRequestSendsItsFailureEvent() throws Exception {
+        client();
+        // nothing else open, so the link screen goes home without waiting (the count is static)
+        Field count = Util.class.getDeclaredField("activityCount");
+        count.setAccessible(true);
+        count.setInt(null, 0);
+        DeepLinkTest.open("sc://post/999");
+        String upload = sent("ADV:APIRequest:fail");
+        assertNotNull("no failure event", upload);
+        assertTrue(upload, upload.contains("\"method\":\"GET\""));
+        assertTrue(upload, upload.contains("\"short_path\":\"/api/v2/feed/:number\""));
+        assertTrue(upload, upload.contains("\"path\":\"/api/v2/feed/999?"));
+    }
+
+    /** The app's Segment client, which its start builds in the background (initAnalytics): waits for it. */
+    private static void client() throws Exception {
+        WeldaTraApplication app = (WeldaTraApplication) RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+        Field singleton = Analytics.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        for (int i = 0; i < 200 && (singleton.get(null) == null || Analytics.with(app).getApplication() != app); i++) {
+            Thread.sleep(25);
+        }
+        if (singleton.get(null) == null || Analytics.with(app).getApplication() != app) {
+            // an earlier test's app in this sandbox holds the client and the write key's tag: start this app's anew
+            singleton.set(null, null);
+            Field instances = Analytics.class.getDeclaredField("INSTANCES");
+            instances.setAccessible(true);
+            ((java.util.List<?>) instances.get(null)).clear();
+            app.initAnalytics();
+        }
+    }
+
+    /** The first upload that holds the event, flushing the app's client meanwhile; null after 10 s. */
+    private static String sent(String event) throws Exception {
+        Analytics analytics = Analytics.with(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 100; i++) {
+            analytics.flush();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            String upload = uploads.poll(100, TimeUnit.MILLISECONDS);
+            if (upload != null && upload.contains("\"event\":\"" + event + "\"")) {
+                return upload;
+            }
+        }
+        return null;
     }
 }
