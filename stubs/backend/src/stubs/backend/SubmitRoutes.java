@@ -134,8 +134,17 @@ final class SubmitRoutes {
         String v = r.viewer();
         String id = st.nextId();
         JsonObject item = obj("id", id, "program_id", str(program, "id"), "published_at", Instant.now().toString(),
-                "attributes", obj("profile_id", v, "publication_state", "published"));
+                "attributes", obj("profile_id", v));
         apply(st, r, item);
+        JsonObject a = item.getAsJsonObject("attributes");
+        if (!a.has("publication_state")) {
+            // published where every channel publishes on its own; a channel needing approval keeps it pending
+            boolean auto = true;
+            for (JsonElement c : item.has("content_channel_ids") ? item.getAsJsonArray("content_channel_ids") : new JsonArray()) {
+                auto &= !"false".equals(str(st.channel(c.getAsString()), "auto_publish"));
+            }
+            a.addProperty("publication_state", auto ? "published" : "pending");
+        }
         st.items.put(id, item);
         r.status = 201;
         return st.render(item, v);

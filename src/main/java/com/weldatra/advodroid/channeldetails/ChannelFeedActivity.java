@@ -60,7 +60,9 @@ public class ChannelFeedActivity extends SuperActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WeldaTraApplication.getInstance().getGraph().injectChannelFeedActivity(this);
-        String channelId = getIntent().getStringExtra(EXTRA_CHANNEL_ID);
+        // sc://channels/{id} and sc://explore/{id} name it as "id"
+        String channelId = getIntent().hasExtra(EXTRA_CHANNEL_ID) ? getIntent().getStringExtra(EXTRA_CHANNEL_ID)
+                : getIntent().getStringExtra("id");
         FeedFragment feed = new FeedFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.root_container, feed).commitNow();
         mCompositeDisposable.add(mChannelRepository.getChannel(channelId).observeOn(AndroidSchedulers.mainThread())

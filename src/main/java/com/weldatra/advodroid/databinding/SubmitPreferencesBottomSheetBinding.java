@@ -44,6 +44,7 @@ public class SubmitPreferencesBottomSheetBinding extends ViewDataBinding {
     public final Button archiveButton;
     @Nullable
     public SubmissionPublishSettingsViewModel mViewModel;
+    private boolean mDirty;
 
     public SubmitPreferencesBottomSheetBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
@@ -90,12 +91,13 @@ public class SubmitPreferencesBottomSheetBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -120,6 +122,7 @@ public class SubmitPreferencesBottomSheetBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         SubmissionPublishSettingsViewModel viewModel = mViewModel;
+        mDirty = false;
         if (viewModel == null) {
             return;
         }

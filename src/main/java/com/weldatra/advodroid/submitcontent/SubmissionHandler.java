@@ -1261,7 +1261,17 @@ public class SubmissionHandler implements LifecycleObserver,
 
     private void onChannelsReady(Feed articleFeed) throws Exception {
         if (articleFeed != null) {
-            loadChannelsFromFeed(articleFeed);
+            // The cache's map fills when its LiveData delivers, after the fetch: the item's
+            // channels are applied then, once, so that the member's later choice stays.
+            channelManager.channelsLiveData.observe(activity, new androidx.lifecycle.Observer<Map<String, ContentChannel>>() {
+                @Override
+                public void onChanged(Map<String, ContentChannel> channels) {
+                    if (!channels.isEmpty()) {
+                        channelManager.channelsLiveData.removeObserver(this);
+                        loadChannelsFromFeed(articleFeed);
+                    }
+                }
+            });
         }
     }
 

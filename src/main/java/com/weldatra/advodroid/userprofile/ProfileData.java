@@ -232,8 +232,9 @@ public class ProfileData implements Cloneable {
         return personalProfile;
     }
 
+    /** A profile without a picture has an avatar all the same: no url, no colour. */
     public AvatarInfo getAvatar() {
-        return avatar;
+        return avatar != null ? avatar : new AvatarInfo();
     }
 
     public String getAvatarUrl() {

@@ -40,10 +40,19 @@ public class UserProfileActivity extends AppCompatActivity {
         WeldaTraApplication.from(this).getGraph().injectUserProfileActivity(this);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(android.R.id.content, UserProfileFragment.newInstance(getIntent().getStringExtra(EXTRA_PROFILE_ID)))
+                    .replace(android.R.id.content, UserProfileFragment.newInstance(profileId()))
                     .commitNow();
         }
         getSupportFragmentManager().addOnBackStackChangedListener(this::invalidateOptionsMenu);
+    }
+
+    /**
+     * The member named by the intent's extra, or by a deep link's user_id (sc://profile/{user_id},
+     * sc://profiles/{user_id}); none (sc://profile, sc://account/{location}) is the member's own.
+     */
+    private String profileId() {
+        String id = getIntent().getStringExtra(EXTRA_PROFILE_ID);
+        return id != null ? id : getIntent().getStringExtra("user_id");
     }
 
     public Fragment shownFragment() {

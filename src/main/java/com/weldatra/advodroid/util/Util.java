@@ -144,14 +144,16 @@ public class Util {
     }
 
     /**
-     * A URL without a scheme gets http; blank text gives null.
+     * The first link in the text (words around it left out); a link without a scheme gets http;
+     * text without a link gives null.
      */
     public static String parseUrl(String url) {
-        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(url.trim())) {
+        java.util.regex.Matcher link = url == null ? null : android.util.Patterns.WEB_URL.matcher(url);
+        if (link == null || !link.find()) {
             return null;
         }
-        String trimmed = url.trim();
-        return Uri.parse(trimmed).getScheme() == null ? "http://" + trimmed : trimmed;
+        String found = link.group();
+        return Uri.parse(found).getScheme() == null ? "http://" + found : found;
     }
 
     public static void setHtmlText(TextView textView, String html) {

@@ -33,10 +33,22 @@ public final class StandIn extends ExternalResource {
     public BackendServer server;
     public ServiceInfo serviceInfo;
     public String sessionId;
+    private final java.util.function.UnaryOperator<String> seed;
+
+    public StandIn() {
+        this(seed -> seed);
+    }
+
+    /** With a seed of the test's own: the given edit of stubs/backend/seed.json. */
+    public StandIn(java.util.function.UnaryOperator<String> seed) {
+        this.seed = seed;
+    }
 
     @Override
     protected void before() throws Exception {
-        server = BackendServer.start(0, Path.of("stubs/backend/seed.json"));
+        Path own = java.nio.file.Files.createTempFile("seed", ".json");
+        java.nio.file.Files.writeString(own, seed.apply(java.nio.file.Files.readString(Path.of("stubs/backend/seed.json"))));
+        server = BackendServer.start(0, own);
         WeldaTraApplication app = WeldaTraApplication.getInstance();
         StateManager.setBaseUrl(app, "http://127.0.0.1:" + server.port());
         app.initComponent();
@@ -68,6 +80,14 @@ public final class StandIn extends ExternalResource {
         // as the app's sign-in does: the profile screen and the main menu read it
         StateManager.setProfileId(WeldaTraApplication.getInstance(), answer.get("profile_id").getAsString());
         return answer.get("session_id").getAsString();
+    }
+
+    /** The member allows what the app's manifest asks for (and nothing else). */
+    public static void allowManifestPermissions() throws Exception {
+        WeldaTraApplication app = WeldaTraApplication.getInstance();
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(asked);
     }
 
     /** Runs the main looper (where Volley delivers) until the answer arrives; null after 10 s. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -70,9 +69,9 @@ public class MediaPickerTest {
     private long time;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestMediaStore.install();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StandIn.allowManifestPermissions();
         ProgramsCacheUtil.saveProgram(JsonUtil.getGson().fromJson("{\"id\":\"1\",\"image_effects_enabled\":true}", Program.class));
     }
 

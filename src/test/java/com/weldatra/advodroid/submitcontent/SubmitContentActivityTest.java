@@ -54,15 +54,17 @@ import java.util.function.Supplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SubmitContentActivityTest {
 
+    /** Ada may set comments and sharing on what she edits, and the program's content settings offer all three. */
     @Rule
-    public final StandIn standIn = new StandIn();
+    public final StandIn standIn = new StandIn(seed -> seed.replace("\"content_settings\": []", "\"content_settings\": [\"comment\", \"share\", \"translate\"]")
+            .replace("\"edit_content_config\": []", "\"edit_content_config\": [\"comment\", \"share\"]"));
 
     /** The composer as the submit tab opens it, once the channels and Ada's profile are cached. */
     private SubmitContentActivity composer(Intent launch) throws Exception {
         // The process is in the foreground (no provider starts ProcessLifecycleOwner here).
         ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_START);
         StateManager.setProfileId(RuntimeEnvironment.getApplication(), "10");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StandIn.allowManifestPermissions();
         // The click throttle is process-wide and outlives each test's restarted clock.
         java.lang.reflect.Field taps = com.weldatra.advodroid.util.EventQueue.class.getDeclaredField("lastAllowedAt");
         taps.setAccessible(true);
@@ -154,6 +156,8 @@ public class SubmitContentActivityTest {
         assertEquals("Lunch talk", held.get("title").getAsString());
         assertEquals("Friday at noon", held.get("description").getAsString());
         assertEquals("[\"2\"]", held.get("content_channel_ids").toString());
+        // Events publishes after approval
+        assertEquals("pending", held.getAsJsonObject("attributes").get("publication_state").getAsString());
     }
 
     @Test
@@ -172,15 +176,19 @@ public class SubmitContentActivityTest {
         assertEquals("https://example.org/meetup", held.get("link_url").getAsString());
         assertEquals("Spring meetup", held.get("title").getAsString());
         assertEquals("[\"1\"]", held.get("content_channel_ids").toString());
+        // News publishes right away
+        assertEquals("published", held.getAsJsonObject("attributes").get("publication_state").getAsString());
     }
 
     @Test
     public void sharedLinkIsSubmitted() throws Exception {
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain");
         // another app's share reaches the composer through the manifest
-        assertEquals(SubmitContentActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(share, 0).activityInfo.name);
-        SubmitContentActivity activity = composer(share.putExtra(Intent.EXTRA_TEXT, "Look: https://example.org/meetup"));
+        android.content.pm.ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(share, 0).activityInfo;
+        assertEquals(SubmitContentActivity.class.getName(), target.name);
+        assertTrue(target.exported);
+        SubmitContentActivity activity = composer(share.putExtra(Intent.EXTRA_TEXT, "Look: https://example.org/meetup see you there"));
         // the composer shows the link's preview
         until(() -> "Spring meetup".equals(activity.submissionHandler.viewModel.submitPreview.getTitle().getText().toString()));
         chooseChannel(activity, "news");
@@ -243,6 +251,25 @@ public class SubmitContentActivityTest {
         assertEquals("article", held.getAsJsonObject("attributes").get("content_type").getAsString());
         assertEquals("Tea club", held.get("title").getAsString());
         assertTrue(held.get("background_image_uri").getAsString().endsWith("-cups.jpg"));
+    }
+
+    @Test
+    public void articleWithoutAPhotoIsSubmitted() throws Exception {
+        SubmitContentActivity activity = composer(SubmitContentType.ARTICLE);
+        activity.submissionHandler.viewModel.submitPreview.getTitle().setText("Reading group");
+        tap(activity.submissionHandler.richEditor);
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityEditArticle editor = Robolectric.buildActivity(ActivityEditArticle.class, edit).setup().get();
+        editor.editor.setText("<p>Chapter two on Monday.</p>");
+        shadowOf(editor).clickMenuItem(R.id.crop_done_menu_item);
+        shadowOf(activity).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        chooseChannel(activity, "news");
+
+        JsonObject held = post(activity);
+        assertEquals("article", held.getAsJsonObject("attributes").get("content_type").getAsString());
+        assertEquals("Reading group", held.get("title").getAsString());
+        assertEquals("<p>Chapter two on Monday.</p>", held.get("description").getAsString());
+        assertFalse(held.has("background_image_uri"));
     }
 
     @Test
@@ -317,9 +344,12 @@ public class SubmitContentActivityTest {
                 .putExtra("feed_item_id", "104"));
     }
 
-    /** Opens the publish settings sheet and returns its view. */
+    /** Opens the publish settings sheet, from its button as shown, and returns the sheet's view. */
     private static View publishSettings(SubmitContentActivity activity) {
-        tap(activity.findViewById(R.id.publish_settings));
+        android.widget.TextView button = activity.findViewById(R.id.publish_settings);
+        assertTrue(button.getVisibility() + " " + button.isShown() + " " + button.getWidth(), button.isShown() && button.getWidth() > 0);
+        assertEquals("Settings", button.getText().toString());
+        tap(button);
         shadowOf(Looper.getMainLooper()).idle();
         return ((DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("SubmitPreferenceBottomSheet")).getDialog().getWindow().getDecorView();
@@ -330,17 +360,26 @@ public class SubmitContentActivityTest {
     }
 
     @Test
-    public void noteIsEditedAndSavedFromThePublishSettings() throws Exception {
+    public void editedDraftIsPostedWithItsChannels() throws Exception {
         SubmitContentActivity activity = editor();
+        until(() -> activity.submissionHandler.contentModel.hasSelectedChannels());
         activity.submissionHandler.viewModel.submitPreview.getTitle().setText("Draft note, revised");
-        View sheet = publishSettings(activity);
-        ((CompoundButton) sheet.findViewById(R.id.allow_sharing_switch)).setChecked(true);
-        sheet.findViewById(R.id.save_button).performClick();
+        Screens.show(activity, "15-edit-draft");
+        tap(activity.findViewById(R.id.content_post));
 
-        until(() -> "update".equals(heldState()));
-        JsonObject held = standIn.server.item("104");
-        assertEquals("Draft note, revised", held.get("title").getAsString());
-        assertTrue(held.get("can_share").getAsBoolean());
+        until(() -> "Draft note, revised".equals(standIn.server.item("104").get("title").getAsString()));
+        assertEquals("[\"1\"]", standIn.server.item("104").get("content_channel_ids").toString());
+    }
+
+    /** The sheet with the program's switches as they are here (off): no switch; a draft is kept or archived. */
+    @Test
+    public void publishSettingsShowWhatTheDraftAllows() throws Exception {
+        View sheet = publishSettings(editor());
+        for (int hidden : new int[]{R.id.allow_comments_switch, R.id.allow_translation_switch, R.id.allow_sharing_switch,
+                R.id.save_button}) {
+            assertEquals(View.GONE, sheet.findViewById(hidden).getVisibility());
+        }
+        assertTrue(sheet.findViewById(R.id.draft_button).isShown() && sheet.findViewById(R.id.archive_button).isShown());
     }
 
     @Test
@@ -353,6 +392,11 @@ public class SubmitContentActivityTest {
 
         until(() -> "Still working on it.".equals(standIn.server.item("104").get("description").getAsString()));
         assertEquals("draft", heldState());
+        JsonObject held = standIn.server.item("104");
+        assertEquals("[\"1\"]", held.get("content_channel_ids").toString());
+        // no switch was shown: the item's own settings (none) went out
+        assertEquals("{\"commentable\":false,\"shareable\":false,\"translatable\":false}",
+                held.getAsJsonObject("attributes").get("publication_settings").toString());
     }
 
     @Test

@@ -215,10 +215,11 @@ fun uploadImageContent(model: SubmitContentModel, serviceInfo: ServiceInfo,
     // JSON booleans.
     val params = buildFormParams(model, currentProgramId)
     params["content_type"] = SubmitContentType.ARTICLE.type
-    val uri = Uri.parse(model.photoUri)
-    val imageFile = File(uri.path)
+    // Without a photo no file part is sent.
+    val uri = model.photoUri?.let { Uri.parse(it) }
+    val imageFile = uri?.let { File(it.path) }
     val request = VolleyMultipartRequest(url, serviceInfo.mV1ApiPath,
-            uri.lastPathSegment,
+            uri?.lastPathSegment,
             "image",
             sessionId,
             cacheKey,

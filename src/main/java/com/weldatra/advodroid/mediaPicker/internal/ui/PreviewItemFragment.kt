@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.RectF
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -77,7 +78,8 @@ class PreviewItemFragment : DialogFragment(), EditModeProvider {
 
     /**
      * A drawing is kept as one more image entity (a PNG of the drawing's size), so the upload draws
-     * it like a sticker; the entities are placed in the view's box, so its size is the item's.
+     * it like a sticker; the item's size is the photo's drawn rectangle (the view less its
+     * letterbox), and the entities are moved onto that rectangle, where the upload draws them.
      */
     private fun apply() {
         if (drawingView.drawingCount > 0) {
@@ -88,9 +90,13 @@ class PreviewItemFragment : DialogFragment(), EditModeProvider {
             motionView.addEntity(ImageEntity(Layer(), motionView.width, motionView.height, Uri.fromFile(file).toString())
                 .apply { setImageBitmap(drawing) })
         }
+        val image = requireView().findViewById<ImageView>(R.id.preview_image)!!
+        val photo = RectF(0f, 0f, motionView.width.toFloat(), motionView.height.toFloat())
+        image.drawable?.let { photo.set(it.bounds); image.imageMatrix.mapRect(photo) }
+        motionView.entities.forEach { it.getLayer()?.translate(-photo.left, -photo.top) }
         item.entities = ArrayList(motionView.entities)
-        item.width = motionView.width
-        item.height = motionView.height
+        item.width = Math.round(photo.width())
+        item.height = Math.round(photo.height())
         (parentFragment as MediaSelectionFragment).onItemEdited(item)
         dismiss()
     }
