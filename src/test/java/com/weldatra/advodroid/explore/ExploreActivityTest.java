@@ -1,9 +1,11 @@
 package com.weldatra.advodroid.explore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +74,18 @@ public class ExploreActivityTest {
         ChannelFeedActivity channel = Robolectric.buildActivity(ChannelFeedActivity.class, next).setup().get();
         pump(() -> "Events".contentEquals(channel.getSupportActionBar().getTitle())
                 && Screens.show(channel, "19-channel-feed").contains("Spring meetup"));
+    }
+
+    /** sc://channels/2 as the system opens it: that channel's feed, under its name, and no other channel's items. */
+    @Test
+    public void channelLinkOpensThatChannel() throws Exception {
+        Activity handler = Robolectric.buildActivity(com.weldatra.advodroid.deeplinking.DeeplinkHandler.class,
+                com.weldatra.advodroid.deeplinking.DeeplinkHandler.createIntent(RuntimeEnvironment.getApplication(),
+                        android.net.Uri.parse("sc://channels/2"))).setup().get();
+        ChannelFeedActivity channel = Robolectric.buildActivity(ChannelFeedActivity.class,
+                shadowOf(handler).getNextStartedActivity()).setup().get();
+        pump(() -> "Events".contentEquals(channel.getSupportActionBar().getTitle())
+                && Screens.show(channel, "19-channel-link").contains("Spring meetup"));
+        assertFalse(Screens.show(channel, "19-channel-link").contains("Welcome to the program"));
     }
 }

@@ -141,11 +141,19 @@ public class MediaPickerTest {
 
     @Test
     public void editedImageIsWhatTheUploadSends() throws Exception {
-        TestMediaStore.addImage(Color.rgb(60, 160, 90), 320, 400);
+        // wider than the preview: shown with a band above and below
+        TestMediaStore.addImage(Color.rgb(60, 160, 90), 400, 320);
         RecyclerView grid = openPicker();
         PreviewItemFragment preview = openPreview(grid);
-        placeSticker(preview);
+        MotionView stickers = placeSticker(preview);
+        // moved 60 right and 40 down from the middle, where the member sees it on the photo
+        float x = stickers.getWidth() / 2f;
+        float y = stickers.getHeight() / 2f;
+        gesture(stickers, new float[]{x, y}, new float[]{x + 30, y + 20}, new float[]{x + 60, y + 40});
         draw(preview);
+        ImageView shown = preview.getView().findViewById(R.id.preview_image);
+        android.graphics.RectF photo = new android.graphics.RectF(shown.getDrawable().getBounds());
+        shown.getImageMatrix().mapRect(photo);
         preview.getView().findViewById(R.id.preview_apply).performClick();
         clickDone(grid);
         Item picked = composer.submissionHandler.selectedItems.getItems().get(0);
@@ -158,10 +166,11 @@ public class MediaPickerTest {
         idle(() -> (posted[0] = get("api/v2/profiles/10/contents/submitted?program=1")).contains("With a sticker"));
         Matcher upload = Pattern.compile("uploads/[^\"]+\\.png").matcher(posted[0]);
         assertTrue(posted[0], upload.find());
-        // the sticker, in the middle, and the drawing's stroke, from its first point, are in the file sent
+        // the sticker and the drawing's stroke (at its last point) are where they were on the shown photo
         Bitmap sent = BitmapFactory.decodeStream(open(upload.group()));
-        assertEquals(Color.rgb(255, 200, 0), sent.getPixel(sent.getWidth() / 2, sent.getHeight() / 2));
-        assertEquals(Color.RED, sent.getPixel(40, 60));
+        assertEquals(Math.round(photo.width()), sent.getWidth());
+        assertEquals(Color.rgb(255, 200, 0), sent.getPixel(Math.round(x + 60 - photo.left), Math.round(y + 40 - photo.top)));
+        assertEquals(Color.RED, sent.getPixel(Math.round(160 - photo.left), Math.round(140 - photo.top)));
     }
 
     private RecyclerView openPicker() {

@@ -164,27 +164,75 @@ public class ProfileScreenTest {
         assertTrue(stored.getBirthdate(), stored.getBirthdate().startsWith("1990-03-0"));
     }
 
+    /** Add photo, gallery, the picked file cropped: the editor shows it, and save uploads it. */
     @Test
-    public void croppedAvatarIsUploadedByItsJob() throws Exception {
+    public void pickedAvatarShowsInTheEditorAndIsUploaded() throws Exception {
+        StandIn.allowManifestPermissions();
         MainActivity main = (MainActivity) ProgramStartTest.start("17-avatar");
         UserProfileEditFragment edit = openEdit(openProfile(main));
+        UserProfileActivity profile = (UserProfileActivity) edit.getActivity();
         File png = new File(app.getCacheDir(), "crop.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap picked = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            picked.eraseColor(0xFF8E24AA);
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        // The crop screen's answer to the picker.
-        edit.onActivityResult(8763, Activity.RESULT_OK, new Intent().putExtra("croppedimageuri", Uri.fromFile(png)));
+        edit.mViewBinder.addPhoto.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        edit.mViewBinder.inputDisplayName.setText("Ada_B");
-        save((UserProfileActivity) edit.getActivity());
+        android.widget.ListView options = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Choose from gallery", ((android.widget.TextView) options.getChildAt(0)).getText().toString());
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        // the gallery's answer, then the crop screen's
+        Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
+        com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity cropper = Robolectric.buildActivity(
+                com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity.class, crop).setup().get();
+        StandIn.until(() -> cropper.findViewById(R.id.crop_image_view).getVisibility() == View.VISIBLE);
+        shadowOf(cropper).clickMenuItem(R.id.crop_done_menu_item);
+        StandIn.until(() -> shadowOf(cropper).getResultIntent() != null);
+        shadowOf(profile).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
+        // the placeholder (grey) gives way to the picked picture
+        assertTrue(StandIn.until(() -> avatar(edit.mViewBinder.userAvatar) == 0xFF8E24AA));
+        Screens.show(profile, "17-avatar-picked");
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast(app.getString(R.string.could_not_retrieve_photo_)));
+
+        edit.mViewBinder.inputDisplayName.setText("Ada_B");
+        save(profile);
         String stored = "";
         for (int i = 0; i < 200 && !stored.contains("avatars/"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             stored = http("GET", null);
         }
-        assertTrue(stored, stored.contains("uploads/avatars/10-crop.png"));
+        assertTrue(stored, stored.contains("uploads/avatars/10-"));
+    }
+
+    /** The middle pixel of the picture that the avatar view shows (Glide fades it in over the placeholder). */
+    private static int avatar(android.widget.ImageView view) {
+        android.graphics.drawable.Drawable shown = view.getDrawable();
+        if (shown instanceof android.graphics.drawable.TransitionDrawable) {
+            shown = ((android.graphics.drawable.TransitionDrawable) shown).getDrawable(1);
+        }
+        Bitmap b = shown instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) shown).getBitmap() : null;
+        return b == null ? 0 : b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    /** sc://profiles/11 as the system opens it: Bo's profile, not one's own. */
+    @Test
+    public void profileLinkShowsThatMember() throws Exception {
+        ProgramStartTest.start("17-link");
+        Activity handler = Robolectric.buildActivity(com.weldatra.advodroid.deeplinking.DeeplinkHandler.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("sc://profiles/11")).setPackage(app.getPackageName())
+                        .setClass(app, com.weldatra.advodroid.deeplinking.DeeplinkHandler.class)).setup().get();
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class,
+                shadowOf(handler).getNextStartedActivity()).setup().get();
+        StandIn.until(() -> header(profile).appbarTitle.getText().length() > 0);
+        String texts = Screens.show(profile, "17-profile-link");
+        assertTrue(texts, texts.contains("Bo Chen") && !texts.contains("Ada Byron"));
     }
 
     /** The stand-in's answer to a request on member 10's profile. */
