@@ -97,6 +97,7 @@ cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-crunch",
        "-S", os.path.join(base, "src", "main", "res")]
 for r in res_dirs:
     cmd += ["-S", r]
+cmd += ["-A", os.path.join(base, "src", "main", "assets")]
 cmd += ["-J", gen, "--extra-packages", "com.weldatra.advodroid:com.weldatra.advodroid.mediaPicker", "--output-text-symbols", rgen,
         "-F", os.path.join(work, "resources.ap_")]
 subprocess.run(cmd, check=True)

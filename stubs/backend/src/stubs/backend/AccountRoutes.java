@@ -51,6 +51,16 @@ final class AccountRoutes {
             return obj("token", token, "flows", arr(List.of(flow("password_reset",
                     "api/v1/authentications/password_resets/" + token, "email"))));
         });
+        s.on("POST", V1 + "authentications/password_resets/{token}", r -> {
+            JsonObject t = token(st, "reset", r.group(1));
+            JsonObject m = st.memberByEmail(r.param("email"));
+            if (m == null || !Store.has(m, "program_ids", str(r.program(), "id"))) {
+                throw Store.notFound("member", r.param("email"));
+            }
+            t.addProperty("profile_id", str(m, "id"));
+            st.mails.put(str(m, "email"), "sc://update_password?program=" + str(r.program(), "id") + "&token=" + r.group(1));
+            return obj("status", "sent", "email", str(m, "email"));
+        });
         s.on("GET", V1 + "authentications/password_resets/{token}", r -> {
             token(st, "reset", r.group(1));
             return obj("token", r.group(1), "flows",
@@ -107,7 +117,7 @@ final class AccountRoutes {
             st.sessions.remove(r.sessionId());
             return obj("status", "logged_out");
         });
-        s.on("GET", V2 + "programs", r -> {
+        s.on("GET", V2 + "programs/?", r -> {
             List<JsonElement> list = new ArrayList<>();
             JsonObject m = st.memberByEmail(r.param("email"));
             List<String> slugs = List.of(String.valueOf(r.param("org_slugs")).split(","));

@@ -83,6 +83,11 @@ public final class BackendServer {
         return store.deviceTokens.containsKey(token);
     }
 
+    /** For tests: the link in the last mail sent to an address, or null. */
+    public String lastMailLink(String address) {
+        return store.mails.get(address);
+    }
+
     /** For tests: the content item held under an id (as the store holds it), or null. */
     public com.google.gson.JsonObject item(String id) {
         return store.items.get(id);

@@ -35,6 +35,8 @@ final class Store {
     final List<JsonObject> messages = new ArrayList<>();
     /** invite, reset and confirmation tokens -> {purpose, program_id, email, profile_id}. */
     final Map<String, JsonObject> tokens = new HashMap<>();
+    /** The mails sent: address -> the link in the last one (a password reset link). */
+    final Map<String, String> mails = new HashMap<>();
     final Map<String, String> deviceTokens = new HashMap<>();
     final List<JsonObject> responses = new ArrayList<>();
     /** Base URL of the request being answered (for the absolute URLs handed out). */

@@ -10,7 +10,8 @@ import java.util.regex.Pattern;
 /**
  * Stand-in for DeepLinkDispatch's DeepLinkEntry (com.airbnb.deeplinkdispatch, not served in the
  * 5.x line the registry is written for): one URI template with {placeholders} and the class it
- * opens. A template without a query also matches the same URI with a query appended.
+ * opens. A template without a query also matches the same URI with a query appended, and one
+ * with a query matches the URI with more query parameters after it.
  */
 public final class DeepLinkEntry {
 
@@ -35,6 +36,8 @@ public final class DeepLinkEntry {
         regex.append(Pattern.quote(uriTemplate.substring(last)));
         if (uriTemplate.indexOf('?') < 0) {
             regex.append("(?:\\?[^#]*)?");
+        } else {
+            regex.append("(?:&[^#]*)?");
         }
         this.pattern = Pattern.compile(regex.toString());
     }

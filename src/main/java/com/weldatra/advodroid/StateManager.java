@@ -180,6 +180,14 @@ public class StateManager {
      * is longer than 25 characters. For example, a 30-character program name shows the brand name
      * instead.
      */
+    public static String getTitleText(Context context) {
+        return getDisplayProgramName(context);
+    }
+
+    public static String getSecondaryTitleText(Context context) {
+        return getBrandName(context);
+    }
+
     public static String getDisplayProgramName(Context context) {
         String programName = getPreferences().getString(PROGRAM_NAME_KEY, "");
         if (StringUtils.isBlank(programName) || programName.length() > 25) {
@@ -477,6 +485,10 @@ public class StateManager {
         return StateManager.getSessionId();
     }
 
+    public static String getSessionId(Context context) {
+        return getSessionIdForContext(context);
+    }
+
     public static void setSessionType(Context context, String sessionType) {
         StateManagerUtils.putEncryptedPreference(SESSION_TYPE_KEY, sessionType, getPreferences());
     }
@@ -484,6 +496,11 @@ public class StateManager {
     public static String getSessionType(Context context) {
         // With no stored value, the session type reads as "email".
         return StateManagerUtils.getEncryptedPreference(SESSION_TYPE_KEY, getPreferences(), "email");
+    }
+
+    /** How the member signed in ("sso", "email", "guest"): the session type. */
+    public static String getAuthenticationType(Context context) {
+        return getSessionType(context);
     }
 
     public static void setSessionGuardEnabled(Context context, boolean enabled) {
@@ -515,6 +532,11 @@ public class StateManager {
 
     public static String getProfileIdFromContext(Context context) {
         return StateManagerUtils.getEncryptedPreference(PROFILE_ID_KEY, getPreferences(), null);
+    }
+
+    /** The signed-in member's id (profile id) in the current program. */
+    public static String getUserId(Context context) {
+        return getProfileIdFromContext(context);
     }
 
     public static void setHomeChannelId(Context context, String homeChannelId) {

@@ -402,6 +402,11 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
         mAppDb.deleteCachedData(key);
     }
 
+    /** What the main screen starts with: the caches, refreshed for the current program. */
+    public CacheManager getStartupManager() {
+        return mCachemanager;
+    }
+
     public ProgramDataHelper getProgramDataHelper(){
         // Created lazily on the first call. This is not synchronized, so calls from two threads at
         // once could build two helpers.

@@ -94,8 +94,10 @@ public class AssetsLoadingActivity extends AppCompatActivity implements PrivacyP
     public void loadProgram(String programId) {
         mAdminService.fetchProgram(this, null, programId, response -> {
             Program program = response.getPrograms().get(0);
-            ProgramsCacheUtil.saveProgram(program);
+            // first, so that the program's state (name, theme) goes to its own preferences
             AppStateManger.saveProgramId(program.getId());
+            ProgramsCacheUtil.saveProgram(program);
+            AccountUtils.updateProgram(this, program);
             if (!SessionManager.isLoggedIn(this)) {
                 startActivity(LoginActivity.createIntent(this, program));
             } else if (getIntent().getBooleanExtra(EXTRA_SWITCH_PROGRAM, false)) {

@@ -196,7 +196,7 @@ public class MainActivity extends SuperActivity {
         new ProfileEventsHandler(this, binding.body);
         new SwitchProgramEventHandler(this);
         CustomTabActivityHelper.getInstance().bindCustomTabsService(this);
-        CacheManager.refreshIfAvailable();
+        WeldaTraApplication.getInstance().getStartupManager().start();
         bottomNavigationManager = new BottomNavigationManager(this, getSupportFragmentManager(), binding.viewPager, binding.bottomNavigation);
         Timber.d("Setting program background");
         loadProgramBackground();
@@ -349,8 +349,8 @@ public class MainActivity extends SuperActivity {
         } catch (IllegalArgumentException e) {
             // ignored
         }
-        // Left out: CacheManager keeps no storage to save (its caches live in Room or in memory):
-        // mCacheManager.getStorage().save();
+        //preserve cache
+        mCacheManager.getStorage().save();
         // Unregistered before super.onDestroy, so no event reaches a destroyed activity.
         EventBus.getDefault().unregister(this);
 

@@ -67,6 +67,16 @@ public class CacheManager implements LifecycleObserver {
 
     }
 
+    /** Started with the main screen: clears and refetches the caches (WeldaTraApplication.getStartupManager). */
+    public void start() {
+        refreshAll();
+    }
+
+    /** The store of the member's pending link, kept across a restart of the app when saved. */
+    public UserDataCacheManager getStorage() {
+        return userDataCacheManager;
+    }
+
     public static void notifyListenersIfAvailable() {
         if (instance != null) {
             instance.notifyCacheListeners();

@@ -2,9 +2,13 @@ package com.weldatra.advodroid.cache;
 
 import android.os.Bundle;
 
+import com.weldatra.advodroid.statemanagers.AppStateManger;
+
 public class UserDataCacheManager implements CacheListener {
+    private static final String SAVED_USER_ID_KEY = "pending_user_id";
+
     public String userName = null;
-    public String userId = null;
+    public String userId = AppStateManger.getAppPreferences().getString(SAVED_USER_ID_KEY, null);
     public String userSessionId = null;
     public Bundle bundle;
 
@@ -54,6 +58,11 @@ public class UserDataCacheManager implements CacheListener {
         setUserId(null);
         this.bundle = bundle;
         this.bundle.putString("intent_type", intentType);
+    }
+
+    /** Writes the pending link (user id) to the app's state, where the next start reads it back. */
+    public void save() {
+        AppStateManger.getAppPreferencesEditor().putString(SAVED_USER_ID_KEY, userId).apply();
     }
 
     public void setUserSessionId(String token) {

@@ -183,7 +183,7 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel implements 
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {
-                String authenticationType = StateManager.getSessionType(getRoot().getContext());
+                String authenticationType = StateManager.getAuthenticationType(getRoot().getContext());
                 boolean isSsoLogin = StringUtils.equals(authenticationType, "sso");
                 // This repeats the outer test and is always true at this point.
                 if((dirtyFlags & 0x4L) != 0) {
@@ -199,15 +199,15 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel implements 
         // set once per full rebind and not on data changes.
         if ((dirtyFlags & 0x4L) != 0) {
             // SSO logins offer a plain sign-in, others a switch to another account
-            String anotherAccountText = StringUtils.equals(StateManager.getSessionType(getRoot().getContext()), "sso")
+            String anotherAccountText = StringUtils.equals(StateManager.getAuthenticationType(getRoot().getContext()), "sso")
                 ? this.anotherAccount.getResources().getString(com.weldatra.hfic.android.googleplay.R.string.sign_in)
                 : this.anotherAccount.getResources().getString(com.weldatra.hfic.android.googleplay.R.string.login_with_other_account);
             TextViewBindingAdapter.setText(this.anotherAccount, anotherAccountText);
             this.anotherAccount.setOnClickListener(mCallback2);
             LoginViewDataModel.applyProgramImage(this.image, null);
             this.loginType.setOnClickListener(mCallback1);
-            TextViewBindingAdapter.setText(this.title, StateManager.getDisplayProgramName(getRoot().getContext()));
-            TextViewBindingAdapter.setText(this.titleSecondary, StateManager.getBrandName(getRoot().getContext()));
+            TextViewBindingAdapter.setText(this.title, StateManager.getTitleText(getRoot().getContext()));
+            TextViewBindingAdapter.setText(this.titleSecondary, StateManager.getSecondaryTitleText(getRoot().getContext()));
         }
         // Mask 0x5 leaves out field-119 changes; each of these static binders is passed the data
         // even when it is null.

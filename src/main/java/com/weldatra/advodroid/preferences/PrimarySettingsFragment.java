@@ -120,12 +120,12 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat {
                     "-1",
                     "No Network Error");
             }
-            // Session and user id are read before the account is removed, the logout job needs the
-            // session, the account removal the user id.
-            String session = StateManager.getSessionIdForContext(getActivity());
-            String userID = StateManager.getProfileIdFromContext(getActivity());
+            // Session and user id are read before the account is removed, because the logout job
+            // needs them.
+            String session = StateManager.getSessionId(getActivity());
+            String userID = StateManager.getUserId(getActivity());
             mApiJobManagerHandler.getJobManager().cancelJobsInBackground(null, TagConstraint.ALL);
-            mApiJobManagerHandler.getJobManager().addJobInBackground(new LogoutJob(session, StateManager.getAppStateKeyFromContext(getActivity())));
+            mApiJobManagerHandler.getJobManager().addJobInBackground(new LogoutJob(session, userID));
             // The account is removed locally right away, whether or not the logout job has run.
             AccountUtils.removeAccount(getActivity(), userID);
 

@@ -11,21 +11,30 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceFragmentCompat;
 
-import com.google.gson.Gson;
 import com.weldatra.advodroid.ProgramStartTest;
 import com.weldatra.advodroid.Screens;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.api.StandIn;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
+import com.weldatra.advodroid.databinding.LoginRegistrationBinding;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import com.weldatra.advodroid.events.BottomNavCounterUpdateEvent;
 import com.weldatra.advodroid.explore.ExploreActivity;
-import com.weldatra.advodroid.model.Program;
+import com.weldatra.advodroid.login.LoginFlowTest;
+import com.weldatra.advodroid.login.authentication.LoginActivity;
+import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
 import com.weldatra.advodroid.preferences.SCPreferencesFragmentActivity;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
@@ -47,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -158,19 +168,82 @@ public class MainScreenTest {
         assertEquals(401, validate(session));
     }
 
+    /** Types Ada's e-mail and password into the sign-in form and goes on to the main screen. */
+    private static ActivityController<MainActivity> signIn(ActivityController<LoginActivity> login) throws Exception {
+        LoginRegistrationBinding form = DataBindingUtil.getBinding(login.get().mForm.getView());
+        LoginFlowTest.type(form, "ada@example.org", "secret-ada");
+        form.emailSignInButton.performClick();
+        LoginFlowTest.next(AssetsLoadingActivity.class);
+        login.pause().stop().destroy();
+        LoginFlowTest.next(WelcomeActivity.class).findViewById(R.id.welcome_continue).performClick();
+        return LoginFlowTest.started(MainActivity.class);
+    }
+
+    private static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static void tapProgram(LinearLayout rows, String name) {
+        for (int i = 1; i < rows.getChildCount(); i++) {
+            if (((Button) rows.getChildAt(i)).getText().toString().equals(name)) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    private static String firstFeedItem(MainActivity main) {
+        FeedsFragment feed = tab(main, FeedsFragment.class);
+        return feed.mFeedAdapter.getItemCount() == 0 ? null : feed.mFeedAdapter.getItem(0).getFeedId();
+    }
+
     @Test
     public void switchesToAnotherCommunity() throws Exception {
-        MainActivity main = (MainActivity) ProgramStartTest.start("11-switch");
-        // Ada is signed in to her second community as well, as its sign-in leaves her
-        AppStateManger.saveProgramId("2");
-        StateManager.setSessionId(app, standIn.signIn("2", "ada@example.org", "secret-ada"));
-        StateManager.setProgramName(app, "Second Community");
-        AppStateManger.addLoggedInProgram(new Gson().fromJson("{\"id\": \"2\"}", Program.class));
-        AppStateManger.saveProgramId("1");
+        // Ada signs in to her first community from the start...
+        StateManager.setSessionId(app, "");
+        ActivityController<MainActivity> first = signIn(LoginFlowTest.signInScreen("Demo Program"));
+        assertEquals("Demo Program", StateManager.getProgramName(app));
+        // ...then a link of her second asks to switch, and she signs in there too
         Robolectric.buildActivity(DeeplinkHandler.class, DeeplinkHandler.createIntent(app, Uri.parse("sc://settings?program=2"))).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("2", AppStateManger.getProgramId());
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Switch from Demo Program to open it?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LoginFlowTest.next(AssetsLoadingActivity.class);
+        ActivityController<LoginActivity> second = LoginFlowTest.started(LoginActivity.class);
+        assertTrue(StandIn.until(() -> second.get().mForm != null && second.get().mForm.getView() != null));
+        first.pause().stop().destroy();
+        MainActivity main = signIn(second).get();
+        assertTrue(StandIn.until(() -> "200".equals(firstFeedItem(main))));
+        // from the menu: her communities found by e-mail; the first one is switched to at once
+        Activity find = tapMenu(main, "switch_community");
+        ((EditText) find.findViewById(R.id.notification_input)).setText("ada@example.org");
+        find.findViewById(R.id.notification_button).performClick();
+        MultitenantProgamListActivity list = LoginFlowTest.next(MultitenantProgamListActivity.class);
+        LinearLayout rows = list.findViewById(R.id.program_list);
+        assertTrue(StandIn.until(() -> rows.getChildCount() == 4));
+        assertTrue(Screens.show(list, "11-switch-list").contains("Third Hub"));
+        tapProgram(rows, "Demo Program");
+        assertEquals(MainActivity.class.getName(), ProgramStartTest.nextStarted(app).getComponent().getClassName());
+        assertTrue(StandIn.until(() -> "1".equals(AppStateManger.getProgramId()) && !"200".equals(firstFeedItem(main))));
         assertEquals("feed", main.getSelectedTab());
+        // a community not signed in to opens its sign-in (the switcher now goes straight to the list)
+        MultitenantProgamListActivity again = (MultitenantProgamListActivity) tapMenu(main, "switch_community");
+        LinearLayout more = again.findViewById(R.id.program_list);
+        assertTrue(StandIn.until(() -> more.getChildCount() == 4));
+        tapProgram(more, "Third Hub");
+        assertEquals("3", LoginFlowTest.next(AssetsLoadingActivity.class).getIntent().getStringExtra(AssetsLoadingActivity.EXTRA_PROGRAM_ID));
+        assertTrue(StandIn.until(() -> "3".equals(AppStateManger.getProgramId())));
+        // by link: to the second, named in the snackbar, its feed and assistant shown at once
+        Robolectric.buildActivity(DeeplinkHandler.class, DeeplinkHandler.createIntent(app, Uri.parse("sc://settings?program=2"))).setup();
+        assertTrue(StandIn.until(() -> "200".equals(firstFeedItem(main))));
+        ViewGroup inbox = main.findViewById(R.id.landing_inbox);
+        assertTrue(StandIn.until(() -> ((ViewGroup) inbox.findViewById(R.id.section_rows)).getChildCount() > 0
+                && ((TextView) ((ViewGroup) inbox.findViewById(R.id.section_rows)).getChildAt(0)).getText().toString().equals("Kick-off is out")));
         assertTrue(Screens.show(main, "11-switch-snackbar").contains("Switched to Second Community"));
     }
 

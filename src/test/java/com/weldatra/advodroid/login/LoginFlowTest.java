@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -28,6 +31,7 @@ import com.weldatra.advodroid.activity.WelcomeActivity;
 import com.weldatra.advodroid.api.StandIn;
 import com.weldatra.advodroid.baidu.PrivacyPolicyDialogFragment;
 import com.weldatra.advodroid.databinding.LoginRegistrationBinding;
+import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import com.weldatra.advodroid.devicesessionguardmanager.DeviceSessionGuardActivity;
 import com.weldatra.advodroid.login.authentication.LoginActivity;
 import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
@@ -66,11 +70,11 @@ public class LoginFlowTest {
     }
 
     /** The next activity the app starts of the class (others, e.g. the guard reminder, are passed over). */
-    private static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+    public static <T extends Activity> T next(Class<T> type) throws InterruptedException {
         return started(type).get();
     }
 
-    private static <T extends Activity> ActivityController<T> started(Class<T> type) throws InterruptedException {
+    public static <T extends Activity> ActivityController<T> started(Class<T> type) throws InterruptedException {
         Intent[] found = new Intent[1];
         until(() -> {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -92,19 +96,24 @@ public class LoginFlowTest {
         return next(ProgramListActivity.class);
     }
 
-    private static LoginRegistrationBinding signInForm(String program) throws InterruptedException {
+    /** From the start to the program's sign-in screen, once its form shows. */
+    public static ActivityController<LoginActivity> signInScreen(String program) throws InterruptedException {
         LinearLayout list = programs().findViewById(R.id.program_list);
         for (int i = 1; i < list.getChildCount(); i++) {
             if (((Button) list.getChildAt(i)).getText().toString().equals(program)) {
                 list.getChildAt(i).performClick();
             }
         }
-        LoginActivity login = next(LoginActivity.class);
-        until(() -> login.mForm != null && login.mForm.getView() != null);
-        return DataBindingUtil.getBinding(login.mForm.getView());
+        ActivityController<LoginActivity> login = started(LoginActivity.class);
+        until(() -> login.get().mForm != null && login.get().mForm.getView() != null);
+        return login;
     }
 
-    private static void type(LoginRegistrationBinding form, String email, String password) {
+    private static LoginRegistrationBinding signInForm(String program) throws InterruptedException {
+        return DataBindingUtil.getBinding(signInScreen(program).get().mForm.getView());
+    }
+
+    public static void type(LoginRegistrationBinding form, String email, String password) {
         shadowOf(Looper.getMainLooper()).idle();
         form.email.setText(email);
         form.password.setText(password);
@@ -162,19 +171,54 @@ public class LoginFlowTest {
         assertNotEquals("10", StateManager.getProfileId());
     }
 
-    @Test
-    public void forgotPasswordRequestsAReset() throws Exception {
-        LoginRegistrationBinding form = signInForm("Demo Program");
-        form.forgotPassword.performClick();
-        LoginActivity login = (LoginActivity) form.getRoot().getContext();
-        until(() -> "password_reset".equals(login.mForm.mData.getStage()));
-        Screens.show(login, "14-password-reset");
+    private static View singleInputForm(LoginActivity login) throws InterruptedException {
+        until(() -> login.mNotification != null && login.mNotification.getView() != null);
+        return login.mNotification.getView();
+    }
+
+    private static void submit(View form, String input) {
+        ((EditText) form.findViewById(R.id.notification_input)).setText(input);
+        form.findViewById(R.id.notification_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void anInviteLinkOpensTheInvitedProgramsSignIn() throws Exception {
-        Uri invite = Uri.parse(standIn.serviceInfo.mServiceApiPrefix + "invites/invite-demo-1");
-        Robolectric.buildActivity(AuthorizationActivity.class, new Intent(Intent.ACTION_VIEW, invite)).setup();
+    public void passwordResetByEmailThenLinkSetsANewPasswordThatSignsIn() throws Exception {
+        ActivityController<LoginActivity> signIn = signInScreen("Demo Program");
+        ((LoginRegistrationBinding) DataBindingUtil.getBinding(signIn.get().mForm.getView())).forgotPassword.performClick();
+        View request = singleInputForm(signIn.get());
+        assertEquals(View.VISIBLE, request.findViewById(R.id.notification_input).getVisibility());
+        submit(request, "");
+        assertEquals("Fill in the field.", ((TextView) request.findViewById(R.id.notification_error)).getText().toString());
+        submit(request, "ada@example.org");
+        until(() -> ((TextView) request.findViewById(R.id.notification_description)).getText().toString()
+                .equals("A link to choose a new password went to ada@example.org."));
+        Screens.show(signIn.get(), "14-password-reset-sent");
+        signIn.pause().stop();
+        // the link of the mail the stand-in sent
+        Uri link = Uri.parse(standIn.server.lastMailLink("ada@example.org"));
+        Robolectric.buildActivity(DeeplinkHandler.class, DeeplinkHandler.createIntent(RuntimeEnvironment.getApplication(), link)).setup();
+        started(AuthorizationActivity.class);
+        LoginActivity reset = next(LoginActivity.class);
+        View form = singleInputForm(reset);
+        assertTrue(Screens.show(reset, "14-new-password").contains("Choose a new password"));
+        submit(form, "new-secret");
+        next(AssetsLoadingActivity.class);
+        assertNotEquals("", standIn.signIn("1", "ada@example.org", "new-secret"));
+        // the token was used: the link is no longer valid
+        AuthorizationActivity again = Robolectric.buildActivity(AuthorizationActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        until(() -> ((TextView) again.findViewById(R.id.loading_text)).getText().toString().equals("This link is not valid"));
+    }
+
+    @Test
+    public void anInviteLinkResolvesThroughTheManifestToTheInvitedProgramsSignIn() throws Exception {
+        Intent invite = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example.org/invites/invite-demo-1"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(invite, 0);
+        assertEquals(AuthorizationActivity.class.getName(), target.activityInfo.name);
+        Intent other = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example.org/news/1"));
+        assertEquals(null, RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(other, 0));
+        Robolectric.buildActivity(AuthorizationActivity.class, invite.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name)).setup();
         next(AssetsLoadingActivity.class);
         LoginActivity login = next(LoginActivity.class);
         assertEquals("1", login.mProgram.getId());
@@ -228,6 +272,7 @@ public class LoginFlowTest {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         AssetsLoadingActivity loading = next(AssetsLoadingActivity.class);
         AlertDialog dialog = privacyDialog(loading);
+        assertTrue(((TextView) dialog.findViewById(R.id.alert_privacy_textview)).getText().toString().contains("Privacy policy"));
         ((CheckBox) dialog.findViewById(R.id.china_privacy_checkbox)).setChecked(true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         View tap = loading.findViewById(R.id.tap_to_continue);

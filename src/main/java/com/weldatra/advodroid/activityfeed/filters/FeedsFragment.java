@@ -18,10 +18,15 @@ import com.weldatra.advodroid.api.model.FeedResponse;
 import com.weldatra.advodroid.bottomnav.BottomNavigationTab;
 import com.weldatra.advodroid.cache.FeedsCacheManager;
 import com.weldatra.advodroid.datarepository.feeds.FeedRepository;
+import com.weldatra.advodroid.events.SwitchProgramUpdateUIEvent;
 import com.weldatra.advodroid.job.ApiJobManagerHandler;
 import com.weldatra.hfic.android.googleplay.R;
 
 import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The feed tab: the program's feed, a page at a time; the next page (items older than the last
@@ -74,7 +79,20 @@ public class FeedsFragment extends FeedFragment implements BottomNavigationTab {
             }
         });
         loadPage(null);
+        EventBus.getDefault().register(this);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    /** After a program switch the feed shows the new program's first page. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(SwitchProgramUpdateUIEvent event) {
+        loadPage(null);
     }
 
     /** Loads the first page (olderThanId null) or the page after the item olderThanId. */

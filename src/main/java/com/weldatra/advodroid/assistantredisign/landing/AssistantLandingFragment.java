@@ -19,10 +19,15 @@ import com.weldatra.advodroid.assistantredisign.notifications.AssistantNotificat
 import com.weldatra.advodroid.assistantredux.search.AssistantSearchFragment;
 import com.weldatra.advodroid.bottomnav.BottomNavigationTab;
 import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.events.SwitchProgramUpdateUIEvent;
 import com.weldatra.advodroid.ui.ViewModelFactory;
 import com.weldatra.hfic.android.googleplay.R;
 
 import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The assistant tab: the command entry over the inbox, explore and notifications sections; the
@@ -74,6 +79,24 @@ public class AssistantLandingFragment extends Fragment implements BottomNavigati
                     .commit();
         }
         AssistantAnalytics.trackLoad("assistant");
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    /** After a program switch the sections are built anew, so they load the new program's assistant. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(SwitchProgramUpdateUIEvent event) {
+        new ViewModelProvider(this, viewModelFactory).get(AssistantLandingViewModel.class).loadBootstrap();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.landing_inbox, new AssistantInboxFragment())
+                .replace(R.id.landing_explore, new AssistantExploreFragment())
+                .replace(R.id.landing_notifications, new AssistantNotificationsFragment())
+                .commit();
     }
 
     /** Shows an assistant screen over the landing; back returns to it. */

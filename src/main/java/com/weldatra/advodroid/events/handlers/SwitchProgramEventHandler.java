@@ -15,7 +15,7 @@ import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
 import com.weldatra.advodroid.api.base.ApiErrorResponse;
-import com.weldatra.advodroid.util.ApiServiceUtil;
+import com.weldatra.advodroid.api.network.RequestQueueManager;
 import com.weldatra.advodroid.api.services.AdminService;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.events.NoNetworkEvent;
@@ -154,7 +154,7 @@ public class SwitchProgramEventHandler implements LifecycleObserver {
                 mCacheManager.setUserId(event.getUserId());
                 // The request queue is reset and program data refreshed so that nothing from the
                 // previous program is reused after the switch.
-                ApiServiceUtil.getRequestQueue().cancelAll(request -> true);
+                RequestQueueManager.getInstance(WeldaTraApplication.getInstance()).reset();
                 WeldaTraApplication.getInstance().getProgramDataHelper().refreshProgramData();
                 EventBus.getDefault().post(new SwitchProgramUpdateUIEvent(StringUtils.isNotBlank(event.getUserId())));
             } else {

@@ -17,8 +17,10 @@ import com.weldatra.advodroid.api.services.AuthenticationService;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.events.FlowNavigationEvent;
 import com.weldatra.advodroid.events.SubmissionEvent;
+import com.weldatra.advodroid.login.authentication.datamodels.LoginNotificationDataModel;
 import com.weldatra.advodroid.login.authentication.datamodels.LoginRegistrationDataModel;
 import com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel;
+import com.weldatra.advodroid.login.authentication.fragments.LoginNotificationFragment;
 import com.weldatra.advodroid.login.authentication.fragments.LoginRegistrationFragment;
 import com.weldatra.advodroid.model.Program;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
@@ -34,7 +36,8 @@ import javax.inject.Inject;
 /**
  * Signs a member in to one program: loads the program's sign-in flows, shows the current one's
  * form, moves between flows (register, password reset) and submits the form to the flow's
- * endpoint. A session goes on to loading the program's assets.
+ * endpoint. A session goes on to loading the program's assets. Opened from a password reset link
+ * (with its token and flow), it shows the form that sets the new password.
  */
 public class LoginActivity extends AppCompatActivity {
     @Inject
@@ -44,11 +47,15 @@ public class LoginActivity extends AppCompatActivity {
     public CacheManager mCacheManager;
 
     public static final String EXTRA_PROGRAM = "program";
+    public static final String EXTRA_RESET_TOKEN = "reset_token";
+    public static final String EXTRA_FLOW = "flow";
 
     public final LoginViewDataModel mViewModel = new LoginViewDataModel();
     public Program mProgram;
     public AuthenticationFlowResponse mFlows;
     public LoginRegistrationFragment mForm;
+    /** The single-input form (password reset), when it is the one shown. */
+    public LoginNotificationFragment mNotification;
 
     public static Intent createIntent(Context context, Program program) {
         return new Intent(context, LoginActivity.class).putExtra(EXTRA_PROGRAM, JsonUtil.toJson(program));
@@ -62,6 +69,10 @@ public class LoginActivity extends AppCompatActivity {
         mProgram = JsonUtil.getGson().fromJson(getIntent().getStringExtra(EXTRA_PROGRAM), Program.class);
         AppStateManger.saveProgramId(mProgram.getId());
         mViewModel.mProgramId = mProgram.getId();
+        if (getIntent().hasExtra(EXTRA_FLOW)) {
+            showFlow(JsonUtil.getGson().fromJson(getIntent().getStringExtra(EXTRA_FLOW), AuthenticationFlowResponse.Flow.class));
+            return;
+        }
         mAuthenticationService.getAuthentications(this, mProgram.getId(), response -> {
             mFlows = response;
             showFlow(response.getFlow("login"));
@@ -83,6 +94,12 @@ public class LoginActivity extends AppCompatActivity {
 
     public void showFlow(AuthenticationFlowResponse.Flow flow) {
         mViewModel.mFlowModel = flow;
+        if (flow.getInputs().size() == 1) {
+            mNotification = LoginNotificationFragment.newInstance(flow);
+            getSupportFragmentManager().beginTransaction().replace(R.id.root_container, mNotification).commitNow();
+            return;
+        }
+        mNotification = null;
         mForm = LoginRegistrationFragment.newInstance(flow);
         getSupportFragmentManager().beginTransaction().replace(R.id.root_container, mForm).commitNow();
     }
@@ -98,6 +115,10 @@ public class LoginActivity extends AppCompatActivity {
 
     @Subscribe
     public void onSubmission(SubmissionEvent event) {
+        if (mNotification != null) {
+            submitSingleInput(mNotification.mData, event.endpoint);
+            return;
+        }
         LoginRegistrationDataModel data = mForm.mData;
         if (StringUtils.isBlank(data.getUserNameText()) || StringUtils.isBlank(data.getPasswordText())) {
             data.setErrorText(getString(R.string.login_empty_field));
@@ -106,6 +127,25 @@ public class LoginActivity extends AppCompatActivity {
         data.setErrorText(null);
         mAuthenticationService.register(mProgram.getId(), data.getUserNameText(), data.getPasswordText(),
                 data.isTermsAndConditionsAccepted(), event.endpoint, this::onSignedIn, errorListener());
+    }
+
+    /**
+     * With the link's token the input is the new password (setPassword); else it is the e-mail of a
+     * reset request, sent to the flow's endpoint, which mails the member the link.
+     */
+    public void submitSingleInput(LoginNotificationDataModel data, String endpoint) {
+        if (StringUtils.isBlank(data.getInputText())) {
+            data.setErrorText(getString(R.string.login_empty_input));
+            return;
+        }
+        data.setErrorText(null);
+        String token = getIntent().getStringExtra(EXTRA_RESET_TOKEN);
+        if (token != null) {
+            mAuthenticationService.setPassword(mProgram.getId(), token, data.getInputText(), endpoint, this::onSignedIn, errorListener());
+        } else {
+            mAuthenticationService.register(mProgram.getId(), data.getInputText(), null, false, endpoint,
+                    response -> data.setDescription(getString(R.string.password_reset_sent, data.getInputText())), errorListener());
+        }
     }
 
     public void onSignedIn(AuthenticationResponse response) {
@@ -120,8 +160,13 @@ public class LoginActivity extends AppCompatActivity {
         return new ApiErrorListener() {
             @Override
             public void onError(ApiErrorResponse apiErrorResponse) {
-                mForm.mData.setErrorText(apiErrorResponse.hasErrors()
-                        ? apiErrorResponse.getErrors().get(0).getDetail() : getString(R.string.login_error_screen));
+                String text = apiErrorResponse.hasErrors()
+                        ? apiErrorResponse.getErrors().get(0).getDetail() : getString(R.string.login_error_screen);
+                if (mNotification != null) {
+                    mNotification.mData.setErrorText(text);
+                } else {
+                    mForm.mData.setErrorText(text);
+                }
             }
         };
     }
