@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -201,6 +202,11 @@ public class MainScreenTest {
         return feed.mFeedAdapter.getItemCount() == 0 ? null : feed.mFeedAdapter.getItem(0).getFeedId();
     }
 
+    private static String firstInboxLine(MainActivity main) {
+        ViewGroup rows = main.findViewById(R.id.landing_inbox).findViewById(R.id.section_rows);
+        return rows == null || rows.getChildCount() == 0 ? null : ((TextView) rows.getChildAt(0)).getText().toString();
+    }
+
     @Test
     public void switchesToAnotherCommunity() throws Exception {
         // Ada signs in to her first community from the start...
@@ -217,10 +223,12 @@ public class MainScreenTest {
         ActivityController<LoginActivity> second = LoginFlowTest.started(LoginActivity.class);
         assertTrue(StandIn.until(() -> second.get().mForm != null && second.get().mForm.getView() != null));
         first.pause().stop().destroy();
-        MainActivity main = signIn(second).get();
-        assertTrue(StandIn.until(() -> "200".equals(firstFeedItem(main))));
+        ActivityController<MainActivity> mainScreen = signIn(second);
+        MainActivity main = mainScreen.get();
+        assertTrue(StandIn.until(() -> "200".equals(firstFeedItem(main)) && "Kick-off is out".equals(firstInboxLine(main))));
         // from the menu: her communities found by e-mail; the first one is switched to at once
         Activity find = tapMenu(main, "switch_community");
+        mainScreen.pause().saveInstanceState(new Bundle()).stop();
         ((EditText) find.findViewById(R.id.notification_input)).setText("ada@example.org");
         find.findViewById(R.id.notification_button).performClick();
         MultitenantProgamListActivity list = LoginFlowTest.next(MultitenantProgamListActivity.class);
@@ -229,8 +237,10 @@ public class MainScreenTest {
         assertTrue(Screens.show(list, "11-switch-list").contains("Third Hub"));
         tapProgram(rows, "Demo Program");
         assertEquals(MainActivity.class.getName(), ProgramStartTest.nextStarted(app).getComponent().getClassName());
+        mainScreen.start().resume();
         assertTrue(StandIn.until(() -> "1".equals(AppStateManger.getProgramId()) && !"200".equals(firstFeedItem(main))));
         assertEquals("feed", main.getSelectedTab());
+        assertTrue(StandIn.until(() -> "Which day suits you?".equals(firstInboxLine(main))));
         // a community not signed in to opens its sign-in (the switcher now goes straight to the list)
         MultitenantProgamListActivity again = (MultitenantProgamListActivity) tapMenu(main, "switch_community");
         LinearLayout more = again.findViewById(R.id.program_list);
@@ -240,10 +250,7 @@ public class MainScreenTest {
         assertTrue(StandIn.until(() -> "3".equals(AppStateManger.getProgramId())));
         // by link: to the second, named in the snackbar, its feed and assistant shown at once
         Robolectric.buildActivity(DeeplinkHandler.class, DeeplinkHandler.createIntent(app, Uri.parse("sc://settings?program=2"))).setup();
-        assertTrue(StandIn.until(() -> "200".equals(firstFeedItem(main))));
-        ViewGroup inbox = main.findViewById(R.id.landing_inbox);
-        assertTrue(StandIn.until(() -> ((ViewGroup) inbox.findViewById(R.id.section_rows)).getChildCount() > 0
-                && ((TextView) ((ViewGroup) inbox.findViewById(R.id.section_rows)).getChildAt(0)).getText().toString().equals("Kick-off is out")));
+        assertTrue(StandIn.until(() -> "200".equals(firstFeedItem(main)) && "Kick-off is out".equals(firstInboxLine(main))));
         assertTrue(Screens.show(main, "11-switch-snackbar").contains("Switched to Second Community"));
     }
 

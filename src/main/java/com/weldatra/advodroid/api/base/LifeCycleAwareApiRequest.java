@@ -1,5 +1,8 @@
 package com.weldatra.advodroid.api.base;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleObserver;
@@ -25,9 +28,12 @@ public class LifeCycleAwareApiRequest<T> extends ApiRequest<T> implements Lifecy
 
     @Override
     public ApiRequest<T> submit() {
-        // without an owner the request is not tied to a screen
-        if (mLifecycleOwner != null) {
+        // without an owner the request is not tied to a screen; a lifecycle is observed from the main
+        // thread only (a request made on a worker thread, e.g. ProgramsDataRepository's, posts it there)
+        if (mLifecycleOwner != null && Looper.myLooper() == Looper.getMainLooper()) {
             mLifecycleOwner.getLifecycle().addObserver(this);
+        } else if (mLifecycleOwner != null) {
+            new Handler(Looper.getMainLooper()).post(() -> mLifecycleOwner.getLifecycle().addObserver(this));
         }
         return super.submit();
     }

@@ -96,7 +96,7 @@ public class AssistantLandingFragment extends Fragment implements BottomNavigati
                 .replace(R.id.landing_inbox, new AssistantInboxFragment())
                 .replace(R.id.landing_explore, new AssistantExploreFragment())
                 .replace(R.id.landing_notifications, new AssistantNotificationsFragment())
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     /** Shows an assistant screen over the landing; back returns to it. */
