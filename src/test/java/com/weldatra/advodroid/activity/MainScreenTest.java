@@ -236,6 +236,8 @@ public class MainScreenTest {
         assertTrue(StandIn.until(() -> rows.getChildCount() == 4));
         assertTrue(Screens.show(list, "11-switch-list").contains("Third Hub"));
         tapProgram(rows, "Demo Program");
+        // its name as its sign-in stored it (signing in to the second did not overwrite it)
+        assertEquals("Demo Program", StateManager.getProgramName(app));
         assertEquals(MainActivity.class.getName(), ProgramStartTest.nextStarted(app).getComponent().getClassName());
         mainScreen.start().resume();
         assertTrue(StandIn.until(() -> "1".equals(AppStateManger.getProgramId()) && !"200".equals(firstFeedItem(main))));
