@@ -1,6 +1,7 @@
 // Stands in for the app's backend server: feed pages and items, show contents, search, reactions,
-// bookmarks, engagements, acknowledgements, trackable links, content stats, profile content lists
-// and the member's answers to questions.
+// bookmarks, engagements, acknowledgements, trackable links, content stats, profile content lists,
+// the member's answers to questions, translations held in the seed, and the items' pages and
+// comment pages that the web views load.
 package stubs.backend;
 
 import static stubs.backend.Store.arr;
@@ -35,9 +36,31 @@ final class ContentRoutes {
             JsonObject page = page(st, r, i -> show.equals(str(i.getAsJsonObject("attributes"), "show_id"))
                     || show.equals(str(i, "id")) && !"show".equals(str(i.getAsJsonObject("attributes"), "content_type")));
             for (JsonElement f : page.getAsJsonArray("data")) {
-                f.getAsJsonObject().getAsJsonObject("attributes").addProperty("translated", "true".equals(r.param("translate")));
+                boolean translate = "true".equals(r.param("translate"));
+                JsonObject translation = f.getAsJsonObject().getAsJsonObject("translation");
+                if (translate && translation != null) {
+                    translation.entrySet().forEach(t -> f.getAsJsonObject().add(t.getKey(), t.getValue()));
+                }
+                f.getAsJsonObject().getAsJsonObject("attributes").addProperty("translated", translate);
             }
             return page;
+        });
+        // The pages the web views load: the item, and its comments.
+        s.on("GET", "contents/{id}", r -> {
+            JsonObject item = st.item(r.group(1));
+            String body = str(item.getAsJsonObject("attributes"), "body");
+            return html(str(item, "title"), "<p>" + str(item, "description") + "</p>" + (body == null ? "" : body));
+        });
+        s.on("GET", "contents/{id}/comments", r -> {
+            JsonObject item = st.item(r.group(1));
+            StringBuilder list = new StringBuilder("<ul>");
+            if (item.has("comments")) {
+                for (JsonElement c : item.getAsJsonArray("comments")) {
+                    list.append("<li>").append(str(c.getAsJsonObject(), "author")).append(": ")
+                            .append(str(c.getAsJsonObject(), "body")).append("</li>");
+                }
+            }
+            return html("Comments: " + str(item, "title"), list.append("</ul>").toString());
         });
         s.on("GET", "api/v3/programs/{p}/contents/{id}", r -> st.render(st.item(r.group(2)), r.viewer()));
         s.on("GET", V2 + "search", r -> {
@@ -109,6 +132,11 @@ final class ContentRoutes {
             list.removeIf(i -> !who.equals(Store.owner(i)));
             return st.feedPage(list, r, r.viewer());
         });
+    }
+
+    private static BackendServer.Raw html(String title, String body) {
+        return new BackendServer.Raw(("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>" + body
+                + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     /** The program's published items, newest first. */

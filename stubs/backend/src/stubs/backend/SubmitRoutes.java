@@ -34,7 +34,8 @@ final class SubmitRoutes {
             }
             return out;
         });
-        s.on("GET", V2 + "submissions/summary/{id}", r -> st.feedPage(own(st, r, r.group(1)), r, r.viewer()));
+        // by group ("drafts") or by state ("draft")
+        s.on("GET", V2 + "submissions/summary/{id}", r -> st.feedPage(own(st, r, SUMMARY.getOrDefault(r.group(1), r.group(1))), r, r.viewer()));
         s.on("POST", V2 + "submissions/multi_image_upload_urls", r -> {
             r.viewer();
             JsonArray urls = new JsonArray();

@@ -90,6 +90,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CHANNELEXPLORECARD = 80;
   private static final int LAYOUT_FEEDLOADINGITEM = 21;
   private static final int LAYOUT_QUESTIONTEXTCARD = 90;
+
+  private static final int LAYOUT_QUESTIONCHOICECARD = 111;
+
+  private static final int LAYOUT_QUESTIONDATECARD = 112;
   private static final int LAYOUT_FRAGMENTEDITUSERPROFILE = 22;
   private static final int LAYOUT_FRAGMENTFEED = 23;
   private static final int LAYOUT_FRAGMENTMAINMENU = 24;
@@ -148,6 +152,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.channel_explore_card, LAYOUT_CHANNELEXPLORECARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.feed_loading_item, LAYOUT_FEEDLOADINGITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.question_text_card, LAYOUT_QUESTIONTEXTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.question_choice_card, LAYOUT_QUESTIONCHOICECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.question_date_card, LAYOUT_QUESTIONDATECARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.fragment_edit_user_profile, LAYOUT_FRAGMENTEDITUSERPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.fragment_feed, LAYOUT_FRAGMENTFEED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.weldatra.hfic.android.googleplay.R.layout.fragment_main_menu, LAYOUT_FRAGMENTMAINMENU);
@@ -340,6 +346,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.weldatra.advodroid.databinding.QuestionTextCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for question_text_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_QUESTIONCHOICECARD: {
+          if ("layout/question_choice_card_0".equals(tag)) {
+            return new com.weldatra.advodroid.databinding.QuestionTextCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for question_choice_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_QUESTIONDATECARD: {
+          if ("layout/question_date_card_0".equals(tag)) {
+            return new com.weldatra.advodroid.databinding.QuestionTextCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for question_date_card is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITUSERPROFILE: {
           if ("layout/fragment_edit_user_profile_0".equals(tag)) {
@@ -613,6 +631,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/channel_selection_item_0", com.weldatra.hfic.android.googleplay.R.layout.channel_selection_item);
       sKeys.put("layout/feed_loading_item_0", com.weldatra.hfic.android.googleplay.R.layout.feed_loading_item);
       sKeys.put("layout/question_text_card_0", com.weldatra.hfic.android.googleplay.R.layout.question_text_card);
+      sKeys.put("layout/question_choice_card_0", com.weldatra.hfic.android.googleplay.R.layout.question_choice_card);
+      sKeys.put("layout/question_date_card_0", com.weldatra.hfic.android.googleplay.R.layout.question_date_card);
       sKeys.put("layout/fragment_edit_user_profile_0", com.weldatra.hfic.android.googleplay.R.layout.fragment_edit_user_profile);
       sKeys.put("layout/fragment_feed_0", com.weldatra.hfic.android.googleplay.R.layout.fragment_feed);
       sKeys.put("layout/fragment_main_menu_0", com.weldatra.hfic.android.googleplay.R.layout.fragment_main_menu);

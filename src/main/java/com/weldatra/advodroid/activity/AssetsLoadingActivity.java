@@ -95,6 +95,7 @@ public class AssetsLoadingActivity extends AppCompatActivity implements PrivacyP
         mAdminService.fetchProgram(this, null, programId, response -> {
             Program program = response.getPrograms().get(0);
             ProgramsCacheUtil.saveProgram(program);
+            AccountUtils.updateProgram(this, program);
             AppStateManger.saveProgramId(program.getId());
             if (!SessionManager.isLoggedIn(this)) {
                 startActivity(LoginActivity.createIntent(this, program));

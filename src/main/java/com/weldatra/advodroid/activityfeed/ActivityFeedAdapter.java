@@ -1,15 +1,22 @@
 package com.weldatra.advodroid.activityfeed;
 
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activityfeed.cards.datamodelInitializers.ArticleCardModelInitializer;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.CarouselArticleCardModel;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.QuestionDropDownCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.QuestionTextAnswerCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.VideoCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.DatePickerQuestionModel;
 import com.weldatra.advodroid.adapter.recycler.base.BaseDataBoundAdapter;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.advodroid.analytics.tracking.FeedTrackEvent;
@@ -20,6 +27,7 @@ import com.weldatra.advodroid.customviews.SCActionClickHandler;
 import com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar;
 import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler;
 import com.weldatra.advodroid.ui.base.eventhandling.BaseFunctionForArticleCard;
+import com.weldatra.advodroid.util.feed.FeedDataUtil;
 import com.weldatra.hfic.android.googleplay.R;
 
 import org.apache.commons.lang3.StringUtils;
@@ -72,11 +80,31 @@ public class ActivityFeedAdapter extends BaseDataBoundAdapter<ViewDataBinding> i
 
     private void appendCards(List<Feed> feeds) {
         for (Feed feed : feeds) {
-            String position = String.valueOf(items.size());
-            items.add(feed.getAttributes() != null && feed.getAttributes().getQuestion() != null
-                    ? ArticleCardModelInitializer.createQuestionModel(feed, position, sourceId, getSectionName())
-                    : ArticleCardModelInitializer.createModel(feed, position, sourceId, getSectionName(), listType));
+            items.add(toCard(feed, String.valueOf(items.size())));
         }
+    }
+
+    /** The card of the item at the position: a question card for a question item. */
+    public BaseCardModel toCard(Feed feed, String position) {
+        return feed.getAttributes() != null && feed.getAttributes().getQuestion() != null
+                ? ArticleCardModelInitializer.createQuestionModel(feed, position, sourceId, getSectionName(), fragmentManager())
+                : ArticleCardModelInitializer.createModel(feed, position, sourceId, getSectionName(), listType);
+    }
+
+    /** The fragment manager of the list's screen (a date question shows its picker there). */
+    private FragmentManager fragmentManager() {
+        Context context = recyclerView.getContext();
+        return context instanceof FragmentActivity ? ((FragmentActivity) context).getSupportFragmentManager() : null;
+    }
+
+    /** Shows the cards, numbered from the top. */
+    public void setCards(List<BaseCardModel> cards) {
+        items.clear();
+        items.addAll(cards);
+        for (int i = 0; i < items.size(); i++) {
+            items.get(i).setCardPosition(String.valueOf(i));
+        }
+        notifyDataSetChanged();
     }
 
     public void showLoadingIndicator() {
@@ -149,8 +177,11 @@ public class ActivityFeedAdapter extends BaseDataBoundAdapter<ViewDataBinding> i
             return R.layout.feed_loading_item;
         } else if (model instanceof VideoCardModel) {
             return R.layout.video_card;
+        } else if (model instanceof QuestionDropDownCardModel) {
+            return R.layout.question_choice_card;
         } else if (model instanceof QuestionTextAnswerCardModel) {
-            return R.layout.question_text_card;
+            return ((QuestionTextAnswerCardModel) model).mQuestion instanceof DatePickerQuestionModel
+                    ? R.layout.question_date_card : R.layout.question_text_card;
         } else if (model instanceof CarouselArticleCardModel) {
             return R.layout.carousel_articles_cards;
         }
@@ -166,6 +197,11 @@ public class ActivityFeedAdapter extends BaseDataBoundAdapter<ViewDataBinding> i
         ScBottomActionBar bottomBarData = new ScBottomActionBar();
         bottomBarData.setFeedItem(model.getFeed());
         bottomBarData.setPosition(position);
+        // as FeedWebViewActivity sets its own bar
+        bottomBarData.setReactionCounts(FeedDataUtil.getLikeCount(model.getFeed()));
+        bottomBarData.setIconColor(ContextCompat.getColor(recyclerView.getContext(), R.color.black));
+        bottomBarData.setIconMuteColor(ContextCompat.getColor(recyclerView.getContext(), R.color.black_10_fade));
+        bottomBarData.setShowAcknowledgeButton(model.getFeed() != null && model.getFeed().showAcknowledgeButton());
         holder.binding.setVariable(BR.data, model);
         holder.binding.setVariable(BR.position, position);
         holder.binding.setVariable(BR.buttonHandler, cardClickHandler);

@@ -1,6 +1,9 @@
 package com.weldatra.advodroid.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.weldatra.advodroid.api.model.FeedFilter;
+
+import java.util.List;
 
 /**
  * A program (community) the member can sign in to, with its brand, theme and images.
@@ -24,6 +27,21 @@ public class Program {
     private boolean imageEffectsEnabled;
     @SerializedName("theme")
     private Theme theme;
+    // The program's switches, under the names of the state keys they set.
+    @SerializedName("comments_enabled")
+    private boolean commentsEnabled;
+    @SerializedName("sharing_enabled")
+    private boolean sharingEnabled;
+    @SerializedName("translation_enabled")
+    private boolean translationEnabled;
+    @SerializedName("resources_enabled")
+    private boolean resourcesEnabled;
+    @SerializedName("search_enabled")
+    private boolean searchEnabled;
+    @SerializedName("allow_submit_content")
+    private boolean allowSubmitContent = true;
+    @SerializedName("feed_filters")
+    private List<FeedFilter> feedFilters;
 
     public String getId() {
         return id;
@@ -67,5 +85,33 @@ public class Program {
 
     public Theme getTheme() {
         return theme;
+    }
+
+    public boolean isCommentsEnabled() {
+        return commentsEnabled;
+    }
+
+    public boolean isSharingEnabled() {
+        return sharingEnabled;
+    }
+
+    public boolean isTranslationEnabled() {
+        return translationEnabled;
+    }
+
+    public boolean isResourcesEnabled() {
+        return resourcesEnabled;
+    }
+
+    public boolean isSearchEnabled() {
+        return searchEnabled;
+    }
+
+    public boolean isSubmitContentAllowed() {
+        return allowSubmitContent;
+    }
+
+    public List<FeedFilter> getFeedFilters() {
+        return feedFilters;
     }
 }

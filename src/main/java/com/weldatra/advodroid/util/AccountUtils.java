@@ -68,12 +68,22 @@ public class AccountUtils {
         StateManager.setProgramMembershipStatus(context, membership.getStatus());
     }
 
-    /** Caches the loaded program and applies its name, brand, icon and theme to the state. */
+    /**
+     * Caches the loaded program and applies its name, brand, icon, theme and switches (comments,
+     * sharing, translation, resources, search, submitting, feed filters) to the state.
+     */
     public static void updateProgram(Context context, Program program) {
         ProgramsCacheUtil.saveProgram(program);
         StateManager.setProgramName(context, program.getName());
         StateManager.setBrandName(context, program.getBrandName());
         StateManager.setProgramIcon(context, program.getIconImageUrl());
         StateManager.setProgramTheme(program.getTheme(), context);
+        StateManager.setCommentsEnabled(program.isCommentsEnabled());
+        StateManager.setSharingEnabled(program.isSharingEnabled());
+        StateManager.setTranslationEnabled(program.isTranslationEnabled());
+        StateManager.setResourcesEnabled(context, program.isResourcesEnabled());
+        StateManager.setBooleanForKey(SEARCH_ENABLED_KEY, program.isSearchEnabled());
+        StateManager.setSubmitContentAllowed(context, program.isSubmitContentAllowed());
+        StateManager.setFeedFilters(program.getFeedFilters());
     }
 }

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.webkit.CookieManager;
 
@@ -16,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldatra.advodroid.ApplicationConstants;
+import com.weldatra.advodroid.ProgramStartTest;
 import com.weldatra.advodroid.Screens;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.WeldaTraApplication;
@@ -27,6 +32,7 @@ import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.api.StandIn;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
 import com.weldatra.advodroid.customviews.SCImageViewer;
+import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import com.weldatra.advodroid.events.UpdateFeedItemEvent;
 import com.weldatra.advodroid.note.NoteActivity;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
@@ -52,7 +58,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +69,7 @@ public class FeedTest {
     public StandIn standIn = new StandIn();
 
     private MainActivity main;
+    private ActivityController<MainActivity> mainController;
 
     @Before
     public void graphOnTheStandIn() throws Exception {
@@ -69,9 +78,6 @@ public class FeedTest {
         Field taps = EventQueue.class.getDeclaredField("lastAllowedAt");
         taps.setAccessible(true);
         ((Map<?, ?>) taps.get(EventQueue.getInstance())).clear();
-        // The program's settings (nothing in the app writes them yet): sharing and comments on.
-        StateManager.setSharingEnabled(true);
-        StateManager.setCommentsEnabled(true);
     }
 
     @After
@@ -82,13 +88,20 @@ public class FeedTest {
     /** From the start to the feed tab, once its first page shows. */
     private FeedsFragment openFeed() throws Exception {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        main = mainController.get();
         FeedsFragment feed = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             feed = f instanceof FeedsFragment ? (FeedsFragment) f : feed;
         }
         FeedsFragment shown = feed;
         StandIn.until(() -> shown.mFeedAdapter.getItemCount() > 0);
+        // The app in the foreground loads the program's data (the process lifecycle's ON_RESUME
+        // handler, called directly as the static ProcessLifecycleOwner holds the run's first app):
+        // the program's switches are set from it.
+        WeldaTraApplication.programDataHelper = null;
+        WeldaTraApplication.getInstance().onActivityResumed();
+        assertTrue(StandIn.until(() -> StateManager.isSharingEnabled() && StateManager.isCommentsEnabled()));
         return shown;
     }
 
@@ -227,18 +240,47 @@ public class FeedTest {
         assertTrue(texts, texts.contains("My post") && !texts.contains("Draft note"));
     }
 
+    /** The card of the item, found by its id (answered questions leave the list). */
+    private static View cardOf(FeedsFragment feed, String id) {
+        return card(feed, feed.mFeedAdapter.getPositionByFeedId(id));
+    }
+
+    /** Taps Send on the question's card, then waits for the answer (its start) on the stand-in and the card to leave. */
+    private void send(FeedsFragment feed, String id, String answer) throws Exception {
+        tap(cardOf(feed, id).findViewById(R.id.question_submit));
+        assertTrue(StandIn.until(() -> get("api/v1/responses").contains("\"question_id\":\"" + id + "\",\"answer_text\":\"" + answer)
+                && feed.mFeedAdapter.getPositionByFeedId(id) == -1));
+    }
+
     @Test
-    public void questionAnswerIsSentAndAnEmptyOneIsRequired() throws Exception {
+    public void questionsAreAnsweredOrDismissedAndLeaveTheFeed() throws Exception {
         FeedsFragment feed = openFeed();
-        View card = card(feed, 4);
-        tap(card.findViewById(R.id.question_submit));
-        TextView failure = card.findViewById(R.id.question_failure);
-        assertEquals(main.getString(R.string.required), failure.getText().toString());
-        Screens.show(main, "12-question-required");
-        ((EditText) card.findViewById(R.id.question_answer)).setText("Engineer");
-        tap(card.findViewById(R.id.question_submit));
-        StandIn.until(() -> get("api/v1/responses").contains("Engineer"));
-        assertTrue(get("api/v1/responses").contains("\"question_id\":\"99\""));
+        View text = cardOf(feed, "99");
+        assertTrue(Screens.show(main, "12-questions").contains("What is your role?"));
+        tap(text.findViewById(R.id.question_submit));
+        assertEquals(main.getString(R.string.required), ((TextView) text.findViewById(R.id.question_failure)).getText().toString());
+        ((EditText) text.findViewById(R.id.question_answer)).setText("Engineer");
+        send(feed, "99", "Engineer\"");
+
+        Spinner choice = cardOf(feed, "98").findViewById(R.id.question_choice);
+        assertEquals(main.getString(R.string.choose_an_option), choice.getAdapter().getItem(0));
+        choice.setSelection(3);
+        send(feed, "98", "Engineering\"");
+
+        tap(cardOf(feed, "97").findViewById(R.id.question_date));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2020, 0, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2020-01-15", ((TextView) cardOf(feed, "97").findViewById(R.id.question_date)).getText().toString());
+        // 2020-01-15 00:00 UTC in seconds (the model keeps the clock's seconds)
+        send(feed, "97", "1579046");
+
+        tap(cardOf(feed, "96").findViewById(R.id.question_dismiss));
+        assertTrue(StandIn.until(() -> get("api/v1/responses").contains("\"question_id\":\"96\",\"answer_text\":\"\"")
+                && feed.mFeedAdapter.getPositionByFeedId("96") == -1));
+        Screens.show(main, "12-questions-done");
     }
 
     /** The item as the stand-in now holds it for the signed-in member. */
@@ -259,24 +301,30 @@ public class FeedTest {
 
     @Test
     public void cardActionsChangeTheItemOnTheStandIn() throws Exception {
+        likeAs(standIn.signIn("1", "bo@example.org", "secret-bo"));
+        standIn.signIn("1", "ada@example.org", "secret-ada");
         FeedsFragment feed = openFeed();
         View card = card(feed, 3);
         assertEquals("100", feed.mFeedAdapter.getItem(3).getFeedId());
+        assertEquals("1", ((TextView) card.findViewById(R.id.likesCount)).getText().toString());
+        assertTrue(card.findViewById(R.id.acknowledgeButton).isShown());
         tap(card.findViewById(R.id.likeButton));
-        tap(card.findViewById(R.id.bookmark));
-        tap(card.findViewById(R.id.acknowledgeButton));
-        StandIn.until(() -> held("100").matches(".*\"likes\":1.*\"is_bookmarked\":true.*acknowledged_at.*"));
+        tap(card(feed, 3).findViewById(R.id.bookmark));
+        tap(card(feed, 3).findViewById(R.id.acknowledgeButton));
+        StandIn.until(() -> held("100").matches(".*\"likes\":2.*\"is_bookmarked\":true.*acknowledged_at.*"));
         String item = held("100");
-        assertTrue(item, item.contains("\"likes\":1") && item.contains("\"is_bookmarked\":true") && item.contains("acknowledged_at"));
+        assertTrue(item, item.contains("\"likes\":2") && item.contains("\"is_bookmarked\":true") && item.contains("acknowledged_at"));
+        assertTrue(StandIn.until(() -> "2".equals(((TextView) card(feed, 3).findViewById(R.id.likesCount)).getText().toString())));
         Screens.show(main, "12-card-actions");
 
-        EventBus.getDefault().register(this);
-        tap(card.findViewById(R.id.translate));
-        StandIn.until(() -> translated != null);
-        assertTrue(translated.getFeedJson().contains("\"translated\":true"));
+        // translate, then undo: the card shows the translation the stand-in holds, then the original
+        tap(card(feed, 3).findViewById(R.id.translate));
+        assertTrue(StandIn.until(() -> Screens.show(main, "12-card-translated").contains("Bienvenue au programme")));
+        tap(card(feed, 3).findViewById(R.id.translate));
+        assertTrue(StandIn.until(() -> Screens.show(main, "12-card-untranslated").contains("Welcome to the program")));
 
         shadowOf(main).clearNextStartedActivities();
-        tap(card.findViewById(R.id.share));
+        tap(card(feed, 3).findViewById(R.id.share));
         ShareIntentBlankActivity share = Robolectric.buildActivity(ShareIntentBlankActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         StandIn.until(() -> share.isFinishing());
@@ -284,11 +332,24 @@ public class FeedTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("http://127.0.0.1:" + standIn.server.port() + "/l/"));
     }
 
-    private UpdateFeedItemEvent translated;
+    /** Likes item 100 as the member of the session. */
+    private void likeAs(String session) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(standIn.serviceInfo.mV2ApiPath + "contents/100/reactions/likes?program=1").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Cookie", "_sca_session_id=" + session);
+        assertEquals(200, c.getResponseCode());
+    }
 
-    @Subscribe
-    public void onEvent(UpdateFeedItemEvent event) {
-        translated = event;
+    @Test
+    public void feedFilterLinkShowsOnlyItsItems() throws Exception {
+        FeedsFragment feed = openFeed();
+        Robolectric.buildActivity(DeeplinkHandler.class, DeeplinkHandler.createIntent(RuntimeEnvironment.getApplication(),
+                Uri.parse("sc://feedfilter/video"))).setup();
+        // the link comes back to the running main screen
+        mainController.newIntent(ProgramStartTest.nextStarted(RuntimeEnvironment.getApplication()));
+        assertTrue(StandIn.until(() -> feed.mFeedAdapter.getItemCount() == 1));
+        assertEquals("103", feed.mFeedAdapter.getItem(0).getFeedId());
+        Screens.show(main, "12-feed-filter-video");
     }
 
     @Test
@@ -300,7 +361,7 @@ public class FeedTest {
         assertEquals(20, feed.mFeedAdapter.getItemCount());
         Screens.show(main, "12-feed");
         feed.mViewBinder.feed.scrollToPosition(19);
-        StandIn.until(() -> feed.mFeedAdapter.getItemCount() == 24);
+        assertTrue(StandIn.until(() -> feed.mFeedAdapter.getItemCount() == 28));
         assertEquals("100", feed.mFeedAdapter.getItem(23).getFeedId());
     }
 }

@@ -6,28 +6,34 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.activityfeed.ActivityFeedAdapter;
 import com.weldatra.advodroid.activityfeed.fragments.FeedFragment;
-import com.weldatra.advodroid.api.base.ApiErrorListener;
-import com.weldatra.advodroid.api.base.ApiErrorResponse;
-import com.weldatra.advodroid.api.model.FeedResponse;
+import com.weldatra.advodroid.activityfeed.paging.ActivityFeedPagingAdapter;
+import com.weldatra.advodroid.activityfeed.paging.FeedsLoadingManager;
 import com.weldatra.advodroid.bottomnav.BottomNavigationTab;
 import com.weldatra.advodroid.cache.FeedsCacheManager;
+import com.weldatra.advodroid.customviews.SCActionClickHandler;
 import com.weldatra.advodroid.datarepository.feeds.FeedRepository;
+import com.weldatra.advodroid.events.FeedFiltersSelectEvent;
 import com.weldatra.advodroid.job.ApiJobManagerHandler;
-import com.weldatra.hfic.android.googleplay.R;
+import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * The feed tab: the program's feed, a page at a time; the next page (items older than the last
- * shown) loads when the list is scrolled to its end, and pulling down reloads the first page.
+ * The feed tab: the program's feed (or, once a feed filter is selected, the items of that filter
+ * type), paged from the feed repository's store (FeedsLoadingManager); pulling down reloads it.
  */
-public class FeedsFragment extends FeedFragment implements BottomNavigationTab {
+public class FeedsFragment extends FeedFragment implements BottomNavigationTab, FeedsLoadingManager.LoadListener {
     @Inject
     public ApiJobManagerHandler apiJobManagerHandler;
 
@@ -37,8 +43,9 @@ public class FeedsFragment extends FeedFragment implements BottomNavigationTab {
     @Inject
     public FeedsCacheManager feedsCacheManager;
 
-    private boolean mIsLoading;
-    private boolean mIsLastPage;
+    public FeedsLoadingManager mLoadingManager;
+    /** The selected filter type, null for the whole feed. */
+    public String mFilter;
 
     /**
      * The fragment is its own bottom navigation tab content.
@@ -56,59 +63,78 @@ public class FeedsFragment extends FeedFragment implements BottomNavigationTab {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WeldaTraApplication.getInstance().getGraph().injectFeedsFragment(this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public ActivityFeedAdapter createFeedAdapter(BaseArticleCardClickHandler cardClickHandler, SCActionClickHandler actionClickHandler) {
+        return new ActivityFeedPagingAdapter(this, getDeepLinkOrigin(), StateManager.getHomeChannelId(getContext()),
+                cardClickHandler, mViewBinder.feed, actionClickHandler);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        mViewBinder.swipeContainer.setOnRefreshListener(() -> loadPage(null));
-        mViewBinder.feed.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                int last = mFeedAdapter.getItemCount() - 1;
-                if (!mIsLoading && !mIsLastPage && last >= 0 && !recyclerView.canScrollVertically(1)) {
-                    mIsLoading = true;
-                    String olderThanId = mFeedAdapter.getItem(last).getFeedId();
-                    recyclerView.post(() -> loadPage(olderThanId));
-                }
-            }
-        });
-        loadPage(null);
+        mViewBinder.swipeContainer.setOnRefreshListener(this::loadFeed);
         return view;
     }
 
-    /** Loads the first page (olderThanId null) or the page after the item olderThanId. */
-    public void loadPage(String olderThanId) {
-        mIsLoading = true;
-        if (olderThanId != null) {
-            mFeedAdapter.showLoadingIndicator();
-        }
-        int perPage = getResources().getInteger(R.integer.feed_per_page_size);
-        feedService.getFeedPage(StateManager.getSessionIdForContext(getContext()),
-                StateManager.getAppStateKeyFromContext(getContext()), olderThanId, null, null,
-                Integer.toString(perPage), false, false,
-                Integer.toString(getResources().getDimensionPixelSize(R.dimen.default_phone_width)),
-                response -> onPageLoaded(olderThanId, response, perPage), new ApiErrorListener() {
-                    @Override
-                    public void onErrorResponse(com.android.volley.VolleyError error) {
-                        mIsLoading = false;
-                        mFeedAdapter.hideLoadingIndicator();
-                        mViewBinder.swipeContainer.setRefreshing(false);
-                        super.onErrorResponse(error);
-                    }
-                });
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        loadFeed();
     }
 
-    private void onPageLoaded(String olderThanId, FeedResponse response, int perPage) {
-        mIsLoading = false;
-        mViewBinder.swipeContainer.setRefreshing(false);
-        mFeedAdapter.hideLoadingIndicator();
-        mIsLastPage = response.getFeedItems().size() < perPage;
-        if (olderThanId == null) {
-            mFeedAdapter.setItems(response.getFeedItems());
-        } else {
-            mFeedAdapter.appendItems(response.getFeedItems());
+    /** A feed filter link (sc://feedfilter/{filter}) selects the filter: the feed reloads with it. */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(FeedFiltersSelectEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        mFilter = event.filter;
+        loadFeed();
+    }
+
+    /**
+     * (Re)loads the feed under the selected filter from its first page, for the current program;
+     * before the view exists it is loaded once the view is created.
+     */
+    public void loadFeed() {
+        if (mViewBinder == null) {
+            return;
         }
+        if (mLoadingManager != null) {
+            mLoadingManager.pagedList.removeObservers(getViewLifecycleOwner());
+            mLoadingManager.disposables.dispose();
+        }
+        ActivityFeedPagingAdapter adapter = (ActivityFeedPagingAdapter) mFeedAdapter;
+        mLoadingManager = new FeedsLoadingManager(feedService, mFilter,
+                feed -> adapter.toCard(feed, null), this);
+        mLoadingManager.pagedList.observe(getViewLifecycleOwner(), cards -> {
+            adapter.submitList(cards);
+            onFeedUpdated();
+        });
+        mLoadingManager.loadPage(null);
+    }
+
+    @Override
+    public void onPageLoading(boolean nextPage) {
+        if (nextPage) {
+            mFeedAdapter.showLoadingIndicator();
+        }
+    }
+
+    @Override
+    public void onPageLoaded() {
+        mFeedAdapter.hideLoadingIndicator();
+        mViewBinder.swipeContainer.setRefreshing(false);
         onFeedUpdated();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (mLoadingManager != null) {
+            mLoadingManager.disposables.dispose();
+        }
+        super.onDestroy();
     }
 }

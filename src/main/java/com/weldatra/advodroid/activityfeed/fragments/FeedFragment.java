@@ -22,6 +22,7 @@ import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.customviews.SCActionClickHandler;
 import com.weldatra.advodroid.databinding.FragmentFeedBinding;
 import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler;
+import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardUpdates;
 import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.hfic.android.googleplay.R;
 
@@ -51,6 +52,7 @@ public class FeedFragment extends Fragment implements VisibilityTracker.OnImpres
     public ActivityFeedAdapter mFeedAdapter;
     public RecyclerView.ItemDecoration mDividerDecorator;
     public VisibilityTracker mVisibilityTracker;
+    public BaseArticleCardUpdates mCardUpdates;
 
     /** Where the list was opened from, for tracking. */
     public String getDeepLinkOrigin() {
@@ -82,12 +84,16 @@ public class FeedFragment extends Fragment implements VisibilityTracker.OnImpres
         mViewBinder.feed.addItemDecoration(mDividerDecorator);
         mVisibilityTracker = new VisibilityTracker(getActivity());
         String profileId = StateManager.getProfileIdFromContext(getContext());
-        mFeedAdapter = new ActivityFeedAdapter(this, getDeepLinkOrigin(), StateManager.getHomeChannelId(getContext()),
-                new BaseArticleCardClickHandler(getActivity(), null, getDeepLinkOrigin(), profileId, mCompositeDisposable),
-                mViewBinder.feed,
+        mFeedAdapter = createFeedAdapter(new BaseArticleCardClickHandler(getActivity(), null, getDeepLinkOrigin(), profileId, mCompositeDisposable),
                 new SCActionClickHandler(null, getDeepLinkOrigin(), profileId, true, mCompositeDisposable));
+        mCardUpdates = new BaseArticleCardUpdates(mFeedAdapter);
         mViewBinder.feed.setAdapter(mFeedAdapter);
         return mViewBinder.getRoot();
+    }
+
+    public ActivityFeedAdapter createFeedAdapter(BaseArticleCardClickHandler cardClickHandler, SCActionClickHandler actionClickHandler) {
+        return new ActivityFeedAdapter(this, getDeepLinkOrigin(), StateManager.getHomeChannelId(getContext()),
+                cardClickHandler, mViewBinder.feed, actionClickHandler);
     }
 
     @Override
@@ -97,6 +103,9 @@ public class FeedFragment extends Fragment implements VisibilityTracker.OnImpres
 
     @Override
     public void onDestroy() {
+        if (mCardUpdates != null) {
+            mCardUpdates.destroy();
+        }
         mCompositeDisposable.dispose();
         super.onDestroy();
     }

@@ -151,6 +151,16 @@ public class FeedDataRepository implements FeedRepository {
     }
 
     @Override
+    public Completable storeFeedPage(String channelId, List<Feed> feeds, boolean firstPage) {
+        return Completable.fromAction(() -> dataSource.database.runInTransaction(() -> {
+            if (firstPage) {
+                dataSource.resetFeedCache(channelId);
+            }
+            dataSource.storeFeeds(FeedDataUtil.initFeedItems(feeds, true, null, channelId), true, null, channelId);
+        })).subscribeOn(Schedulers.io());
+    }
+
+    @Override
     public Completable updateFeedText(String tagId, String feedId, String randomTrackingId) {
         if (StringUtils.isNotBlank(tagId)) {
             return dataSource.syncFeedsWithTag(tagId,randomTrackingId);

@@ -11,6 +11,8 @@ import com.weldatra.advodroid.api.network.PlainConsumer;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
+import java.util.List;
+
 /**
  * Feed operations beyond the per-item actions: deletion, cache reset, paging and text sync.
  */
@@ -39,6 +41,12 @@ public interface FeedRepository extends FeedsActionRepository {
     Completable updateFeedText(String tagId,String feedId,String randomTrackingId);
 
     Single<AssistantDataPagedResponse> fetchFeedPage(final int pageNumber);
+
+    /**
+     * Stores a page of a feed list under the list's name, the channel that createCardsFactory
+     * reads; a first page first clears the list's stored items.
+     */
+    Completable storeFeedPage(String channelId, List<Feed> feeds, boolean firstPage);
 
     /** Like applyToFeeds, for a consumer that throws nothing. */
     Completable applyToFeedItem(String feedItemId, PlainConsumer<Feed> consumer);

@@ -1,15 +1,22 @@
 package com.weldatra.advodroid.activityfeed.cards.datamodelInitializers;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardPortraitModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleCardSquareModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.ArticleMessageModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.CarouselArticleCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.NoteCardModel;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.QuestionDropDownCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.QuestionTextAnswerCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.VideoCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseQuestionCardModel;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.DatePickerQuestionModel;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.DropDownQuestionModel;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.QuestionModel;
 import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.api.model.questions.Questions;
 import com.weldatra.advodroid.submitcontent.SubmitContentType;
 
 /**
@@ -64,9 +71,24 @@ public final class ArticleCardModelInitializer {
         return init(new CarouselArticleCardModel(feed), position, sourceId, sectionName);
     }
 
-    /** The card of a question item: the question, answered by a text, which is required. */
-    public static BaseQuestionCardModel createQuestionModel(Feed feed, String position, String sourceId, String sectionName) {
-        QuestionTextAnswerCardModel model = new QuestionTextAnswerCardModel();
+    /**
+     * The question card of the question's type: a choice ("dropdown"), a date ("date_picker") or a
+     * text answer; a date question shows its picker with the fragment manager.
+     */
+    public static BaseQuestionCardModel createQuestionModel(Feed feed, String position, String sourceId, String sectionName,
+                                                            FragmentManager fragmentManager) {
+        Questions question = feed.getAttributes().getQuestion();
+        BaseQuestionCardModel model;
+        if ("dropdown".equals(question.getQuestionType())) {
+            QuestionDropDownCardModel choice = new QuestionDropDownCardModel();
+            choice.mQuestion = new DropDownQuestionModel(question);
+            model = choice;
+        } else {
+            QuestionTextAnswerCardModel text = new QuestionTextAnswerCardModel();
+            text.mQuestion = "date_picker".equals(question.getQuestionType())
+                    ? new DatePickerQuestionModel(question, fragmentManager) : new QuestionModel(question);
+            model = text;
+        }
         model.setFeedItem(feed);
         model.setTitle(feed.getAttributes().getQuestion().getQuestionText());
         model.setHelpText(feed.getAttributes().getQuestion().getHelpText());

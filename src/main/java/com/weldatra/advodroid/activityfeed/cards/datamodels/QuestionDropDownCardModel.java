@@ -1,24 +1,21 @@
 package com.weldatra.advodroid.activityfeed.cards.datamodels;
 
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseQuestionCardModel;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.DropDownQuestionModel;
 
 /**
- * A question card answered by choosing one of its options.
+ * A question card answered by choosing one of its options (index 0 of them is the placeholder).
  */
 public class QuestionDropDownCardModel extends BaseQuestionCardModel {
-    public List<String> mChoices = new ArrayList<>();
-    public int mSelectedIndex = -1;
+    public DropDownQuestionModel mQuestion;
 
     @Override
     public String getAnswerText() {
-        return isAnswered() ? mChoices.get(mSelectedIndex) : "";
+        return mQuestion.getAnswerText();
     }
 
     @Override
     public boolean isAnswered() {
-        return mSelectedIndex >= 0 && mSelectedIndex < mChoices.size();
+        return mQuestion.getSelectedIndex() > 0;
     }
 }

@@ -1,22 +1,24 @@
 package com.weldatra.advodroid.activityfeed.cards.datamodels;
 
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseQuestionCardModel;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.QuestionModel;
 
 import org.apache.commons.lang3.StringUtils;
 
 /**
- * A question card answered by typing a text.
+ * A question card answered by typing a text, or, with a DatePickerQuestionModel, by picking a date.
  */
 public class QuestionTextAnswerCardModel extends BaseQuestionCardModel {
-    public String mAnswerText;
+    /** The answer field: a QuestionModel (text) or a DatePickerQuestionModel. */
+    public QuestionModel mQuestion;
 
     @Override
     public String getAnswerText() {
-        return mAnswerText;
+        return mQuestion.getAnswerText();
     }
 
     @Override
     public boolean isAnswered() {
-        return StringUtils.isNotBlank(mAnswerText);
+        return StringUtils.isNotBlank(getAnswerText());
     }
 }

@@ -13,6 +13,9 @@ public class Questions {
     private String id;
     @SerializedName("question_text")
     private String questionText;
+    /** "text_answer", "dropdown" (one of the choices) or "date_picker". */
+    @SerializedName("question_type")
+    private String questionType;
     @SerializedName("help_text")
     private String helpText;
     @SerializedName("choices")
@@ -24,6 +27,10 @@ public class Questions {
 
     public String getQuestionText() {
         return questionText;
+    }
+
+    public String getQuestionType() {
+        return questionType;
     }
 
     public String getHelpText() {
