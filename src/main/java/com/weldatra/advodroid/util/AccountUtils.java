@@ -8,12 +8,14 @@ import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.events.ProgramDataUpdatedEvent;
 import com.weldatra.advodroid.login.ProgramsCacheUtil;
 import com.weldatra.advodroid.model.Program;
 import com.weldatra.advodroid.model.ProgramMembership;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
 
 import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
 
 import timber.log.Timber;
 
@@ -70,7 +72,8 @@ public class AccountUtils {
 
     /**
      * Caches the loaded program and applies its name, brand, icon, theme and switches (comments,
-     * sharing, translation, resources, search, submitting, feed filters) to the state.
+     * sharing, translation, resources, search, submitting, feed filters) to the state, then tells
+     * the screens (ProgramDataUpdatedEvent).
      */
     public static void updateProgram(Context context, Program program) {
         ProgramsCacheUtil.saveProgram(program);
@@ -85,5 +88,7 @@ public class AccountUtils {
         StateManager.setBooleanForKey(SEARCH_ENABLED_KEY, program.isSearchEnabled());
         StateManager.setSubmitContentAllowed(context, program.isSubmitContentAllowed());
         StateManager.setFeedFilters(program.getFeedFilters());
+        // the menu and the tabs follow the switches
+        EventBus.getDefault().post(new ProgramDataUpdatedEvent(true));
     }
 }

@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.weldatra.advodroid.ProgramStartTest;
 import com.weldatra.advodroid.Screens;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.StandIn;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
@@ -31,6 +32,7 @@ import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
 import com.weldatra.advodroid.userprofile.SessionManager;
 import com.weldatra.advodroid.userprofile.UserProfileActivity;
+import com.weldatra.advodroid.util.AccountUtils;
 import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.hfic.android.googleplay.R;
 
@@ -126,6 +128,26 @@ public class MainScreenTest {
         assertEquals(UserProfileActivity.class, tapMenu(main, "profile").getClass());
         assertEquals(ShareIntentBlankActivity.class, tapMenu(main, "invite").getClass());
         assertEquals(SCPreferencesFragmentActivity.class, tapMenu(main, "settings").getClass());
+    }
+
+    /** The program enables search and resources (its data loaded as the app comes to the foreground). */
+    @Test
+    public void programSwitchesShowSearchResourcesAndFeedback() throws Exception {
+        MainActivity main = (MainActivity) ProgramStartTest.start("11-menu-switches");
+        WeldaTraApplication.programDataHelper = null;
+        WeldaTraApplication.getInstance().onActivityResumed();
+        assertTrue(StandIn.until(AccountUtils::isSearchEnabled));
+        shadowOf(app).clearNextStartedActivities();
+        for (String key : new String[] {"serch_view", "resources"}) {
+            Activity link = tapMenu(main, key);
+            assertEquals(DeeplinkHandler.class, link.getClass());
+            assertTrue(link.getIntent().getDataString(), link.getIntent().getDataString().contains(key.equals("resources") ? "resources" : "search"));
+            assertTrue(ProgramStartTest.nextStarted(app) != null);
+        }
+        Fragment menu = main.bottomNavigationManager.tabsAdapter.fragments.get("menu").createFragment();
+        PreferenceFragmentCompat list = (PreferenceFragmentCompat) menu.getChildFragmentManager().findFragmentById(R.id.container);
+        assertTrue(list.findPreference("send_feedback").isVisible());
+        Screens.show(main, "11-menu-switches");
     }
 
     @Test

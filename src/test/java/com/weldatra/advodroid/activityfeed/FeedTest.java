@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -33,7 +34,6 @@ import com.weldatra.advodroid.api.StandIn;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
 import com.weldatra.advodroid.customviews.SCImageViewer;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
-import com.weldatra.advodroid.events.UpdateFeedItemEvent;
 import com.weldatra.advodroid.note.NoteActivity;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
 import com.weldatra.advodroid.util.EventQueue;
@@ -46,10 +46,7 @@ import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -81,8 +78,11 @@ public class FeedTest {
     }
 
     @After
-    public void stopListening() {
-        EventBus.getDefault().unregister(this);
+    public void forgetTaps() throws Exception {
+        // the taps of this test's clock, which the next test's clock starts behind
+        Field taps = EventQueue.class.getDeclaredField("lastAllowedAt");
+        taps.setAccessible(true);
+        ((Map<?, ?>) taps.get(EventQueue.getInstance())).clear();
     }
 
     /** From the start to the feed tab, once its first page shows. */
@@ -232,6 +232,15 @@ public class FeedTest {
     }
 
     @Test
+    public void draftsListShowsTheMembersDrafts() throws Exception {
+        submit("My post", "article");
+        String texts = list(ContentListActivity.createIntent(RuntimeEnvironment.getApplication(), null, null,
+                ApplicationConstants.ContentListType.SUBMISSION_SUMMARY, "", "10",
+                ApplicationConstants.ShortListType.DRAFT), "12-drafts");
+        assertTrue(texts, texts.contains("Draft note") && !texts.contains("My post"));
+    }
+
+    @Test
     public void submissionSummaryListShowsTheMembersPublishedItems() throws Exception {
         submit("My post", "article");
         String texts = list(ContentListActivity.createIntent(RuntimeEnvironment.getApplication(), null, null,
@@ -307,6 +316,7 @@ public class FeedTest {
         View card = card(feed, 3);
         assertEquals("100", feed.mFeedAdapter.getItem(3).getFeedId());
         assertEquals("1", ((TextView) card.findViewById(R.id.likesCount)).getText().toString());
+        assertEquals(Color.BLACK, ((TextView) card.findViewById(R.id.likesCount)).getCurrentTextColor());
         assertTrue(card.findViewById(R.id.acknowledgeButton).isShown());
         tap(card.findViewById(R.id.likeButton));
         tap(card(feed, 3).findViewById(R.id.bookmark));
