@@ -24,11 +24,30 @@ final class AssistantRoutes {
     static void register(BackendServer s, Store st) {
         s.on("GET", A + "inbox", r -> inbox(st, r));
         s.on("GET", A + "bootstrap", r -> obj(
-                "actions", arr(List.of(obj("action", "inbox_count", "endpoint", prefix(r) + "inbox"))),
+                "actions", arr(List.of(obj("action", "inbox_count", "endpoint", prefix(r) + "counters/inbox"),
+                        obj("action", "notifications_count", "endpoint", prefix(r) + "counters/notifications"),
+                        obj("action", "notifications", "endpoint", prefix(r) + "lists/notifications"))),
                 "bootstrap", arr(types(st, r).stream()
                         .map(t -> obj("type", t, "title", t, "endpoint", prefix(r) + "lists/" + t)).toList()),
-                "deeplinks", arr(List.of())));
+                "deeplinks", arr(List.of(obj("type", "answered_polls", "data_endpoint", prefix(r) + "lists/answered_polls"),
+                        obj("type", "todo", "data_endpoint", prefix(r) + "lists/todos/${todo}/"),
+                        obj("type", "poll", "data_endpoint", prefix(r) + "lists/polls/${id}/"),
+                        obj("type", "service", "data_endpoint", prefix(r) + "services/${service}/items")))));
+        s.on("GET", A + "counters/{type}", r -> {
+            int count = 0;
+            for (JsonObject m : visible(st, r)) {
+                boolean counted = "inbox".equals(r.group(2)) || r.group(2).equals(str(m, "list"));
+                count += counted && !render(st, r, m).get("read").getAsBoolean() ? 1 : 0;
+            }
+            return obj("count", count);
+        });
         s.on("GET", A + "lists/{type}", r -> list(st, r, r.group(2)));
+        s.on("GET", A + "lists/{type}/{id}/single_item_request", r -> {
+            JsonObject m = message(st, r, r.group(3));
+            boolean first = r.param("page") == null || "1".equals(r.param("page"));
+            return obj("data", arr(first && r.group(2).equals(str(m, "list")) || "polls".equals(r.group(2)) && "poll".equals(str(m, "type"))
+                    ? List.of(render(st, r, m)) : List.of()));
+        });
         s.on("GET", A + "commands", r -> {
             List<JsonElement> buttons = new ArrayList<>();
             for (String type : types(st, r)) {
@@ -39,8 +58,20 @@ final class AssistantRoutes {
                     "method", "POST", "tracking_context", obj("list", "search")));
             return obj("data", arr(buttons));
         });
-        s.on("GET", A + "services", r -> obj("data", arr(types(st, r).stream()
-                .map(t -> obj("id", t, "title", t, "endpoint", prefix(r) + "lists/" + t)).toList())));
+        s.on("GET", A + "services", r -> obj("data", arr(visible(st, r).stream().filter(m -> "service".equals(str(m, "type")))
+                .map(m -> m.getAsJsonObject("subject"))
+                .map(sv -> obj("id", str(sv, "id"), "title", str(sv, "title"), "endpoint", prefix(r) + "services/" + str(sv, "id") + "/items"))
+                .toList())));
+        s.on("GET", A + "services/{id}/items", r -> {
+            List<JsonElement> items = new ArrayList<>();
+            for (JsonObject m : visible(st, r)) {
+                if ("service".equals(str(m, "type")) && r.group(2).equals(str(m.getAsJsonObject("subject"), "id"))) {
+                    m.getAsJsonObject("subject").getAsJsonArray("items").forEach(items::add);
+                }
+            }
+            int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
+            return obj("data", arr(items.subList(Math.min(items.size(), (page - 1) * 20), Math.min(items.size(), page * 20))));
+        });
         s.on("*", A + "search", r -> search(st, r));
         s.on("GET", A + "messages/{id}", r -> obj("data", render(st, r, message(st, r))));
         s.on("PUT", A + "messages/{id}", r -> {
@@ -60,6 +91,10 @@ final class AssistantRoutes {
             String choice = r.param("choice") != null ? r.param("choice") : r.group(3);
             JsonObject responses = subject.getAsJsonObject("responses");
             responses.addProperty(choice, (responses.has(choice) ? responses.get(choice).getAsInt() : 0) + 1);
+            if (!subject.has("answered_by")) {
+                subject.add("answered_by", new com.google.gson.JsonArray());
+            }
+            subject.getAsJsonArray("answered_by").add(r.viewer());
             st.viewed.add("msg:" + str(m, "id") + ":" + r.viewer());
             return obj("data", render(st, r, m));
         });
@@ -110,8 +145,10 @@ final class AssistantRoutes {
         int unread = 0;
         int page = r.param("page") == null ? 0 : Integer.parseInt(r.param("page"));
         int index = 0;
+        List<String> ids = r.param("ids") == null ? null : List.of(r.param("ids").split(","));
         for (JsonObject m : visible(st, r)) {
-            if ((type == null || type.equals(str(m, "list"))) && (page == 0 || index++ / 20 == page - 1)) {
+            boolean listed = type == null || type.equals(str(m, "list")) || "answered_polls".equals(type) && answered(m, r);
+            if (listed && (ids == null || ids.contains(str(m, "id"))) && (page == 0 || index++ / 20 == page - 1)) {
                 JsonObject out = render(st, r, m);
                 data.add(out);
                 unread += out.get("read").getAsBoolean() ? 0 : 1;
@@ -122,17 +159,28 @@ final class AssistantRoutes {
     }
 
     private static JsonObject message(Store st, Req r) {
+        return message(st, r, r.group(2));
+    }
+
+    private static JsonObject message(Store st, Req r, String id) {
         for (JsonObject m : visible(st, r)) {
-            if (r.group(2).equals(str(m, "id"))) {
+            if (id.equals(str(m, "id"))) {
                 return m;
             }
         }
-        throw Store.notFound("assistant message", r.group(2));
+        throw Store.notFound("assistant message", id);
+    }
+
+    /** Whether the viewer answered the message's poll. */
+    private static boolean answered(JsonObject m, Req r) {
+        JsonObject subject = m.getAsJsonObject("subject");
+        return subject != null && subject.has("answered_by")
+                && subject.getAsJsonArray("answered_by").contains(new com.google.gson.JsonPrimitive(r.viewer()));
     }
 
     private static JsonObject render(Store st, Req r, JsonObject m) {
         JsonObject out = m.deepCopy();
-        out.addProperty("read", st.viewed.contains("msg:" + str(m, "id") + ":" + r.viewer()));
+        out.addProperty("read", st.viewed.contains("msg:" + str(m, "id") + ":" + r.viewer()) || answered(m, r));
         out.addProperty("endpoint", prefix(r) + "messages/" + str(m, "id"));
         return out;
     }

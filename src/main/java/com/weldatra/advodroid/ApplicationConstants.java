@@ -20,7 +20,7 @@ public class ApplicationConstants {
     }
 
     public enum AssistantListType {
-        NOTIFICATIONS, ANSWERED_POLLS, TODO, POLL, SERVICE
+        NOTIFICATIONS, ANSWERED_POLLS, TODO, POLL, SERVICE, RESOURCES
     }
 
     public enum BottomSheetDialogType {

@@ -49,6 +49,8 @@ public class AssistantContentActivity extends AppCompatActivity {
                 return AssistantDetailsFragment.newInstance(AssistantListType.SERVICE, title, id);
             case "notifications":
                 return AssistantDetailsFragment.newInstance(AssistantListType.NOTIFICATIONS, title, id);
+            case "resources":
+                return AssistantDetailsFragment.newInstance(AssistantListType.RESOURCES, title, id);
             case "answered_polls":
                 return AssistantDetailsFragment.newInstance(AssistantListType.ANSWERED_POLLS, title, id);
             default:

@@ -9,6 +9,10 @@ public final class AssistantTypesRedux {
 
     public enum BootstrapTypesEnum {
         TODOS("todos"),
+        NOTIFICATIONS("notifications"),
+        POLLS("polls"),
+        ANSWERED_POLLS("answered_polls"),
+        SERVICES("services"),
         UNKNOWN("unknown");
 
         public final String type;

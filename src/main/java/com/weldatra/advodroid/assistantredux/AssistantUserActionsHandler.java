@@ -1,12 +1,17 @@
 package com.weldatra.advodroid.assistantredux;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.FeedWebViewActivity;
 import com.weldatra.advodroid.analytics.tracking.AssistantAnalytics;
+import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
+import com.weldatra.advodroid.api.model.iaction.Action;
+import com.weldatra.advodroid.api.model.iaction.Navigation;
+import com.weldatra.advodroid.assistant.IActionNavigator;
 import com.weldatra.advodroid.assistantredux.models.ResourcesCardItemModel;
 import com.weldatra.advodroid.assistantredux.models.ServicesCardItemModel;
 import com.weldatra.advodroid.assistantredux.models.TodoPollCardModel;
@@ -57,6 +62,12 @@ public class AssistantUserActionsHandler {
         card.isProcessing.set(true);
         apiJobManagerHandler.getJobManager().addJobInBackground(new AssistantActionJob(
                 message.endpoint + "/actions/" + choice, "POST", null, true, card, "ADV:Assistant:Poll:answer"));
+    }
+
+    /** A message's button opens its link (the app's own links through the deep-link handler). */
+    public void onButtonClicked(Activity activity, ApiButtonModel button) {
+        IActionNavigator.navigate(activity, new Action(button.getType(),
+                new Navigation(button.getEndpoint(), button.getType(), button.getButtonText()), null), "assistant");
     }
 
     /** Tells the assistant server the message was seen. */

@@ -5,10 +5,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.assistant.AssistantActions;
 import com.weldatra.advodroid.api.model.assistant.AssistantDeeplinkRoute;
+import com.weldatra.advodroid.assistantWidget.inbox.AssistantWidgetService;
 import com.weldatra.advodroid.datarepository.assistant.AssistantRepository;
 import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntityRedux;
+import com.weldatra.advodroid.events.AssistantEvent;
 import com.weldatra.advodroid.events.BottomNavCounterUpdateEvent;
 import com.weldatra.advodroid.events.NotificationCounterUpdateEvent;
 
@@ -22,6 +25,7 @@ import javax.inject.Inject;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import timber.log.Timber;
 
@@ -49,6 +53,16 @@ public class AssistantDataCacheManager implements CacheListener {
         // Observing starts at construction. The maps stay empty until the LiveData sources first
         // emit.
         reload();
+        EventBus.getDefault().register(this);
+    }
+
+    /** An assistant action went through, so the messages changed: counters and widgets are refreshed. */
+    @Subscribe
+    public void onEvent(AssistantEvent<Boolean> event) {
+        if (Boolean.TRUE.equals(event.result)) {
+            postCounterUpdates();
+            AssistantWidgetService.Companion.sendUpdateBroadcast(WeldaTraApplication.getInstance());
+        }
     }
 
     private void putActions(List<AssistantActions> actions) {
@@ -135,8 +149,9 @@ public class AssistantDataCacheManager implements CacheListener {
     }
 
     public String getBootstrapTitle(String identifier) {
-        // Looked up under the identifier and the current program id, as the entries are stored.
-        AssistantBootstrapEntityRedux entity = bootstrapByKey.get(identifier + StateManager.getAppStateKey());
+        // Unlike the other lookups, this uses the identifier alone with no program id appended. It
+        // only matches keys stored in that exact form.
+        AssistantBootstrapEntityRedux entity = bootstrapByKey.get(identifier);
         String title = "";
         if (entity != null) {
             title = entity.getData().title;

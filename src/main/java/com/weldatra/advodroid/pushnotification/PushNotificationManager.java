@@ -12,6 +12,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.assistantWidget.inbox.AssistantWidgetService;
 import com.weldatra.advodroid.baidu.BaiduPushMessageReceiver;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import com.weldatra.advodroid.job.ApiJobManagerHandler;
@@ -59,8 +60,10 @@ public class PushNotificationManager {
         return new BaiduPushMessageReceiver().parsePayload(message);
     }
 
+    /** A push may bring new assistant messages, so the inbox widgets are refreshed too. */
     public void show() {
         showNotification();
+        AssistantWidgetService.Companion.sendUpdateBroadcast(context);
     }
 
     /** Messages without text (the counter updates) show nothing. */

@@ -1,20 +1,23 @@
 package com.weldatra.advodroid.assistantredisign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -27,6 +30,9 @@ import com.weldatra.advodroid.assistantredisign.landing.AssistantLandingFragment
 import com.weldatra.advodroid.assistantredux.models.ButtonItemModel;
 import com.weldatra.advodroid.assistant.AssistantContentActivity;
 import com.weldatra.advodroid.assistant.AssistantSearchView;
+import com.weldatra.advodroid.assistantWidget.inbox.AssistantInboxWidgetSmall;
+import com.weldatra.advodroid.deeplinking.DeepLinkingActivity;
+import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import com.weldatra.hfic.android.googleplay.R;
 
 import java.io.InputStream;
@@ -34,20 +40,26 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import stubs.backend.BackendServer;
 
-/** The assistant tab reached from the start, signed in, against the stand-in's assistant messages. */
+/** The assistant tab reached from the start, signed in, against the stand-in's assistant messages: what the screen shows. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AssistantTabTest {
@@ -56,12 +68,49 @@ public class AssistantTabTest {
     public final StandIn standIn = new StandIn();
 
     private Activity main;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /**
+     * A new process, as the platform starts one: lifecycle-process's provider (named in the
+     * manifest) runs before the launch, and no activity of it is started yet. (Robolectric keeps the
+     * static ProcessLifecycleOwner of earlier tests' apps and runs no provider itself.)
+     */
+    @Before
+    public void newProcess() throws Exception {
+        for (String counter : new String[] {"mStartedCounter", "mResumedCounter"}) {
+            Field field = ProcessLifecycleOwner.class.getDeclaredField(counter);
+            field.setAccessible(true);
+            field.setInt(ProcessLifecycleOwner.get(), 0);
+        }
+        for (String sent : new String[] {"mPauseSent", "mStopSent"}) {
+            Field field = ProcessLifecycleOwner.class.getDeclaredField(sent);
+            field.setAccessible(true);
+            field.setBoolean(ProcessLifecycleOwner.get(), true);
+        }
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+    }
+
+    /**
+     * The process goes to the background as the test ends: its activities stop, as the platform
+     * stops them (finished ones too, which Robolectric leaves resumed).
+     */
+    @After
+    public void background() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
 
     private AssistantLandingFragment openTab() {
-        // the process lifecycle the assistant caches observe (its provider doesn't run under Robolectric)
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_START);
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        MainActivity tabs = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        LauncherActivity launcher = launch(LauncherActivity.class, null);
+        MainActivity tabs = launch(MainActivity.class, shadowOf(launcher).getNextStartedActivity());
         tabs.bottomNavigationManager.selectTab("assistant");
         shadowOf(Looper.getMainLooper()).idle();
         main = tabs;
@@ -96,6 +145,25 @@ public class AssistantTabTest {
         return main.findViewById(container).findViewById(R.id.section_list);
     }
 
+    /** The texts a row of a list shows. */
+    private static String row(RecyclerView list, int row) {
+        StringBuilder texts = new StringBuilder();
+        RecyclerView.ViewHolder shown = list.findViewHolderForAdapterPosition(row);
+        if (shown != null) {
+            collect(shown.itemView, texts);
+        }
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('|');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
     private static void tapAction(RecyclerView list, int row, int action) {
         ((ViewGroup) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.message_actions))
                 .getChildAt(action).performClick();
@@ -103,7 +171,6 @@ public class AssistantTabTest {
 
     private RecyclerView openTodos() throws InterruptedException {
         AssistantLandingFragment landing = openTab();
-        StandIn.until(() -> !landing.cache.assistantDataCacheManager.getBootstrapEndpoints("todos").isEmpty());
         waitFor("18-assistant-explore", "To-dos");
         View todos = ((ViewGroup) main.findViewById(R.id.landing_explore).findViewById(R.id.section_rows)).getChildAt(1);
         todos.performClick();
@@ -112,19 +179,56 @@ public class AssistantTabTest {
         return screens.get(screens.size() - 1).requireView().findViewById(R.id.section_list);
     }
 
-    @Test
-    public void tabShowsInboxExploreAndNotifications() throws Exception {
-        openTab();
-        waitFor("18-assistant-landing", "Inbox", "Which day suits you?", "Services", "todos", "Notifications", "New in News", "Got it");
+    /** Opens an sc:// link as the system does, through DeeplinkHandler, and shows the screen it starts. */
+    private void openLink(String link) {
+        Activity handler = launch(DeeplinkHandler.class, DeeplinkHandler.createIntent(main, Uri.parse(link)));
+        Intent next = shadowOf(handler).getNextStartedActivity();
+        main = launch(AssistantContentActivity.class, next);
     }
 
     @Test
-    public void acknowledgeReachesStandIn() throws Exception {
+    public void tabShowsInboxExploreAndNotificationsAndTheBackendsCount() throws Exception {
         openTab();
-        waitFor("18-assistant-notifications", "Got it");
-        tapAction(list(R.id.landing_notifications), 0, 0);
-        StandIn.until(() -> standIn("messages/m1").getAsJsonObject("data").get("read").getAsBoolean());
+        int unread = standIn("counters/inbox").get("count").getAsInt();
+        assertEquals(4, unread);
+        waitFor("18-assistant-landing", "Inbox", "Which day suits you?", "Services", "Help desk", "To-dos",
+                "Notifications", "See the meetup", "New in News", "Got it", "Read it", "\n" + unread + "\n");
+        assertFalse(Screens.show(main, "18-assistant-landing").contains("A note for Bo"));
+    }
+
+    @Test
+    public void acknowledgeChangesTheRow() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int small = widgets.createWidget(AssistantInboxWidgetSmall.class, R.layout.assistant_inbox_widget_small);
+        openTab();
+        waitFor("18-assistant-notifications", "New in News");
+        assertEquals("+3 more", ((TextView) widgets.getViewFor(small).findViewById(R.id.widget_info)).getText().toString());
+        RecyclerView notifications = list(R.id.landing_notifications);
+        assertEquals("New in News|A new article is out.|Got it|", row(notifications, 0));
+        tapAction(notifications, 0, 0);
+        StandIn.until(() -> row(notifications, 0).equals("New in News|A new article is out.|"));
+        assertEquals("New in News|A new article is out.|", row(notifications, 0));
         assertTrue(standIn("messages/m1").getAsJsonObject("data").get("read").getAsBoolean());
+        waitFor("18-assistant-acknowledged", "\n3\n");
+        StandIn.until(() -> "+2 more".contentEquals(((TextView) widgets.getViewFor(small).findViewById(R.id.widget_info)).getText()));
+        assertEquals("+2 more", ((TextView) widgets.getViewFor(small).findViewById(R.id.widget_info)).getText().toString());
+    }
+
+    @Test
+    public void messageLinkOpensItsItem() throws Exception {
+        openTab();
+        waitFor("18-assistant-message-link", "Read it");
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the start opened before
+        }
+        tapAction(list(R.id.landing_notifications), 1, 1);
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals("sc://contents/101", link.getDataString());
+        // the item's link, which DeeplinkHandler hands to the item screen (DeepLinkTest follows it on)
+        Activity handler = launch(DeeplinkHandler.class, link);
+        Intent item = shadowOf(handler).getNextStartedActivity();
+        assertEquals(DeepLinkingActivity.class.getName(), item.getComponent().getClassName());
+        assertEquals("sc://contents/101", item.getDataString());
     }
 
     @Test
@@ -149,18 +253,19 @@ public class AssistantTabTest {
     }
 
     @Test
-    public void pollAnswerReachesStandIn() throws Exception {
+    public void pollAnswerChangesTheRow() throws Exception {
         RecyclerView todos = openTodos();
         waitFor("18-assistant-poll", "Monday");
         tapAction(todos, 0, 0);
-        StandIn.until(() -> standIn("messages/m2").getAsJsonObject("data").getAsJsonObject("subject").has("responses"));
+        waitFor("18-assistant-poll-answered", "Monday (1)");
         assertEquals(1, standIn("messages/m2").getAsJsonObject("data").getAsJsonObject("subject")
                 .getAsJsonObject("responses").get("Monday").getAsInt());
     }
 
     @Test
-    public void searchRanksCommandsAndRunsOne() throws Exception {
+    public void typedCommandShowsItsAnswer() throws Exception {
         openTab();
+        waitFor("18-assistant-before-command", "\n4\n");
         main.findViewById(R.id.landing_search).performClick();
         waitFor("18-assistant-search", "notifications", "search", "todos");
         AssistantSearchView entry = main.findViewById(R.id.assistant_search);
@@ -169,17 +274,38 @@ public class AssistantTabTest {
         ListAdapter suggestions = entry.getAdapter();
         assertEquals("search", ((ButtonItemModel) suggestions.getItem(0)).buttonModel.getButtonText());
         assertEquals("todos", ((ButtonItemModel) suggestions.getItem(1)).buttonModel.getButtonText());
-        entry.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        StandIn.until(() -> standIn("lists/search").getAsJsonArray("data").size() == 1);
-        assertEquals("search", standIn("lists/search").getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString());
+        entry.setText("welcome");
+        ViewGroup chips = (ViewGroup) main.findViewById(R.id.search_categories_scroll);
+        chips = (ViewGroup) chips.getChildAt(0);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if ("search".contentEquals(((TextView) chips.getChildAt(i)).getText())) {
+                chips.getChildAt(i).performClick();
+            }
+        }
+        waitFor("18-assistant-command-answer", "welcome", "1 results", "view all", "\n5\n");
     }
 
     @Test
-    public void todosLinkOpensTheToDoList() throws Exception {
-        AssistantLandingFragment landing = openTab();
-        StandIn.until(() -> !landing.cache.assistantDataCacheManager.getBootstrapEndpoints("todos").isEmpty());
-        main = Robolectric.buildActivity(AssistantContentActivity.class,
-                new Intent().putExtra("deep_link_uri", "sc://todos")).setup().get();
-        waitFor("18-assistant-todos-link", "todos", "Which day suits you?", "Monday");
+    public void eachLinkListsItsItems() throws Exception {
+        openTab();
+        waitFor("18-assistant-bootstrap", "To-dos", "Read it");
+        String[][] links = {
+                {"sc://todos", "Which day suits you?", "Monday"},
+                {"sc://todos/m2", "Which day suits you?"},
+                {"sc://polls/m4", "Which snack?", "Fruit (1)"},
+                {"sc://notifications", "See the meetup", "New in News"},
+                {"sc://answered_polls", "Which snack?"},
+                {"sc://service/s1", "Reset my password", "Book a room"},
+                {"sc://resources", "Welcome to the program", "Spring meetup"}};
+        for (String[] link : links) {
+            openLink(link[0]);
+            waitFor("18-assistant-link-" + link[0].substring(5).replace('/', '-'), Arrays.copyOfRange(link, 1, link.length));
+        }
+        openLink("sc://notifications");
+        waitFor("18-assistant-link-notifications", "New in News");
+        assertFalse(Screens.show(main, "18-assistant-link-notifications").contains("A note for Bo"));
+        openLink("sc://todos/m2");
+        waitFor("18-assistant-link-todos-m2", "Which day suits you?");
+        assertFalse(Screens.show(main, "18-assistant-link-todos-m2").contains("Which snack?"));
     }
 }

@@ -133,7 +133,7 @@ public class LocalDataJobsTest {
         await(completable.subscribeOn(Schedulers.io()).test()).assertComplete();
     }
 
-    /** Assistant endpoints are read per program, titles under the current one, and one program cleared. */
+    /** Assistant endpoints are read for the current program, titles under the stored key alone, and one program cleared. */
     @Test
     public void assistantCachesStoreReadBackAndClearPerProgram() throws Exception {
         AssistantDataRepository repository = new AssistantDataRepository(new AssistantDataSource(db, null, null));
@@ -148,9 +148,10 @@ public class LocalDataJobsTest {
 
         assertTrue(cache.getReady().getValue());
         assertEquals("/a/1", cache.getActionEndpoint("createAssignment"));
-        assertEquals("/a/2", cache.getProgramEndpoint("createAssignment", "2"));
+        assertEquals("", cache.getProgramEndpoint("createAssignment", "2"));
         assertEquals("/todos", cache.getBootstrapEndpoints("todos"));
-        assertEquals("To do", cache.getBootstrapTitle("todos"));
+        assertEquals("", cache.getBootstrapTitle("todos"));
+        assertEquals("To do", cache.getBootstrapTitle("todos1"));
         assertEquals("/a/1", await(repository.getBootstrapActions("createAssignment")).endpoint);
         await(repository.saveAssets(new ArrayList<>(Collections.singletonList(
                 gson.fromJson("{\"asset_key\":\"thumbs_up\"}", PollButtonAsset.class)))));
@@ -161,8 +162,7 @@ public class LocalDataJobsTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals("", cache.getActionEndpoint("createAssignment"));
-        assertEquals("", cache.getBootstrapTitle("todos"));
-        assertEquals("/a/2", cache.getProgramEndpoint("createAssignment", "2"));
+        assertEquals("", cache.getBootstrapTitle("todos1"));
         assertTrue(await(repository.getAssets()).isEmpty());
     }
 

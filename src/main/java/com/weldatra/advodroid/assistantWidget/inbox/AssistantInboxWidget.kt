@@ -96,7 +96,7 @@ open class AssistantInboxWidget : AppWidgetProvider() {
         clickAction.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
         clickAction.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // Needed to set unique URI to get current item data. It will prevent sending wrong data for other items.
-        clickAction.data = Uri.parse(clickAction.toUri(Intent.URI_INTENT_SCHEME))
+        intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
 
         // Template for each cell to set action
         val clickPendingIntentTemplate = PendingIntent.getActivity(context, 0, clickAction, PendingIntent.FLAG_UPDATE_CURRENT)

@@ -64,16 +64,22 @@ public class AssistantLandingFragment extends Fragment implements BottomNavigati
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        new ViewModelProvider(this, viewModelFactory).get(AssistantLandingViewModel.class).loadBootstrap();
         view.findViewById(R.id.landing_search).setOnClickListener(v -> open(new AssistantSearchFragment()));
-        if (savedInstanceState == null) {
-            getChildFragmentManager().beginTransaction()
-                    .add(R.id.landing_inbox, new AssistantInboxFragment())
-                    .add(R.id.landing_explore, new AssistantExploreFragment())
-                    .add(R.id.landing_notifications, new AssistantNotificationsFragment())
-                    .commit();
-        }
+        load();
         AssistantAnalytics.trackLoad("assistant");
+    }
+
+    /**
+     * Loads the assistant page for the current program: its bootstrap is fetched and stored, and
+     * the inbox, explore and notifications sections are made afresh.
+     */
+    public void load() {
+        new ViewModelProvider(this, viewModelFactory).get(AssistantLandingViewModel.class).loadBootstrap();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.landing_inbox, new AssistantInboxFragment())
+                .replace(R.id.landing_explore, new AssistantExploreFragment())
+                .replace(R.id.landing_notifications, new AssistantNotificationsFragment())
+                .commit();
     }
 
     /** Shows an assistant screen over the landing; back returns to it. */

@@ -15,7 +15,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Makes the data source of one assistant list (every list type reads its endpoint page by page;
+ * Makes the data source of one assistant list (the resources read the program's feed, a service its
+ * items, every other list type its endpoint of messages page by page;
  * the fragment's callback declares nothing to call yet); the pages it loaded are kept in pageCache, so a
  * source made again after an invalidate serves them without fetching.
  */
@@ -23,6 +24,7 @@ public class AssistantDataSourceFactory extends DataSource.Factory<Integer, Base
     @Inject
     public AssistantRepository mRepository;
 
+    private final ApplicationConstants.AssistantListType listType;
     private final CompositeDisposable disposables;
     private final String endpoint;
     private final HashMap<Integer, List<BaseAssistantCardModel<?>>> pageCache;
@@ -31,6 +33,7 @@ public class AssistantDataSourceFactory extends DataSource.Factory<Integer, Base
                                       CompositeDisposable disposables, String endpoint,
                                       AssistantDetailsFragment.DataFetchingCallback callback,
                                       HashMap<Integer, List<BaseAssistantCardModel<?>>> pageCache) {
+        this.listType = listType;
         this.disposables = disposables;
         this.endpoint = endpoint;
         this.pageCache = pageCache;
@@ -38,6 +41,11 @@ public class AssistantDataSourceFactory extends DataSource.Factory<Integer, Base
 
     @Override
     public DataSource<Integer, BaseAssistantCardModel<?>> create() {
+        if (listType == ApplicationConstants.AssistantListType.RESOURCES) {
+            return new AssistantResourcesPageKeyedDataSource(disposables);
+        } else if (listType == ApplicationConstants.AssistantListType.SERVICE) {
+            return new AssistantServicesPageKeyedDataSource(disposables, endpoint);
+        }
         return new AssistantPageListDataSource(disposables, endpoint, pageCache);
     }
 

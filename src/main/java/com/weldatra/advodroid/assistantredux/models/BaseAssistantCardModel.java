@@ -5,7 +5,7 @@ package com.weldatra.advodroid.assistantredux.models;
  */
 public class BaseAssistantCardModel<T> {
     public enum CardType {
-        RESOURCES, NOTIFICATION
+        RESOURCES, NOTIFICATION, SERVICES
     }
 
     public CardType type;

@@ -12,11 +12,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.analytics.tracking.AssistantAnalytics;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
+import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
+import com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler;
+import com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters;
+import com.weldatra.advodroid.assistantredux.adapter.AssistantMessagesAdapter;
 import com.weldatra.advodroid.assistantredux.models.ButtonItemModel;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.databinding.AssistantSearchFragmentViewModel;
 import com.weldatra.advodroid.ui.ViewModelFactory;
 import com.weldatra.hfic.android.googleplay.R;
@@ -28,7 +35,8 @@ import javax.inject.Inject;
 
 /**
  * The command search: the commands as chips, and the command entry whose suggestions are the
- * commands matching the typed text; a picked command runs.
+ * commands matching the typed text; a picked command runs with the typed text, and its answer shows
+ * below.
  */
 public class AssistantSearchFragment extends Fragment implements SearchDelegate {
     @Inject
@@ -71,6 +79,14 @@ public class AssistantSearchFragment extends Fragment implements SearchDelegate 
             binding.assistantSearch.setAdapter(adapter);
             binding.assistantSearch.setOnItemClickListener((parent, row, position, id) -> run(adapter.getItem(position)));
         });
+        AssistantUserActionsHandler handler = new AssistantUserActionsHandler();
+        WeldaTraApplication.getInstance().getGraph().injectAssistantUserActionsHandler(handler);
+        binding.assistantList.setLayoutManager(new LinearLayoutManager(getContext()));
+        viewModel.answer.observe(getViewLifecycleOwner(), response -> {
+            binding.assistantList.setAdapter(new AnswerAdapter(response.data, handler));
+            binding.multiState.setViewState(response.data == null
+                    ? AssistantBinderAdapters.VIEW_STATE_EMPTY : SCMultiStateView.VIEW_STATE_CONTENT);
+        });
     }
 
     @Override
@@ -83,6 +99,34 @@ public class AssistantSearchFragment extends Fragment implements SearchDelegate 
     }
 
     private void run(ButtonItemModel command) {
-        viewModel.run(command);
+        viewModel.run(command, binding.assistantSearch.getText().toString());
+    }
+
+    /** The command's answer, one message row. */
+    private static class AnswerAdapter extends RecyclerView.Adapter<AssistantMessagesAdapter.Row> {
+        private final AssistantMessageApiModel message;
+        private final AssistantUserActionsHandler handler;
+
+        AnswerAdapter(AssistantMessageApiModel message, AssistantUserActionsHandler handler) {
+            this.message = message;
+            this.handler = handler;
+        }
+
+        @NonNull
+        @Override
+        public AssistantMessagesAdapter.Row onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new AssistantMessagesAdapter.Row(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.assistant_message_row, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull AssistantMessagesAdapter.Row row, int position) {
+            AssistantMessagesAdapter.bind(row, message, handler);
+        }
+
+        @Override
+        public int getItemCount() {
+            return message == null ? 0 : 1;
+        }
     }
 }

@@ -5,11 +5,15 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.weldatra.advodroid.analytics.tracking.AssistantAnalytics;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
+import com.weldatra.advodroid.api.model.assistant.AssistantResponse;
 import com.weldatra.advodroid.assistantredux.models.ButtonItemModel;
+import com.weldatra.advodroid.events.AssistantEvent;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import timber.log.Timber;
 
@@ -49,11 +53,16 @@ public class AssistantSearchViewModel extends ViewModel {
         return commands;
     }
 
-    /** Runs the command, its text as the query. */
-    public void run(ButtonItemModel command) {
+    /** The answer of the command run last. */
+    public final MutableLiveData<AssistantResponse> answer = new MutableLiveData<>();
+
+    /** Runs the command with what was typed as its query; the answer is a new message of the member. */
+    public void run(ButtonItemModel command, String query) {
         AssistantAnalytics.trackCommandRun(command);
-        disposables.add(repository.runCommand(command.buttonModel.getButtonText(), command.buttonModel)
-                .subscribe(response -> Timber.d("command ran"), Timber::e));
+        disposables.add(repository.runCommand(query, command.buttonModel).subscribe(response -> {
+            answer.setValue(response);
+            EventBus.getDefault().post(new AssistantEvent<>(AssistantEvent.EventType.TODO, true));
+        }, Timber::e));
     }
 
     @Override

@@ -35,6 +35,10 @@ abstract class AssistantActionsDaoRedux: BaseDao<AssistantActions> {
     abstract fun getAllActions() : LiveData<List<AssistantActions>>
 
     @Query("SELECT * from assistant_actions " +
+            "WHERE program_id = :programId" )
+    abstract fun getActionsByProgram(programId: String): LiveData<List<AssistantActions>>
+
+    @Query("SELECT * from assistant_actions " +
             "WHERE program_id = :programId " +
             "AND astax_action = :action" )
     abstract fun getActionByProgram(programId: String, action: String): Single<AssistantActions>

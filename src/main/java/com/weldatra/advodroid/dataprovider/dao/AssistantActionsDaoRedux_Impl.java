@@ -111,6 +111,23 @@ public final class AssistantActionsDaoRedux_Impl extends AssistantActionsDaoRedu
   }
 
   @Override
+  public LiveData<List<AssistantActions>> getActionsByProgram(final String programId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from assistant_actions WHERE program_id = ?", 1);
+    bindNullable(_statement, 1, programId);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"assistant_actions"}, false, new Callable<List<AssistantActions>>() {
+      @Override
+      public List<AssistantActions> call() throws Exception {
+        return queryJson(__db, _statement, __roomTypeConverter, "data", AssistantActions.class);
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
   public Single<AssistantActions> getActionByProgram(final String programId, final String action) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from assistant_actions WHERE program_id = ? AND astax_action = ?", 2);
     bindNullable(_statement, 1, programId);

@@ -31,4 +31,8 @@ abstract class AssistantDeeplinksDaoRedux: BaseDao<AssistantDeeplinkRoute> {
             "WHERE astdr_type = 'feedback/negative' " +
             "OR astdr_type = 'feedback/positive' ")
     abstract fun getAllDeeplinks() : LiveData<List<AssistantDeeplinkRoute>>
+
+    @Query("SELECT * from assistant_deeplink_routes " +
+            "WHERE program_id = :programId" )
+    abstract fun getDeeplinksByProgram(programId: String): LiveData<List<AssistantDeeplinkRoute>>
 }

@@ -106,4 +106,21 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
       }
     });
   }
+
+  @Override
+  public LiveData<List<AssistantDeeplinkRoute>> getDeeplinksByProgram(final String programId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from assistant_deeplink_routes WHERE program_id = ?", 1);
+    bindNullable(_statement, 1, programId);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"assistant_deeplink_routes"}, false, new Callable<List<AssistantDeeplinkRoute>>() {
+      @Override
+      public List<AssistantDeeplinkRoute> call() throws Exception {
+        return queryJson(__db, _statement, __roomTypeConverter, "data", AssistantDeeplinkRoute.class);
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
 }

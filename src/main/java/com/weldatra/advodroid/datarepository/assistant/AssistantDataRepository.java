@@ -15,6 +15,8 @@ import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
 import com.weldatra.advodroid.api.model.assistant.AssistantResponse;
 import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel;
 import com.weldatra.advodroid.assistantredux.models.ServicesCardItemModel;
+import com.weldatra.advodroid.assistantredux.models.ServicesCardModel;
+import com.weldatra.advodroid.events.AssistantEvent;
 import com.weldatra.advodroid.datarepository.assistant.datasource.AssistantDataSource;
 import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntityRedux;
 
@@ -27,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class AssistantDataRepository implements AssistantRepository {
     public final AssistantDataSource dataSource;
@@ -84,8 +88,34 @@ public class AssistantDataRepository implements AssistantRepository {
     }
 
     @Override
+    public Single<AssistantDataPagedResponse> fetchServicesPage(String endpoint, int pageNumber) {
+        return dataSource.remoteDataSource.getServices(endpoint, pageNumber)
+                .map(response -> {
+                    List<BaseAssistantCardModel<ServicesCardModel>> cards = new ArrayList<>();
+                    if (response.data != null && !response.data.isEmpty()) {
+                        BaseAssistantCardModel<ServicesCardModel> card = new BaseAssistantCardModel<>();
+                        card.type = BaseAssistantCardModel.CardType.SERVICES;
+                        card.id = endpoint + pageNumber;
+                        card.data = new ServicesCardModel();
+                        for (int i = 0; i < response.data.size(); i++) {
+                            response.data.get(i).cardPosition = i;
+                        }
+                        card.data.items.addAll(response.data);
+                        card.data.itemsCount.set(response.data.size());
+                        cards.add(card);
+                    }
+                    return new AssistantDataPagedResponse(cards, null);
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Replaces the cached copy of a message, which changed: the lists showing it reload. */
+    @Override
     public Completable saveMessage(AssistantMessageApiModel message) {
-        return Completable.fromAction(() -> dataSource.saveMessage(message));
+        return Completable.fromAction(() -> dataSource.saveMessage(message))
+                .subscribeOn(Schedulers.io())
+                .doOnComplete(() -> EventBus.getDefault().post(new AssistantEvent<>(AssistantEvent.EventType.TODO, true)));
     }
 
     @Override

@@ -43,6 +43,9 @@ public interface AssistantRepository {
      */
     Single<AssistantDataPagedResponse> fetchAssistantPage(String endpoint, int pageNumber);
 
+    /** One page (from 1) of a service's items, as one services card; empty when the page has none. */
+    Single<AssistantDataPagedResponse> fetchServicesPage(String endpoint, int pageNumber);
+
     /** Replaces the cached copy of a message. */
     Completable saveMessage(AssistantMessageApiModel message);
 

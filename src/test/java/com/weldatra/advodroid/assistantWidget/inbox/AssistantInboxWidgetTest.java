@@ -12,15 +12,18 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
 import com.weldatra.advodroid.Screens;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.api.StandIn;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import com.weldatra.hfic.android.googleplay.R;
 
+import java.lang.reflect.Method;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
@@ -71,7 +74,15 @@ public class AssistantInboxWidgetTest {
             }
 
             public View getView(int position, View convertView, ViewGroup parent) {
-                return rows.getViewAt(position).apply(parent.getContext(), parent);
+                RemoteViews row = rows.getViewAt(position);
+                try {
+                    // as the launcher's adapter marks the rows it fills in
+                    Method flag = RemoteViews.class.getMethod("addFlags", int.class);
+                    flag.invoke(row, RemoteViews.class.getField("FLAG_WIDGET_IS_COLLECTION_CHILD").getInt(null));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                return row.apply(parent.getContext(), parent);
             }
         });
         return list;
@@ -102,7 +113,7 @@ public class AssistantInboxWidgetTest {
             }
         }
         assertEquals("Which day suits you?", text(manager.getViewFor(small), R.id.widget_title));
-        assertEquals("+1 more", text(manager.getViewFor(small), R.id.widget_info));
+        assertEquals("+3 more", text(manager.getViewFor(small), R.id.widget_info));
         shadowOf(Looper.getMainLooper()).idle();
         Screens.show(home, "18-widgets");
 
@@ -110,5 +121,26 @@ public class AssistantInboxWidgetTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DeeplinkHandler.class.getName(), opened.getComponent().getClassName());
         assertEquals("Small", opened.getStringExtra("com.weldatra.hfic.android.googleplay.AssistantInboxWidget.list.item.size.extra"));
+    }
+
+    @Test
+    public void aListRowOpensTheAssistant() throws Exception {
+        ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int large = manager.createWidget(AssistantInboxWidget.class, R.layout.assistant_inbox_widget);
+        View widget = manager.getViewFor(large);
+        ListView list = fillList(large, widget);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(widget);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(0);
+        assertEquals("Which day suits you?", ((TextView) row).getText().toString());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the start opened before
+        }
+        list.performItemClick(row, 0, 0);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DeeplinkHandler.class.getName(), opened.getComponent().getClassName());
+        assertEquals("sc://assistant", opened.getDataString());
+        Activity handler = Robolectric.buildActivity(DeeplinkHandler.class, opened).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(handler).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -2,7 +2,10 @@ package com.weldatra.advodroid.api.model.assistant;
 
 import com.google.gson.annotations.SerializedName;
 
+import com.weldatra.advodroid.api.model.ApiButtonModel;
+
 import java.util.List;
+import java.util.Map;
 
 /**
  * One assistant message as the server sends it; kept whole in the assistant cache, keyed by its id.
@@ -22,6 +25,8 @@ public class AssistantMessageApiModel {
     public String endpoint;
     @SerializedName("read")
     public boolean read;
+    @SerializedName("buttons")
+    public List<ApiButtonModel> buttons;
 
     /**
      * What the message is about, with the inbox lines it shows.
@@ -31,6 +36,9 @@ public class AssistantMessageApiModel {
         public List<AssistantInboxItem> inboxItems;
         @SerializedName("choices")
         public List<String> choices;
+        // the answers counted so far, by choice
+        @SerializedName("responses")
+        public Map<String, Integer> responses;
         // set by the app when an answered item is saved, so its view is updated in place
         public boolean updateViewBinderInPlace;
     }

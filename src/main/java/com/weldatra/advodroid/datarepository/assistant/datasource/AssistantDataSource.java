@@ -2,6 +2,7 @@ package com.weldatra.advodroid.datarepository.assistant.datasource;
 
 import androidx.lifecycle.LiveData;
 
+import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.api.model.PollButtonAsset;
 import com.weldatra.advodroid.api.model.PollButtonAssetResponse;
 import com.weldatra.advodroid.api.model.assistant.AssistantActions;
@@ -40,16 +41,18 @@ public class AssistantDataSource {
         this.cacheDataBase = cacheDataBase;
     }
 
+    /** The current program's stored actions (all of them; the given getAllActions keeps only some). */
     public LiveData<List<AssistantActions>> observeActions() {
-        return database.assistantActionsDao().getAllActions();
+        return database.assistantActionsDao().getActionsByProgram(StateManager.getAppStateKey());
     }
 
     public LiveData<List<AssistantBootstrapEntityRedux>> observeBootstrapEntities() {
         return database.assistantBootstrapDao().getAllBootstrapEntities();
     }
 
+    /** The current program's stored routes (all of them; the given getAllDeeplinks keeps only the feedback ones). */
     public LiveData<List<AssistantDeeplinkRoute>> observeDeeplinkRoutes() {
-        return database.assistantDeeplinksDao().getAllDeeplinks();
+        return database.assistantDeeplinksDao().getDeeplinksByProgram(StateManager.getAppStateKey());
     }
 
     public Single<AssistantCounterResponse> getCounter(String endpoint) {

@@ -90,6 +90,12 @@ public class RemoteAssistantDataSource {
                 emitter::onSuccess, errorListener(emitter)));
     }
 
+    /** One page (from 1) of a service's items. */
+    public Single<AssistantServicesResponse> getServices(String endpoint, int pageNumber) {
+        return Single.create(emitter -> assistantService.get(endpoint, emitter::onSuccess, errorListener(emitter),
+                AssistantServicesResponse.class, Collections.singletonMap("page", String.valueOf(pageNumber))));
+    }
+
     public Single<AssistantResponse> search(String query, String endpoint, String method) {
         return Single.create(emitter -> assistantService.search(query, endpoint, method, null, null,
                 emitter::onSuccess, errorListener(emitter)));
