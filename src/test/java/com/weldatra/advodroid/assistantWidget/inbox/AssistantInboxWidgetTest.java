@@ -21,11 +21,17 @@ import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.api.StandIn;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
+import com.weldatra.advodroid.service.SCFireBaseMessagingService;
 import com.weldatra.hfic.android.googleplay.R;
 
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -142,5 +148,28 @@ public class AssistantInboxWidgetTest {
         assertEquals("sc://assistant", opened.getDataString());
         Activity handler = Robolectric.buildActivity(DeeplinkHandler.class, opened).setup().get();
         assertEquals(MainActivity.class.getName(), shadowOf(handler).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushRefreshesTheWidgets() throws Exception {
+        ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int small = manager.createWidget(AssistantInboxWidgetSmall.class, R.layout.assistant_inbox_widget_small);
+        StandIn.until(() -> "+3 more".equals(text(manager.getViewFor(small), R.id.widget_info)));
+        assertEquals("+3 more", text(manager.getViewFor(small), R.id.widget_info));
+
+        // a new message for the member (a command run on another of their devices), then its push
+        HttpURLConnection c = (HttpURLConnection) new URL(standIn.serviceInfo.mAssistantServerPrefix
+                + "api/programs/1/assistant/search").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Cookie", "_sca_session_id=" + standIn.sessionId);
+        c.getOutputStream().write("{\"query\":\"meetup\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        Robolectric.buildService(SCFireBaseMessagingService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("alert", "A new message").build());
+
+        StandIn.until(() -> "+4 more".equals(text(manager.getViewFor(small), R.id.widget_info)));
+        assertEquals("+4 more", text(manager.getViewFor(small), R.id.widget_info));
     }
 }
