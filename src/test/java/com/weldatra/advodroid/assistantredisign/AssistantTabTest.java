@@ -111,8 +111,8 @@ public class AssistantTabTest {
     private AssistantLandingFragment openTab() {
         LauncherActivity launcher = launch(LauncherActivity.class, null);
         MainActivity tabs = launch(MainActivity.class, shadowOf(launcher).getNextStartedActivity());
-        tabs.bottomNavigationManager.selectTab("assistant");
-        shadowOf(Looper.getMainLooper()).idle();
+        tabs.binding.bottomNavigation.getViewAtPosition(tabs.bottomNavigationManager.tabsAdapter.indexOfType("assistant")).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main = tabs;
         for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
             if (f instanceof AssistantLandingFragment) {
