@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceFragmentCompat;
 
@@ -28,10 +27,8 @@ import com.weldatra.advodroid.Screens;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.activityfeed.FeedTest;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
-import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.StandIn;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
-import com.weldatra.advodroid.databinding.LoginRegistrationBinding;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import com.weldatra.advodroid.events.BottomNavCounterUpdateEvent;
 import com.weldatra.advodroid.explore.ExploreActivity;
@@ -143,13 +140,11 @@ public class MainScreenTest {
         assertEquals(SCPreferencesFragmentActivity.class, tapMenu(main, "settings").getClass());
     }
 
-    /** The program enables search and resources (its data loaded as the app comes to the foreground). */
+    /** The program enables search and resources (its switches stored as the member signs in to it). */
     @Test
     public void programSwitchesShowSearchResourcesAndFeedback() throws Exception {
-        MainActivity main = (MainActivity) ProgramStartTest.start("11-menu-switches");
-        WeldaTraApplication.programDataHelper = null;
-        WeldaTraApplication.getInstance().onActivityResumed();
-        assertTrue(StandIn.until(AccountUtils::isSearchEnabled));
+        MainActivity main = LoginFlowTest.signIn("Demo Program").get();
+        assertTrue(AccountUtils.isSearchEnabled());
         shadowOf(app).clearNextStartedActivities();
         for (String key : new String[] {"serch_view", "resources"}) {
             Activity link = tapMenu(main, key);
@@ -208,16 +203,6 @@ public class MainScreenTest {
     }
 
     /** Types Ada's e-mail and password into the sign-in form and goes on to the main screen. */
-    private static ActivityController<MainActivity> signIn(ActivityController<LoginActivity> login) throws Exception {
-        LoginRegistrationBinding form = DataBindingUtil.getBinding(login.get().mForm.getView());
-        LoginFlowTest.type(form, "ada@example.org", "secret-ada");
-        form.emailSignInButton.performClick();
-        LoginFlowTest.next(AssetsLoadingActivity.class);
-        login.pause().stop().destroy();
-        LoginFlowTest.next(WelcomeActivity.class).findViewById(R.id.welcome_continue).performClick();
-        return LoginFlowTest.started(MainActivity.class);
-    }
-
     private static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -248,8 +233,7 @@ public class MainScreenTest {
     @Test
     public void switchesToAnotherCommunity() throws Exception {
         // Ada signs in to her first community from the start...
-        StateManager.setSessionId(app, "");
-        ActivityController<MainActivity> first = signIn(LoginFlowTest.signInScreen("Demo Program"));
+        ActivityController<MainActivity> first = LoginFlowTest.signIn("Demo Program");
         assertEquals("Demo Program", StateManager.getProgramName(app));
         // ...then a link of her second asks to switch, and she signs in there too
         Robolectric.buildActivity(DeeplinkHandler.class, DeeplinkHandler.createIntent(app, Uri.parse("sc://settings?program=2"))).setup();
@@ -261,7 +245,7 @@ public class MainScreenTest {
         ActivityController<LoginActivity> second = LoginFlowTest.started(LoginActivity.class);
         assertTrue(StandIn.until(() -> second.get().mForm != null && second.get().mForm.getView() != null));
         first.pause().stop().destroy();
-        ActivityController<MainActivity> mainScreen = signIn(second);
+        ActivityController<MainActivity> mainScreen = LoginFlowTest.signIn(second);
         MainActivity main = mainScreen.get();
         assertTrue(StandIn.until(() -> "200".equals(firstFeedItem(main)) && "Kick-off is out".equals(firstInboxLine(main))));
         // from the menu: her communities found by e-mail; the first one is switched to at once

@@ -33,13 +33,13 @@ import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.CommentsWebViewActivity;
 import com.weldatra.advodroid.activity.FeedWebViewActivity;
-import com.weldatra.advodroid.activity.LauncherActivity;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.api.StandIn;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
 import com.weldatra.advodroid.customviews.SCImageViewer;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
+import com.weldatra.advodroid.login.LoginFlowTest;
 import com.weldatra.advodroid.note.NoteActivity;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
 import com.weldatra.advodroid.ui.common.sharedialog.fragments.BottomSheetShareDialog;
@@ -93,10 +93,9 @@ public class FeedTest {
         ((Map<?, ?>) taps.get(EventQueue.getInstance())).clear();
     }
 
-    /** From the start to the feed tab, once its first page shows. */
+    /** From the start, signed in, to the feed tab, once its first page shows. */
     private FeedsFragment openFeed() throws Exception {
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        mainController = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        mainController = LoginFlowTest.signIn("Demo Program");
         main = mainController.get();
         FeedsFragment feed = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -104,12 +103,8 @@ public class FeedTest {
         }
         FeedsFragment shown = feed;
         StandIn.until(() -> shown.mFeedAdapter.getItemCount() > 0);
-        // The app in the foreground loads the program's data (the process lifecycle's ON_RESUME
-        // handler, called directly as the static ProcessLifecycleOwner holds the run's first app):
-        // the program's switches are set from it.
-        WeldaTraApplication.programDataHelper = null;
-        WeldaTraApplication.getInstance().onActivityResumed();
-        assertTrue(StandIn.until(() -> StateManager.isSharingEnabled() && StateManager.isCommentsEnabled()));
+        // the program's switches, as its sign-in stored them
+        assertTrue(StateManager.isSharingEnabled() && StateManager.isCommentsEnabled());
         return shown;
     }
 
@@ -161,7 +156,7 @@ public class FeedTest {
                 open(feed, 3, R.id.commentsIcon)).setup().get();
         String url = shadowOf(comments.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(base() + "/contents/100/comments"));
-        assertEquals("_sca_session_id=" + standIn.sessionId, CookieManager.getInstance().getCookie(url));
+        assertEquals("_sca_session_id=" + StateManager.getSessionId(), CookieManager.getInstance().getCookie(url));
         Screens.show(comments, "12-comments");
     }
 

@@ -109,6 +109,22 @@ public class LoginFlowTest {
         return login;
     }
 
+    /** Ada, signed out, signs in to the program from the start; its sign-in stores the program and its switches. */
+    public static ActivityController<MainActivity> signIn(String program) throws Exception {
+        StateManager.setSessionId(RuntimeEnvironment.getApplication(), "");
+        return signIn(signInScreen(program));
+    }
+
+    public static ActivityController<MainActivity> signIn(ActivityController<LoginActivity> login) throws Exception {
+        LoginRegistrationBinding form = DataBindingUtil.getBinding(login.get().mForm.getView());
+        type(form, "ada@example.org", "secret-ada");
+        form.emailSignInButton.performClick();
+        next(AssetsLoadingActivity.class);
+        login.pause().stop().destroy();
+        next(WelcomeActivity.class).findViewById(R.id.welcome_continue).performClick();
+        return started(MainActivity.class);
+    }
+
     private static LoginRegistrationBinding signInForm(String program) throws InterruptedException {
         return DataBindingUtil.getBinding(signInScreen(program).get().mForm.getView());
     }
