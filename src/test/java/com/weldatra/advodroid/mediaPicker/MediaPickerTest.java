@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,8 @@ import com.weldatra.advodroid.model.Program;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.submitcontent.SubmitContentActivity;
 import com.weldatra.advodroid.submitcontent.SubmitContentType;
+import com.weldatra.advodroid.submitcontent.channelselection.ChannelSelectionAdapter;
+import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionActivity;
 import com.weldatra.advodroid.util.network.JsonUtil;
 import com.weldatra.hfic.android.googleplay.R;
 
@@ -141,6 +144,11 @@ public class MediaPickerTest {
 
     @Test
     public void editedImageIsWhatTheUploadSends() throws Exception {
+        // From the start (the app in the foreground): the launcher opens the main screen, which loads Ada's profile
+        ((androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle())
+                .handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
+        Activity launcher = Robolectric.buildActivity(com.weldatra.advodroid.activity.LauncherActivity.class).setup().get();
+        Robolectric.buildActivity(com.weldatra.advodroid.activity.MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
         // wider than the preview: shown with a band above and below
         TestMediaStore.addImage(Color.rgb(60, 160, 90), 400, 320);
         RecyclerView grid = openPicker();
@@ -159,9 +167,13 @@ public class MediaPickerTest {
         Item picked = composer.submissionHandler.selectedItems.getItems().get(0);
         assertEquals(2, picked.entities.size());
 
-        composer.submissionHandler.refreshSelectedMedia();
-        composer.submissionHandler.contentModel.title = "With a sticker";
-        composer.submissionHandler.uploadImages();
+        // the member types the title and posts; the composer asks for a channel first
+        composer.submissionHandler.viewModel.submitPreview.getTitle().setText("With a sticker");
+        idle(() -> !composer.submissionHandler.channelManager.getChannels().isEmpty()
+                && composer.submissionHandler.cacheManager.getProfileData() != null);
+        post();
+        chooseChannel("news");
+        post();
         String[] posted = new String[1];
         idle(() -> (posted[0] = get("api/v2/profiles/10/contents/submitted?program=1")).contains("With a sticker"));
         Matcher upload = Pattern.compile("uploads/[^\"]+\\.png").matcher(posted[0]);
@@ -179,6 +191,30 @@ public class MediaPickerTest {
         composer = Robolectric.buildActivity(SubmitContentActivity.class, intent).setup().get();
         idle(() -> picker() != null && picker().getView() != null && picker().getView().getWidth() > 0);
         return (RecyclerView) ((android.view.ViewGroup) picker().getView()).getChildAt(0);
+    }
+
+    private void post() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        composer.findViewById(R.id.content_post).performClick();
+    }
+
+    /** In the channel picker the composer opened: searches, ticks the one match, done. */
+    private void chooseChannel(String search) {
+        Intent pick = shadowOf(composer).getNextStartedActivityForResult().intent;
+        ChannelsSelectionActivity channels = Robolectric.buildActivity(ChannelsSelectionActivity.class, pick).setup().get();
+        ((EditText) channels.findViewById(R.id.search_view)).setText(search);
+        RecyclerView list = channels.findViewById(R.id.channels_list);
+        idle(() -> ((ChannelSelectionAdapter) list.getAdapter()).getItems().stream().filter(m -> m.getType() == 1).count() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 600);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getId() == R.id.channel_checkbox) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        channels.findViewById(R.id.done_button).performClick();
+        shadowOf(composer).receiveResult(pick, shadowOf(channels).getResultCode(), shadowOf(channels).getResultIntent());
+        idle(() -> composer.submissionHandler.contentModel.hasSelectedChannels());
     }
 
     private MediaSelectionFragment picker() {

@@ -17,23 +17,20 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.Screens;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.api.StandIn;
-import com.weldatra.advodroid.api.base.ApiErrorListener;
-import com.weldatra.advodroid.api.model.feed.Feed;
-import com.weldatra.advodroid.api.services.SubmitContentService;
+import com.weldatra.advodroid.contentlists.ContentListActivity;
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelSelectionAdapter;
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionActivity;
 import com.weldatra.advodroid.ui.common.UrlEntryDialogFragment;
-import com.weldatra.advodroid.util.Cache;
 import com.weldatra.hfic.android.googleplay.R;
 
 import org.junit.Rule;
@@ -65,16 +62,20 @@ public class SubmitContentActivityTest {
         ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_START);
         StateManager.setProfileId(RuntimeEnvironment.getApplication(), "10");
         StandIn.allowManifestPermissions();
-        // The click throttle is process-wide and outlives each test's restarted clock.
-        java.lang.reflect.Field taps = com.weldatra.advodroid.util.EventQueue.class.getDeclaredField("lastAllowedAt");
-        taps.setAccessible(true);
-        ((java.util.Map<?, ?>) taps.get(com.weldatra.advodroid.util.EventQueue.getInstance())).clear();
+        allowTaps();
         Intent intent = new Intent(launch).setClass(RuntimeEnvironment.getApplication(), SubmitContentActivity.class);
         SubmitContentActivity activity = Robolectric.buildActivity(SubmitContentActivity.class, intent).setup().get();
         activity.submissionHandler.cacheManager.profileDataCacheManager.fetchProfile();
         until(() -> !activity.submissionHandler.channelManager.getChannels().isEmpty()
                 && activity.submissionHandler.cacheManager.getProfileData() != null);
         return activity;
+    }
+
+    /** The click throttle is process-wide and outlives each test's restarted clock. */
+    private static void allowTaps() throws Exception {
+        java.lang.reflect.Field taps = com.weldatra.advodroid.util.EventQueue.class.getDeclaredField("lastAllowedAt");
+        taps.setAccessible(true);
+        ((java.util.Map<?, ?>) taps.get(com.weldatra.advodroid.util.EventQueue.getInstance())).clear();
     }
 
     private SubmitContentActivity composer(SubmitContentType type) throws Exception {
@@ -333,13 +334,20 @@ public class SubmitContentActivityTest {
         assertTrue(url, url.endsWith(".jpg"));
     }
 
-    /** Ada's draft note 104 as the feed holds it, opened in the composer for editing. */
+    /**
+     * Ada's draft note 104, tapped in her drafts list (as the submit tab's Drafts opens it), which caches
+     * the item; then the composer with its edit intent (no screen of the app starts that intent).
+     */
     private SubmitContentActivity editor() throws Exception {
-        AtomicReference<Feed> feed = new AtomicReference<>();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new SubmitContentService(standIn.serviceInfo).fetchSubmission(host, "104", feed::set, new ApiErrorListener() {
-        });
-        Cache.getInstance().getFeedCache().put("104", StandIn.await(feed));
+        allowTaps();
+        ContentListActivity drafts = Robolectric.buildActivity(ContentListActivity.class, ContentListActivity.createIntent(
+                RuntimeEnvironment.getApplication(), null, null, ApplicationConstants.ContentListType.SUBMISSION_SUMMARY, "", "10",
+                ApplicationConstants.ShortListType.DRAFT)).setup().get();
+        RecyclerView list = drafts.findViewById(R.id.content_list);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(com.weldatra.advodroid.note.NoteActivity.class.getName(), shadowOf(drafts).getNextStartedActivity().getComponent().getClassName());
         return composer(new Intent().putExtra("submit_action_type", "submit_action_type_edit")
                 .putExtra("feed_item_id", "104"));
     }
