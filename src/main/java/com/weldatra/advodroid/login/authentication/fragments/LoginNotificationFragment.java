@@ -3,7 +3,6 @@ package com.weldatra.advodroid.login.authentication.fragments;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +18,7 @@ import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 import com.weldatra.advodroid.login.authentication.LoginActivity;
 import com.weldatra.advodroid.login.authentication.datamodels.LoginNotificationDataModel;
 import com.weldatra.advodroid.util.network.JsonUtil;
+import com.weldatra.advodroid.util.text.TextWatcherAdapter;
 import com.weldatra.hfic.android.googleplay.R;
 
 /**
@@ -60,15 +60,7 @@ public class LoginNotificationFragment extends Fragment {
         input.setInputType(InputType.TYPE_CLASS_TEXT | (mData.mIsInputPassword
                 ? InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS));
         input.setHint(mData.getHelpText());
-        input.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        input.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
                 mData.setInputText(s.toString());
