@@ -42,9 +42,9 @@ public class AssistantDataSourceFactory extends DataSource.Factory<Integer, Base
     @Override
     public DataSource<Integer, BaseAssistantCardModel<?>> create() {
         if (listType == ApplicationConstants.AssistantListType.RESOURCES) {
-            return new AssistantResourcesPageKeyedDataSource(disposables);
+            return new AssistantResourcesPageKeyedDataSource(disposables, pageCache);
         } else if (listType == ApplicationConstants.AssistantListType.SERVICE) {
-            return new AssistantServicesPageKeyedDataSource(disposables, endpoint);
+            return new AssistantServicesPageKeyedDataSource(disposables, endpoint, pageCache);
         }
         return new AssistantPageListDataSource(disposables, endpoint, pageCache);
     }

@@ -4,10 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.paging.PageKeyedDataSource;
 
 import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse;
 import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.datarepository.assistant.AssistantRepository;
 
+import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
@@ -19,7 +21,8 @@ import javax.inject.Inject;
 import timber.log.Timber;
 
 /**
- * The pages (numbered from 1) of one assistant list endpoint; an empty page ends the list.
+ * The pages (numbered from 1) of one assistant list endpoint; an empty page ends the list. The
+ * resources and services sources read their pages elsewhere (fetch).
  */
 public class AssistantPageListDataSource extends PageKeyedDataSource<Integer, BaseAssistantCardModel<?>> {
     @Inject
@@ -69,9 +72,14 @@ public class AssistantPageListDataSource extends PageKeyedDataSource<Integer, Ba
             }
             return;
         }
-        disposables.add(mRepository.fetchAssistantPage(endpoint, page)
+        disposables.add(fetch(endpoint, page)
                 .map(response -> (List<BaseAssistantCardModel<?>>) response.cards)
                 .doOnSuccess(cards -> pageCache.put(page, cards))
                 .subscribe(onCards, Timber::e));
+    }
+
+    /** One page of the list's cards. */
+    protected Single<AssistantDataPagedResponse> fetch(String endpoint, int page) {
+        return mRepository.fetchAssistantPage(endpoint, page);
     }
 }
