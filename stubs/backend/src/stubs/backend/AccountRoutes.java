@@ -98,7 +98,7 @@ final class AccountRoutes {
             String token = Store.token();
             String program = str(st.program(r.param("program_id")), "id");
             st.tokens.put(token, obj("purpose", "invite", "program_id", program, "invited_by", r.viewer()));
-            return obj("url", r.base() + "invites/" + token, "token", token, "program_id", program);
+            return obj("url", r.base().replaceFirst("^http:", "https:") + "invites/" + token, "token", token, "program_id", program);
         });
         s.on("POST", V2 + "sessions/validate", r -> {
             JsonObject m = st.member(r.viewer());
@@ -114,6 +114,9 @@ final class AccountRoutes {
         });
         s.on("DELETE", V1 + "sessions", r -> {
             r.viewer();
+            if (!str(st.sessions.get(r.sessionId()), "program_id").equals(r.param("program"))) {
+                throw Store.fail(422, "wrong_program", "the session is not of program " + r.param("program"));
+            }
             st.sessions.remove(r.sessionId());
             return obj("status", "logged_out");
         });

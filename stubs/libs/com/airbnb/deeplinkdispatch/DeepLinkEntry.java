@@ -26,20 +26,27 @@ public final class DeepLinkEntry {
     public DeepLinkEntry(String uriTemplate, Type type, Class<?> activityClass, String method) {
         this.activityClass = activityClass;
         StringBuilder regex = new StringBuilder();
-        Matcher m = Pattern.compile("\\{([^}]+)\\}").matcher(uriTemplate);
-        int last = 0;
-        while (m.find()) {
-            regex.append(Pattern.quote(uriTemplate.substring(last, m.start()))).append("([^/?#&]+)");
-            parameters.add(m.group(1));
-            last = m.end();
-        }
-        regex.append(Pattern.quote(uriTemplate.substring(last)));
+        // the further query goes where the template's query ends: before its #fragment, if any
+        int end = uriTemplate.indexOf('#') < 0 ? uriTemplate.length() : uriTemplate.indexOf('#');
+        appendTemplate(regex, uriTemplate.substring(0, end));
         if (uriTemplate.indexOf('?') < 0) {
             regex.append("(?:\\?[^#]*)?");
         } else {
             regex.append("(?:&[^#]*)?");
         }
+        appendTemplate(regex, uriTemplate.substring(end));
         this.pattern = Pattern.compile(regex.toString());
+    }
+
+    private void appendTemplate(StringBuilder regex, String template) {
+        Matcher m = Pattern.compile("\\{([^}]+)\\}").matcher(template);
+        int last = 0;
+        while (m.find()) {
+            regex.append(Pattern.quote(template.substring(last, m.start()))).append("([^/?#&]+)");
+            parameters.add(m.group(1));
+            last = m.end();
+        }
+        regex.append(Pattern.quote(template.substring(last)));
     }
 
     public Class<?> getActivityClass() {

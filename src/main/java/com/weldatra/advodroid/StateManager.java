@@ -534,9 +534,9 @@ public class StateManager {
         return StateManagerUtils.getEncryptedPreference(PROFILE_ID_KEY, getPreferences(), null);
     }
 
-    /** The signed-in member's id (profile id) in the current program. */
+    /** The id of the program that the signed-in member's state is kept under. */
     public static String getUserId(Context context) {
-        return getProfileIdFromContext(context);
+        return getAppStateKeyFromContext(context);
     }
 
     public static void setHomeChannelId(Context context, String homeChannelId) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.VolleyError;
 
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
@@ -88,6 +89,11 @@ public class AssetsLoadingActivity extends AppCompatActivity implements PrivacyP
             LoginBootstrapDataModel.applyPrimaryTextColor(findViewById(R.id.tap_to_continue), true);
             findViewById(R.id.tap_to_continue).setVisibility(View.VISIBLE);
         }, new ApiErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                // whatever the failure (no answer among them), there is nothing to continue to
+                ((TextView) findViewById(R.id.loading_text)).setText(R.string.login_error_screen);
+            }
         });
     }
 

@@ -34,6 +34,7 @@ import com.weldatra.advodroid.events.BottomNavCounterUpdateEvent;
 import com.weldatra.advodroid.explore.ExploreActivity;
 import com.weldatra.advodroid.login.LoginFlowTest;
 import com.weldatra.advodroid.login.authentication.LoginActivity;
+import com.weldatra.advodroid.login.multitenant.MultiTenantLoginActivity;
 import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
 import com.weldatra.advodroid.preferences.SCPreferencesFragmentActivity;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
@@ -47,7 +48,6 @@ import com.weldatra.hfic.android.googleplay.R;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 
@@ -159,17 +159,15 @@ public class MainScreenTest {
     }
 
     @Test
-    public void inviteFriendsSharesALinkThatTheInviteCheckAccepts() throws Exception {
+    public void inviteFriendsSharesALinkThatOpensTheProgramsSignIn() throws Exception {
         FeedTest.deviceOffersMail();
         ShareIntentBlankActivity invite = (ShareIntentBlankActivity)
                 tapMenu((MainActivity) ProgramStartTest.start("11-invite"), "invite");
         String link = FeedTest.shareTo(invite, "Mail").getStringExtra(Intent.EXTRA_TEXT);
-        String invites = "http://127.0.0.1:" + standIn.server.port() + "/invites/";
-        assertTrue(link, link.startsWith(invites));
-        HttpURLConnection check = (HttpURLConnection) new URL(standIn.serviceInfo.mV2ApiPath
-                + "authentications/invites/validate/" + link.substring(invites.length())).openConnection();
-        String answer = new String(check.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(answer, answer.contains("\"program_id\":\"1\"") && answer.contains("\"valid\":true"));
+        assertTrue(link, link.startsWith("https://127.0.0.1:" + standIn.server.port() + "/invites/"));
+        // the friend who gets it has no session
+        StateManager.setSessionId(app, "");
+        assertEquals("1", LoginFlowTest.openInvite(link).mProgram.getId());
     }
 
     @Test
@@ -251,6 +249,12 @@ public class MainScreenTest {
         // from the menu: her communities found by e-mail; the first one is switched to at once
         Activity find = tapMenu(main, "switch_community");
         mainScreen.pause().saveInstanceState(new Bundle()).stop();
+        // a mistyped address finds none: the form comes back, saying so, for another
+        ((EditText) find.findViewById(R.id.notification_input)).setText("ada@example.tset");
+        find.findViewById(R.id.notification_button).performClick();
+        LoginFlowTest.next(MultitenantProgamListActivity.class);
+        find = LoginFlowTest.next(MultiTenantLoginActivity.class);
+        assertTrue(Screens.show(find, "11-switch-none").contains("No community found for ada@example.tset."));
         ((EditText) find.findViewById(R.id.notification_input)).setText("ada@example.org");
         find.findViewById(R.id.notification_button).performClick();
         MultitenantProgamListActivity list = LoginFlowTest.next(MultitenantProgamListActivity.class);

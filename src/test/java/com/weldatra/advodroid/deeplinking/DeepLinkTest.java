@@ -87,7 +87,7 @@ public class DeepLinkTest {
 
     @Test
     public void webLinkOpensTheItem() throws Exception {
-        String link = "https://127.0.0.1/demo/1/sc4?redirect=true#feed/100";
+        String link = "https://127.0.0.1/demo/1/sc4?redirect=true&utm_source=mail#feed/100";
         assertTrue(show(open(link), "13-web-link").contains("Welcome to the program"));
     }
 

@@ -226,18 +226,21 @@ public class LoginFlowTest {
         until(() -> ((TextView) again.findViewById(R.id.loading_text)).getText().toString().equals("This link is not valid"));
     }
 
-    @Test
-    public void anInviteLinkResolvesThroughTheManifestToTheInvitedProgramsSignIn() throws Exception {
-        Intent invite = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example.org/invites/invite-demo-1"))
-                .addCategory(Intent.CATEGORY_BROWSABLE);
+    /** A visitor opens an invite link as a VIEW intent to the activity the manifest resolves it to; answers the sign-in it leads to. */
+    public static LoginActivity openInvite(String link) throws Exception {
+        Intent invite = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(invite, 0);
         assertEquals(AuthorizationActivity.class.getName(), target.activityInfo.name);
-        Intent other = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example.org/news/1"));
-        assertEquals(null, RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(other, 0));
         Robolectric.buildActivity(AuthorizationActivity.class, invite.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name)).setup();
         next(AssetsLoadingActivity.class);
-        LoginActivity login = next(LoginActivity.class);
-        assertEquals("1", login.mProgram.getId());
+        return next(LoginActivity.class);
+    }
+
+    @Test
+    public void anInviteLinkResolvesThroughTheManifestToTheInvitedProgramsSignIn() throws Exception {
+        Intent other = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example.org/news/1"));
+        assertEquals(null, RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(other, 0));
+        assertEquals("1", openInvite("https://links.example.org/invites/invite-demo-1").mProgram.getId());
     }
 
     @Test
@@ -274,6 +277,16 @@ public class LoginFlowTest {
         guarded.pause().stop().destroy();
         app.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void withTheBackendDownTheStartScreenSaysSo() throws Exception {
+        standIn.server.stop();
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        AssetsLoadingActivity loading = next(AssetsLoadingActivity.class);
+        TextView text = loading.findViewById(R.id.loading_text);
+        until(() -> text.getText().toString().equals("Something went wrong. Please try again."));
+        Screens.show(loading, "14-backend-down");
     }
 
     private static AlertDialog privacyDialog(AssetsLoadingActivity loading) {

@@ -16,6 +16,8 @@ import com.weldatra.advodroid.api.services.AdminService;
 import com.weldatra.advodroid.datarepository.programs.ProgramsDataRepository;
 import com.weldatra.advodroid.events.SwitchProgramEvent;
 import com.weldatra.advodroid.job.ApiJobManagerHandler;
+import com.weldatra.advodroid.login.authentication.viewcontroller.LoginViewController;
+import com.weldatra.advodroid.login.multitenant.MultiTenantLoginActivity;
 import com.weldatra.advodroid.login.programlist.datamodels.MultitenantProgramDataModel;
 import com.weldatra.advodroid.login.programlist.datamodels.MultitenantProgramListDataModel;
 import com.weldatra.advodroid.model.Program;
@@ -32,8 +34,9 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The member's programs, found with the kept lookup (else the programs signed in to). A program
- * signed in to is switched to (SwitchProgramEvent); another one opens its sign-in.
+ * The member's programs, found with the kept lookup (else the programs signed in to); a lookup that
+ * finds none goes back to the e-mail form, saying so. A program signed in to is switched to
+ * (SwitchProgramEvent); another one opens its sign-in.
  */
 public class MultitenantProgamListActivity extends AppCompatActivity {
     @Inject
@@ -75,6 +78,14 @@ public class MultitenantProgamListActivity extends AppCompatActivity {
                 ? mProgramsRepository.fetchPrograms(lookup, this, shouldFilter)
                 : mProgramsRepository.getMultiTenantPrograms())
                 .subscribe(programs -> {
+                    if (programs.isEmpty() && lookup != null && lookup.length == 3) {
+                        // the address found nothing: it is not kept, and another can be typed
+                        AppStateManger.saveProgramLookup(null);
+                        startActivity(MultiTenantLoginActivity.createIntent(this, LoginViewController.CODE_DEFAULT,
+                                getString(R.string.multitenant_login_none, lookup[1])));
+                        finish();
+                        return;
+                    }
                     list.setPrograms(programs);
                     showPrograms(list);
                 }, error -> ToastUtil.show(R.string.login_error_screen)));
