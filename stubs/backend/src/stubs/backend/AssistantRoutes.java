@@ -45,13 +45,13 @@ final class AssistantRoutes {
         s.on("GET", A + "lists/{type}/{id}/single_item_request", r -> {
             JsonObject m = message(st, r, r.group(3));
             boolean first = r.param("page") == null || "1".equals(r.param("page"));
-            return obj("data", arr(first && r.group(2).equals(str(m, "list")) || "polls".equals(r.group(2)) && "poll".equals(str(m, "type"))
+            return obj("data", arr(first && (r.group(2).equals(str(m, "list")) || "polls".equals(r.group(2)) && "poll".equals(str(m, "type")))
                     ? List.of(render(st, r, m)) : List.of()));
         });
         s.on("GET", A + "commands", r -> {
             List<JsonElement> buttons = new ArrayList<>();
             for (String type : types(st, r)) {
-                buttons.add(obj("type", "navigation", "button_text", type, "endpoint", prefix(r) + "lists/" + type,
+                buttons.add(obj("type", "navigation", "button_text", type, "endpoint", "sc://" + type,
                         "method", "GET", "tracking_context", obj("list", type)));
             }
             buttons.add(obj("type", "submission", "button_text", "search", "endpoint", prefix(r) + "search",
@@ -187,23 +187,26 @@ final class AssistantRoutes {
 
     /** Finds published items matching the query and keeps the result as a message to the viewer. */
     private static JsonObject search(Store st, Req r) {
-        String query = String.valueOf(r.param("query"));
+        String query = r.param("query");
+        if (query == null || query.isBlank()) {
+            return new JsonObject();
+        }
         List<JsonObject> items = new ArrayList<>();
+        List<JsonElement> buttons = new ArrayList<>();
         for (JsonObject i : st.programItems(str(st.program(r.group(1)), "id"))) {
             if ("published".equals(Store.state(i))
                     && (str(i, "title") + " " + str(i, "description")).toLowerCase().contains(query.toLowerCase())) {
                 items.add(st.render(i, r.viewer()));
+                buttons.add(obj("type", "navigation", "button_text", str(i, "title"), "endpoint", "sc://contents/" + str(i, "id")));
             }
         }
         String id = st.nextId();
-        JsonObject viewAll = obj("type", "navigation", "button_text", "view all",
-                "endpoint", "api/v2/search?query=" + java.net.URLEncoder.encode(query, java.nio.charset.StandardCharsets.UTF_8));
         JsonObject m = obj("id", id, "program_id", str(st.program(r.group(1)), "id"), "profile_id", r.viewer(),
                 "type", "search_result", "list", "search", "title", query, "body", items.size() + " results",
                 "context", r.param("context") == null ? "assistant" : r.param("context"),
                 "created_at", Instant.now().toString(),
                 "subject", obj("id", id, "type", "search", "title", query, "items", arr(items)),
-                "buttons", arr(List.of(viewAll)));
+                "buttons", arr(buttons));
         st.messages.add(m);
         return obj("data", render(st, r, m));
     }

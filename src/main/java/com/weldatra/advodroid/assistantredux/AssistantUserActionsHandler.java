@@ -3,6 +3,7 @@ package com.weldatra.advodroid.assistantredux;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.FeedWebViewActivity;
@@ -17,6 +18,7 @@ import com.weldatra.advodroid.assistantredux.models.ServicesCardItemModel;
 import com.weldatra.advodroid.assistantredux.models.TodoPollCardModel;
 import com.weldatra.advodroid.events.AssistantEvent;
 import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import com.weldatra.advodroid.job.ApiJobManagerHandler;
 import com.weldatra.advodroid.job.useractions.AcknowledgeNotificationJob;
 import com.weldatra.advodroid.job.useractions.AssistantActionJob;
@@ -50,11 +52,13 @@ public class AssistantUserActionsHandler {
     }
 
     /**
-     * A tapped service runs its endpoint on the assistant server.
+     * A tapped service opens its list (sc://service/{id}).
      */
     public void onServiceClicked(ServicesCardItemModel item) {
         AssistantAnalytics.trackServiceTap(item, "ADV:Assistant:Service:tap");
-        apiJobManagerHandler.getJobManager().addJobInBackground(new AssistantActionJob(item.endpoint, "GET"));
+        Context context = WeldaTraApplication.getInstance();
+        context.startActivity(DeeplinkHandler.createIntent(context, Uri.parse("sc://service/" + item.id))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /** A poll choice is sent as the message's action of that name. */

@@ -181,9 +181,32 @@ public class AssistantTabTest {
 
     /** Opens an sc:// link as the system does, through DeeplinkHandler, and shows the screen it starts. */
     private void openLink(String link) {
-        Activity handler = launch(DeeplinkHandler.class, DeeplinkHandler.createIntent(main, Uri.parse(link)));
+        follow(DeeplinkHandler.createIntent(main, Uri.parse(link)));
+    }
+
+    private void follow(Intent link) {
+        Activity handler = launch(DeeplinkHandler.class, link);
         Intent next = shadowOf(handler).getNextStartedActivity();
         main = launch(AssistantContentActivity.class, next);
+    }
+
+    /** The activity started last (by the last tap). */
+    private Intent lastStarted() {
+        Intent last = null;
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+            last = next;
+        }
+        return last;
+    }
+
+    /** Taps the shown view under root whose text is text. */
+    private static void tap(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            tap(((ViewGroup) root).getChildAt(i), text);
+        }
     }
 
     @Test
@@ -205,11 +228,16 @@ public class AssistantTabTest {
         assertEquals("+3 more", ((TextView) widgets.getViewFor(small).findViewById(R.id.widget_info)).getText().toString());
         RecyclerView notifications = list(R.id.landing_notifications);
         assertEquals("New in News|A new article is out.|Got it|", row(notifications, 0));
+        ViewGroup inbox = main.findViewById(R.id.landing_inbox).findViewById(R.id.section_rows);
+        StandIn.until(() -> inbox.getChildCount() == 4);
+        assertEquals(4, inbox.getChildCount());
         tapAction(notifications, 0, 0);
         StandIn.until(() -> row(notifications, 0).equals("New in News|A new article is out.|"));
         assertEquals("New in News|A new article is out.|", row(notifications, 0));
         assertTrue(standIn("messages/m1").getAsJsonObject("data").get("read").getAsBoolean());
         waitFor("18-assistant-acknowledged", "\n3\n");
+        StandIn.until(() -> inbox.getChildCount() == 3);
+        assertEquals(3, inbox.getChildCount());
         StandIn.until(() -> "+2 more".contentEquals(((TextView) widgets.getViewFor(small).findViewById(R.id.widget_info)).getText()));
         assertEquals("+2 more", ((TextView) widgets.getViewFor(small).findViewById(R.id.widget_info)).getText().toString());
     }
@@ -263,7 +291,7 @@ public class AssistantTabTest {
     }
 
     @Test
-    public void typedCommandShowsItsAnswer() throws Exception {
+    public void commandsAnswerWithWhatTheyFindOrOpenTheirList() throws Exception {
         openTab();
         waitFor("18-assistant-before-command", "\n4\n");
         main.findViewById(R.id.landing_search).performClick();
@@ -274,21 +302,30 @@ public class AssistantTabTest {
         ListAdapter suggestions = entry.getAdapter();
         assertEquals("search", ((ButtonItemModel) suggestions.getItem(0)).buttonModel.getButtonText());
         assertEquals("todos", ((ButtonItemModel) suggestions.getItem(1)).buttonModel.getButtonText());
+        View chips = main.findViewById(R.id.search_categories_scroll);
+        entry.setText("");
+        tap(chips, "search");
         entry.setText("welcome");
-        ViewGroup chips = (ViewGroup) main.findViewById(R.id.search_categories_scroll);
-        chips = (ViewGroup) chips.getChildAt(0);
-        for (int i = 0; i < chips.getChildCount(); i++) {
-            if ("search".contentEquals(((TextView) chips.getChildAt(i)).getText())) {
-                chips.getChildAt(i).performClick();
-            }
-        }
-        waitFor("18-assistant-command-answer", "welcome", "1 results", "view all", "\n5\n");
+        tap(chips, "search");
+        waitFor("18-assistant-command-answer", "welcome", "1 results", "Welcome to the program", "\n5\n");
+        assertEquals(5, standIn("counters/inbox").get("count").getAsInt());
+        assertFalse(Screens.show(main, "18-assistant-command-answer").contains("\nnull\n"));
+        lastStarted();
+        tapAction(main.findViewById(R.id.assistant_list), 0, 1);
+        assertEquals("sc://contents/100", lastStarted().getDataString());
+        tap(chips, "todos");
+        follow(lastStarted());
+        waitFor("18-assistant-command-todos", "Which day suits you?", "Monday");
     }
 
     @Test
     public void eachLinkListsItsItems() throws Exception {
         openTab();
-        waitFor("18-assistant-bootstrap", "To-dos", "Read it");
+        waitFor("18-assistant-bootstrap", "To-dos", "Read it", "Help desk");
+        lastStarted();
+        tap(main.findViewById(R.id.landing_explore), "Help desk");
+        follow(lastStarted());
+        waitFor("18-assistant-service", "Reset my password", "Book a room");
         String[][] links = {
                 {"sc://todos", "Which day suits you?", "Monday"},
                 {"sc://todos/m2", "Which day suits you?"},
@@ -301,6 +338,13 @@ public class AssistantTabTest {
             openLink(link[0]);
             waitFor("18-assistant-link-" + link[0].substring(5).replace('/', '-'), Arrays.copyOfRange(link, 1, link.length));
         }
+        openLink("sc://polls/m4");
+        waitFor("18-assistant-link-polls-m4", "Which snack?");
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(2, Screens.show(main, "18-assistant-link-polls-once").split("Which snack\\?").length);
         openLink("sc://notifications");
         waitFor("18-assistant-link-notifications", "New in News");
         assertFalse(Screens.show(main, "18-assistant-link-notifications").contains("A note for Bo"));

@@ -36,12 +36,17 @@ public class AssistantInboxViewModel extends ViewModel {
     public LiveData<List<AssistantInboxItem>> getInboxItems() {
         if (inboxItems == null) {
             inboxItems = new MutableLiveData<>();
-            disposables.add(repository.getAssistantMessages().subscribe(inbox -> inboxItems.setValue(
+            reload();
+        }
+        return inboxItems;
+    }
+
+    /** Fetches the inbox's lines again. */
+    public void reload() {
+        disposables.add(repository.getAssistantMessages().subscribe(inbox -> inboxItems.setValue(
                     inbox.data == null || inbox.data.isEmpty() || inbox.data.get(0).subject == null
                             || inbox.data.get(0).subject.inboxItems == null
                             ? new ArrayList<>() : inbox.data.get(0).subject.inboxItems), Timber::e));
-        }
-        return inboxItems;
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.analytics.tracking.AssistantAnalytics;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
+import com.weldatra.advodroid.assistant.IActionNavigator;
 import com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler;
 import com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters;
 import com.weldatra.advodroid.assistantredux.adapter.AssistantMessagesAdapter;
@@ -45,6 +46,7 @@ public class AssistantSearchFragment extends Fragment implements SearchDelegate 
     private AssistantSearchFragmentViewModel binding;
     private AssistantSearchViewModel viewModel;
     private final List<ButtonItemModel> commands = new ArrayList<>();
+    private final AssistantUserActionsHandler handler = new AssistantUserActionsHandler();
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -79,7 +81,6 @@ public class AssistantSearchFragment extends Fragment implements SearchDelegate 
             binding.assistantSearch.setAdapter(adapter);
             binding.assistantSearch.setOnItemClickListener((parent, row, position, id) -> run(adapter.getItem(position)));
         });
-        AssistantUserActionsHandler handler = new AssistantUserActionsHandler();
         WeldaTraApplication.getInstance().getGraph().injectAssistantUserActionsHandler(handler);
         binding.assistantList.setLayoutManager(new LinearLayoutManager(getContext()));
         viewModel.answer.observe(getViewLifecycleOwner(), response -> {
@@ -98,8 +99,13 @@ public class AssistantSearchFragment extends Fragment implements SearchDelegate 
         }
     }
 
+    /** A navigation command opens its link, as a message's button does; any other runs with the typed text. */
     private void run(ButtonItemModel command) {
-        viewModel.run(command, binding.assistantSearch.getText().toString());
+        if (IActionNavigator.ACTION_TYPE_NAVIGATION.equals(command.buttonModel.getType())) {
+            handler.onButtonClicked(requireActivity(), command.buttonModel);
+        } else {
+            viewModel.run(command, binding.assistantSearch.getText().toString());
+        }
     }
 
     /** The command's answer, one message row. */
