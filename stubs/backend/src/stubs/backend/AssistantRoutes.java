@@ -185,7 +185,10 @@ final class AssistantRoutes {
         return out;
     }
 
-    /** Finds published items matching the query and keeps the result as a message to the viewer. */
+    /**
+     * Finds published items matching the query and keeps the result as a message to the viewer, one
+     * button (the item's link) per item found; no query, no search (an answer without data).
+     */
     private static JsonObject search(Store st, Req r) {
         String query = r.param("query");
         if (query == null || query.isBlank()) {
