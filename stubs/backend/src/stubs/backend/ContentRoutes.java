@@ -182,6 +182,8 @@ final class ContentRoutes {
         if (type != null && !type.equals("resources") && !type.equals("all")) {
             list.removeIf(i -> !type.equals(str(i.getAsJsonObject("attributes"), "content_type")));
         }
+        // the questions the viewer answered or dismissed (their held responses) are left out
+        list.removeIf(i -> st.responses.stream().anyMatch(a -> v.equals(str(a, "profile_id")) && str(i, "id").equals(str(a.getAsJsonObject("response"), "question_id"))));
         return st.feedPage(list, r, v);
     }
 }

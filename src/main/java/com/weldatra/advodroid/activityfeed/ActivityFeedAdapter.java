@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.activityfeed;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
@@ -21,6 +22,7 @@ import com.weldatra.advodroid.adapter.recycler.base.BaseDataBoundAdapter;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.advodroid.analytics.tracking.FeedTrackEvent;
 import com.weldatra.advodroid.analytics.tracking.impressions.VisibilityTracker;
+import com.weldatra.advodroid.api.model.feed.Attributes;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.customviews.SCActionClickHandler;
@@ -207,6 +209,13 @@ public class ActivityFeedAdapter extends BaseDataBoundAdapter<ViewDataBinding> i
         holder.binding.setVariable(BR.buttonHandler, cardClickHandler);
         holder.binding.setVariable(BR.bottomBarButtonHandler, actionClickHandler);
         holder.binding.setVariable(BR.bottomBarData, bottomBarData);
+        // its acknowledgement's label while it can be acknowledged, else its acked label (as the item's page and the tap set them)
+        TextView acknowledge = holder.binding.getRoot().findViewById(R.id.acknowledgeButton);
+        if (acknowledge != null && bottomBarData.isShowAcknowledgeButton()) {
+            Attributes.Acknowledgement ack = model.getFeed().getAttributes().getAcknowledgement();
+            acknowledge.setText(model.getFeed().enableAcknowledgeButton() ? ack.getLabel() : ack.getAckedLabel());
+            acknowledge.setEnabled(model.getFeed().enableAcknowledgeButton());
+        }
         impressionListener.onImpression(holder.binding.getRoot(), position, model.getFeedId(),
                 new FeedTrackEvent(listType, "ADV:ContentCard:impression", model.getFeedId()), model.getFeed());
     }

@@ -71,6 +71,10 @@ public class DeeplinkHandler extends AppCompatActivity {
                 intent.setData(uri);
                 intent.putExtra(DeepLink.IS_DEEP_LINK, true);
                 intent.putExtra(DeepLink.URI, uri.toString());
+                if (entry.getActivityClass() == MainActivity.class) {
+                    // a running main screen takes the link (onNewIntent) rather than one more on top
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                }
                 startActivity(intent);
             }
         }

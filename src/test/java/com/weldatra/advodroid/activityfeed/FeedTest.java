@@ -10,11 +10,14 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -25,9 +28,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.weldatra.advodroid.ApplicationConstants;
-import com.weldatra.advodroid.ProgramStartTest;
 import com.weldatra.advodroid.Screens;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.WeldaTraApplication;
@@ -51,6 +54,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Map;
 
@@ -97,15 +101,43 @@ public class FeedTest {
     private FeedsFragment openFeed() throws Exception {
         mainController = LoginFlowTest.signIn("Demo Program");
         main = mainController.get();
-        FeedsFragment feed = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            feed = f instanceof FeedsFragment ? (FeedsFragment) f : feed;
-        }
-        FeedsFragment shown = feed;
+        FeedsFragment shown = feedOf(main);
         StandIn.until(() -> shown.mFeedAdapter.getItemCount() > 0);
         // the program's switches, as its sign-in stored them
         assertTrue(StateManager.isSharingEnabled() && StateManager.isCommentsEnabled());
         return shown;
+    }
+
+    /** The feed tab of the main screen. */
+    private static FeedsFragment feedOf(MainActivity main) {
+        FeedsFragment feed = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            feed = f instanceof FeedsFragment ? (FeedsFragment) f : feed;
+        }
+        return feed;
+    }
+
+    /** Pulls the feed down from its top as the member would; waits until it has loaded again. */
+    private static void pullToRefresh(FeedsFragment feed) throws Exception {
+        SwipeRefreshLayout swipe = feed.mViewBinder.swipeContainer;
+        feed.mViewBinder.feed.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        float x = swipe.getWidth() / 2f;
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 60; y <= 1000; y += 50) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 1000, 0));
+        assertTrue(swipe.isRefreshing());
+        // the spinner (its second child) settles; Robolectric runs its animation but never tells the view it
+        // ended (robolectric#5375), which Android's drawing does and which starts the refresh
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Method ended = View.class.getDeclaredMethod("onAnimationEnd");
+        ended.setAccessible(true);
+        ended.invoke(swipe.getChildAt(1));
+        assertTrue(StandIn.until(() -> !swipe.isRefreshing()));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the view, a second after the last tap (the app ignores taps closer together). */
@@ -293,6 +325,13 @@ public class FeedTest {
         assertTrue(StandIn.until(() -> get("api/v1/responses").contains("\"question_id\":\"96\",\"answer_text\":\"\"")
                 && feed.mFeedAdapter.getPositionByFeedId("96") == -1));
         Screens.show(main, "12-questions-done");
+        // answered and dismissed, they stay gone after a pull-to-refresh
+        pullToRefresh(feed);
+        String texts = Screens.show(main, "12-questions-refreshed");
+        assertTrue(texts, feed.mFeedAdapter.getItemCount() > 0 && !texts.contains("What is your role?"));
+        for (String id : new String[] {"99", "98", "97", "96"}) {
+            assertEquals(-1, feed.mFeedAdapter.getPositionByFeedId(id));
+        }
     }
 
     /** The item as the stand-in now holds it for the signed-in member. */
@@ -321,20 +360,31 @@ public class FeedTest {
         assertEquals("1", ((TextView) card.findViewById(R.id.likesCount)).getText().toString());
         assertEquals(Color.BLACK, ((TextView) card.findViewById(R.id.likesCount)).getCurrentTextColor());
         assertTrue(card.findViewById(R.id.acknowledgeButton).isShown());
+        assertAcknowledge(card(feed, 3), "Got it", true);
         tap(card.findViewById(R.id.likeButton));
         tap(card(feed, 3).findViewById(R.id.bookmark));
         tap(card(feed, 3).findViewById(R.id.acknowledgeButton));
+        assertAcknowledge(card(feed, 3), "Acknowledged", false);
         StandIn.until(() -> held("100").matches(".*\"likes\":2.*\"is_bookmarked\":true.*acknowledged_at.*"));
         String item = held("100");
         assertTrue(item, item.contains("\"likes\":2") && item.contains("\"is_bookmarked\":true") && item.contains("acknowledged_at"));
         assertTrue(StandIn.until(() -> "2".equals(((TextView) card(feed, 3).findViewById(R.id.likesCount)).getText().toString())));
         Screens.show(main, "12-card-actions");
+        pullToRefresh(feed);
+        assertAcknowledge(card(feed, feed.mFeedAdapter.getPositionByFeedId("100")), "Acknowledged", false);
 
         // translate, then undo: the card shows the translation the stand-in holds, then the original
         tap(card(feed, 3).findViewById(R.id.translate));
         assertTrue(StandIn.until(() -> Screens.show(main, "12-card-translated").contains("Bienvenue au programme")));
         tap(card(feed, 3).findViewById(R.id.translate));
         assertTrue(StandIn.until(() -> Screens.show(main, "12-card-untranslated").contains("Welcome to the program")));
+    }
+
+    /** The card's acknowledge button reads the label and is enabled or not. */
+    private static void assertAcknowledge(View card, String label, boolean enabled) {
+        TextView button = card.findViewById(R.id.acknowledgeButton);
+        assertEquals(label, button.getText().toString());
+        assertEquals(enabled, button.isEnabled());
     }
 
     /** The device offers an app "Mail" that takes shared text, beside the app's own composer. */
@@ -420,14 +470,20 @@ public class FeedTest {
 
     @Test
     public void feedFilterLinkShowsOnlyItsItems() throws Exception {
-        FeedsFragment feed = openFeed();
-        Robolectric.buildActivity(DeeplinkHandler.class, DeeplinkHandler.createIntent(RuntimeEnvironment.getApplication(),
-                Uri.parse("sc://feedfilter/video"))).setup();
-        // the link comes back to the running main screen
-        mainController.newIntent(ProgramStartTest.nextStarted(RuntimeEnvironment.getApplication()));
+        openFeed();
+        // the link as Android delivers it while the feed shows: a VIEW intent to the activity the manifest resolves
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("sc://feedfilter/video")).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo target = main.getPackageManager().resolveActivity(view, 0).activityInfo;
+        Intent started = shadowOf(Robolectric.buildActivity(DeeplinkHandler.class,
+                view.setClassName(target.packageName, target.name)).setup().get()).getNextStartedActivity();
+        // as Android starts it: the running main screen takes it if it asks so (CLEAR_TOP with SINGLE_TOP), else one more on top
+        int reuse = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        MainActivity top = (started.getFlags() & reuse) == reuse ? mainController.newIntent(started).get()
+                : Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        FeedsFragment feed = feedOf(top);
         assertTrue(StandIn.until(() -> feed.mFeedAdapter.getItemCount() == 1));
         assertEquals("103", feed.mFeedAdapter.getItem(0).getFeedId());
-        Screens.show(main, "12-feed-filter-video");
+        Screens.show(top, "12-feed-filter-video");
     }
 
     @Test
