@@ -640,6 +640,10 @@ public class StateManager {
         return getPreferences().getBoolean(RATINGS_ENABLED_KEY, false);
     }
 
+    public static void setRatingsEnabled(boolean enabled) {
+        getEditor().putBoolean(RATINGS_ENABLED_KEY, enabled).apply();
+    }
+
     /**
      * A null list is ignored and leaves the stored filters unchanged. An empty list is stored as
      * an empty JSON array.

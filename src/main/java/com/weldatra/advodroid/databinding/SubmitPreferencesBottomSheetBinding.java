@@ -115,8 +115,9 @@ public class SubmitPreferencesBottomSheetBinding extends ViewDataBinding {
     }
 
     /**
-     * Comments need the comment setting and the member's right to comment; sharing needs the
-     * share setting and the right to share (never for notes); save shows for published content,
+     * Comments need the comment setting and the member's right to comment; translation the
+     * translate setting and the program's switch; sharing needs the share setting, the program's
+     * switch and the right to share (never for notes); save shows for published content,
      * draft for drafts and archive for content that can be archived.
      */
     @Override
@@ -130,7 +131,7 @@ public class SubmitPreferencesBottomSheetBinding extends ViewDataBinding {
         allowTranslationSwitch.setChecked(viewModel.errorVisible.get());
         allowSharingSwitch.setChecked(viewModel.emptyVisible.get());
         allowCommentsSwitch.setVisibility(viewModel.allowComments && viewModel.showDetails ? View.VISIBLE : View.GONE);
-        allowTranslationSwitch.setVisibility(viewModel.allowSharing ? View.VISIBLE : View.GONE);
+        allowTranslationSwitch.setVisibility(viewModel.allowTranslation ? View.VISIBLE : View.GONE);
         allowSharingSwitch.setVisibility(viewModel.allowRatings && viewModel.showPreview ? View.VISIBLE : View.GONE);
         saveButton.setVisibility(viewModel.scheduled ? View.VISIBLE : View.GONE);
         draftButton.setVisibility(viewModel.pinned ? View.VISIBLE : View.GONE);

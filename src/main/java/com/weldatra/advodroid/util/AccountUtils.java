@@ -83,6 +83,8 @@ public class AccountUtils {
         StateManager.setProgramTheme(program.getTheme(), context);
         StateManager.setCommentsEnabled(program.isCommentsEnabled());
         StateManager.setSharingEnabled(program.isSharingEnabled());
+        // the publish settings' "Allow sharing" row reads the program's sharing switch under this key
+        StateManager.setRatingsEnabled(program.isSharingEnabled());
         StateManager.setTranslationEnabled(program.isTranslationEnabled());
         StateManager.setResourcesEnabled(context, program.isResourcesEnabled());
         StateManager.setBooleanForKey(SEARCH_ENABLED_KEY, program.isSearchEnabled());

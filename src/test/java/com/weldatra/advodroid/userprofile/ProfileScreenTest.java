@@ -164,7 +164,7 @@ public class ProfileScreenTest {
         assertTrue(stored.getBirthdate(), stored.getBirthdate().startsWith("1990-03-0"));
     }
 
-    /** Add photo, gallery, the picked file cropped: the editor shows it, and save uploads it. */
+    /** Add photo, gallery, the picked 400x300 file cropped square: the editor shows it, and save uploads it. */
     @Test
     public void pickedAvatarShowsInTheEditorAndIsUploaded() throws Exception {
         StandIn.allowManifestPermissions();
@@ -173,7 +173,7 @@ public class ProfileScreenTest {
         UserProfileActivity profile = (UserProfileActivity) edit.getActivity();
         File png = new File(app.getCacheDir(), "crop.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap picked = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            Bitmap picked = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
             picked.eraseColor(0xFF8E24AA);
             picked.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -209,6 +209,13 @@ public class ProfileScreenTest {
             stored = http("GET", null);
         }
         assertTrue(stored, stored.contains("uploads/avatars/10-"));
+        java.util.regex.Matcher url = java.util.regex.Pattern.compile("\"(http[^\"]+uploads/avatars/10-[^\"]+)\"").matcher(stored);
+        assertTrue(url.find());
+        Bitmap held;
+        try (java.io.InputStream in = new URL(url.group(1)).openStream()) {
+            held = android.graphics.BitmapFactory.decodeStream(in);
+        }
+        assertEquals(held.getWidth() + "x" + held.getHeight(), held.getHeight(), held.getWidth());
     }
 
     /** The middle pixel of the picture that the avatar view shows (Glide fades it in over the placeholder). */

@@ -165,6 +165,11 @@ public class CropFragment extends BaseFragment  {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         mCropView.setImageBitmap(resource);
+                        if (mCropType == ApplicationConstants.CropType.CROP_SQUARE) {
+                            // Once the view is laid out on the image: the cropper sized its fixed-ratio
+                            // window on the empty view before, which left it a strip.
+                            mCropView.post(() -> mCropView.setAspectRatio(1, 1));
+                        }
                         mCropView.setVisibility(View.VISIBLE);
                         // The menu item can be cleared by the time the asynchronous load
                         // completes, hence the null check.

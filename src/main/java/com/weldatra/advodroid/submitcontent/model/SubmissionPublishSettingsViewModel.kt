@@ -13,6 +13,7 @@ class SubmissionPublishSettingsViewModel : ViewModel() {
     @JvmField var allowComments = false
     @JvmField var allowSharing = false
     @JvmField var allowRatings = false
+    @JvmField var allowTranslation = false
     @JvmField var showDetails = false
     @JvmField var showPreview = false
     @JvmField var pinned = false

@@ -93,6 +93,7 @@ class SubmitPreferenceBottomSheet(private val callbackInterface: SubmitPreferenc
         viewModel.allowSharing = contentViewModel.anonymous && StateManager.isSharingEnabled()
         viewModel.allowRatings = contentViewModel.reviewed && StateManager.isRatingsEnabled()
         viewModel.allowComments = contentViewModel.scheduled && StateManager.isCommentsEnabled()
+        viewModel.allowTranslation = contentViewModel.anonymous && StateManager.isTranslationEnabled()
         viewModel.anonymous = contentViewModel.important
         viewModel.progressVisible.set(contentViewModel.commentable)
         viewModel.errorVisible.set(contentViewModel.featured)

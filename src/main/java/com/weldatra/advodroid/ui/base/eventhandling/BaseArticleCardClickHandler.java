@@ -14,6 +14,7 @@ import com.weldatra.advodroid.customviews.SCImageViewer;
 import com.weldatra.advodroid.datarepository.channels.ChannelRepository;
 import com.weldatra.advodroid.job.ApiJobManagerHandler;
 import com.weldatra.advodroid.note.NoteActivity;
+import com.weldatra.advodroid.submitcontent.SubmitContentActivity;
 import com.weldatra.advodroid.submitcontent.SubmitContentType;
 import com.weldatra.advodroid.util.Cache;
 import com.weldatra.advodroid.util.EventQueue;
@@ -23,7 +24,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Inject;
 
 /**
- * Opens a feed item when its card is tapped: a note in the note screen, an image full screen,
+ * Opens a feed item when its card is tapped: the member's draft (only their own lists hold drafts) in the composer
+ * to edit, a note in the note screen, an image full screen,
  * anything else in the content screen. The item is put in the feed cache first, where those screens read it.
  */
 public class BaseArticleCardClickHandler {
@@ -76,7 +78,10 @@ public class BaseArticleCardClickHandler {
         }
         Cache.getInstance().getFeedCache().put(feed.getId(), feed);
         Intent intent;
-        if (feed.getAttributes() != null && feed.getAttributes().getContentType() == SubmitContentType.NOTE) {
+        if (feed.getAttributes() != null && "draft".equals(feed.getAttributes().getPublicationState())) {
+            intent = new Intent(mActivity, SubmitContentActivity.class).putExtra("submit_action_type", "submit_action_type_edit")
+                    .putExtra("feed_item_id", feed.getId());
+        } else if (feed.getAttributes() != null && feed.getAttributes().getContentType() == SubmitContentType.NOTE) {
             intent = new Intent(mActivity, NoteActivity.class);
             intent.putExtra("feed_id", feed.getId());
         } else if (feed.getAttributes() != null && feed.getAttributes().getContentType() == SubmitContentType.IMAGE) {
