@@ -51,10 +51,16 @@ import java.util.function.Supplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SubmitContentActivityTest {
 
-    /** Ada may set comments and sharing on what she edits, and the program's content settings offer all three. */
+    /**
+     * Ada may set comments and sharing on what she edits, sharing on what she creates, and the program's content
+     * settings offer all three; the second program has a channel and, of the three switches, translation only.
+     */
     @Rule
     public final StandIn standIn = new StandIn(seed -> seed.replace("\"content_settings\": []", "\"content_settings\": [\"comment\", \"share\", \"translate\"]")
-            .replace("\"edit_content_config\": []", "\"edit_content_config\": [\"comment\", \"share\"]"));
+            .replace("\"edit_content_config\": []", "\"edit_content_config\": [\"comment\", \"share\"]")
+            .replace("\"create_content_config\": [", "\"create_content_config\": [\"share\", ")
+            .replace("\"channels\": [", "\"channels\": [{\"id\": \"9\", \"program_id\": \"2\", \"name\": \"Hall\", \"can_submit\": true},")
+            .replace("\"brand_name\": \"Second\",", "\"brand_name\": \"Second\", \"translation_enabled\": true,"));
 
     /** The composer as the submit tab opens it, once the channels and Ada's profile are cached. */
     private SubmitContentActivity composer(Intent launch) throws Exception {
@@ -161,14 +167,20 @@ public class SubmitContentActivityTest {
         assertEquals("pending", held.getAsJsonObject("attributes").get("publication_state").getAsString());
     }
 
-    @Test
-    public void linkIsSubmittedWithItsPreview() throws Exception {
+    /** The link composer: its URL typed in the dialog it opens with, and the preview loaded. */
+    private SubmitContentActivity linkComposer() throws Exception {
         SubmitContentActivity activity = composer(SubmitContentType.LINK);
         AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(UrlEntryDialogFragment.TAG)).getDialog();
         ((EditText) dialog.findViewById(R.id.url_entry)).setText("https://example.org/meetup");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> "Spring meetup".equals(activity.submissionHandler.contentModel.title));
+        return activity;
+    }
+
+    @Test
+    public void linkIsSubmittedWithItsPreview() throws Exception {
+        SubmitContentActivity activity = linkComposer();
         chooseChannel(activity, "news");
         Screens.show(activity, "15-link");
 
@@ -334,10 +346,7 @@ public class SubmitContentActivityTest {
         assertTrue(url, url.endsWith(".jpg"));
     }
 
-    /**
-     * Ada's draft note 104, tapped in her drafts list (as the submit tab's Drafts opens it), which caches
-     * the item; then the composer with its edit intent (no screen of the app starts that intent).
-     */
+    /** Ada's draft note 104, tapped in her drafts list (as the submit tab's Drafts opens it): the composer to edit it. */
     private SubmitContentActivity editor() throws Exception {
         allowTaps();
         ContentListActivity drafts = Robolectric.buildActivity(ContentListActivity.class, ContentListActivity.createIntent(
@@ -347,9 +356,9 @@ public class SubmitContentActivityTest {
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
         tap(list.findViewHolderForAdapterPosition(0).itemView);
-        assertEquals(com.weldatra.advodroid.note.NoteActivity.class.getName(), shadowOf(drafts).getNextStartedActivity().getComponent().getClassName());
-        return composer(new Intent().putExtra("submit_action_type", "submit_action_type_edit")
-                .putExtra("feed_item_id", "104"));
+        Intent edit = shadowOf(drafts).getNextStartedActivity();
+        assertEquals(SubmitContentActivity.class.getName(), edit.getComponent().getClassName());
+        return composer(edit);
     }
 
     /** Opens the publish settings sheet, from its button as shown, and returns the sheet's view. */
@@ -405,6 +414,33 @@ public class SubmitContentActivityTest {
         // no switch was shown: the item's own settings (none) went out
         assertEquals("{\"commentable\":false,\"shareable\":false,\"translatable\":false}",
                 held.getAsJsonObject("attributes").get("publication_settings").toString());
+    }
+
+    /**
+     * Signed in to the program with sharing on, a link's settings offer "Allow sharing", and the link goes out as
+     * chosen (off, then off and on again); the second program, without the switch, doesn't offer it (translation,
+     * which it has, is offered).
+     */
+    @Test
+    public void sharingIsOfferedWhereTheProgramAllowsItAndSentAsChosen() throws Exception {
+        com.weldatra.advodroid.login.LoginFlowTest.signIn("Demo Program");
+        for (boolean share : new boolean[]{false, true}) {
+            SubmitContentActivity activity = linkComposer();
+            chooseChannel(activity, "news");
+            CompoundButton sharing = publishSettings(activity).findViewById(R.id.allow_sharing_switch);
+            assertTrue(sharing.isShown() && sharing.isChecked());
+            assertEquals("Allow sharing", sharing.getText().toString());
+            tap(sharing);
+            if (share) {
+                tap(sharing);
+            }
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
+            assertEquals(share, post(activity).get("can_share").getAsBoolean());
+        }
+        com.weldatra.advodroid.login.LoginFlowTest.signIn("Second Community");
+        View sheet = publishSettings(linkComposer());
+        assertEquals(View.GONE, sheet.findViewById(R.id.allow_sharing_switch).getVisibility());
+        assertTrue(sheet.findViewById(R.id.allow_translation_switch).isShown());
     }
 
     @Test
