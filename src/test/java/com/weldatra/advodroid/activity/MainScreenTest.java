@@ -161,12 +161,14 @@ public class MainScreenTest {
     @Test
     public void inviteFriendsSharesALinkThatOpensTheProgramsSignIn() throws Exception {
         FeedTest.deviceOffersMail();
-        ShareIntentBlankActivity invite = (ShareIntentBlankActivity)
-                tapMenu((MainActivity) ProgramStartTest.start("11-invite"), "invite");
+        MainActivity main = (MainActivity) ProgramStartTest.start("11-invite");
+        ShareIntentBlankActivity invite = (ShareIntentBlankActivity) tapMenu(main, "invite");
         String link = FeedTest.shareTo(invite, "Mail").getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(link, link.startsWith("https://127.0.0.1:" + standIn.server.port() + "/invites/"));
-        // the friend who gets it has no session
-        StateManager.setSessionId(app, "");
+        // opened where no one is signed in (here, once the member signed out)
+        tapMenu(main, "signout");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(AssetsLoadingActivity.class.getName(), ProgramStartTest.nextStarted(app).getComponent().getClassName());
         assertEquals("1", LoginFlowTest.openInvite(link).mProgram.getId());
     }
 
