@@ -41,6 +41,13 @@ public final class Screens {
         return texts.toString();
     }
 
+    /** The visible texts of a view, one per line. */
+    public static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        collect(view, texts);
+        return texts.toString();
+    }
+
     private static void collect(View view, StringBuilder texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

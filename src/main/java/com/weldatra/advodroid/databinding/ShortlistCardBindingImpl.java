@@ -26,9 +26,11 @@ public class ShortlistCardBindingImpl extends ShortlistCardBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView6;
 
     public ShortlistCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ShortlistCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +42,8 @@ public class ShortlistCardBindingImpl extends ShortlistCardBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -104,6 +108,7 @@ public class ShortlistCardBindingImpl extends ShortlistCardBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             com.weldatra.advodroid.userprofile.cards.ShortListCardModel.bindRows(this.dataList, mData);
+            com.weldatra.advodroid.userprofile.cards.ShortListCardModel.bindTitle(this.mboundView6, mData);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The handler and model are read at click time.

@@ -267,15 +267,6 @@ public class FeedTest {
     }
 
     @Test
-    public void draftsListShowsTheMembersDrafts() throws Exception {
-        submit("My post", "article");
-        String texts = list(ContentListActivity.createIntent(RuntimeEnvironment.getApplication(), null, null,
-                ApplicationConstants.ContentListType.SUBMISSION_SUMMARY, "", "10",
-                ApplicationConstants.ShortListType.DRAFT), "12-drafts");
-        assertTrue(texts, texts.contains("Draft note") && !texts.contains("My post"));
-    }
-
-    @Test
     public void submissionSummaryListShowsTheMembersPublishedItems() throws Exception {
         submit("My post", "article");
         String texts = list(ContentListActivity.createIntent(RuntimeEnvironment.getApplication(), null, null,

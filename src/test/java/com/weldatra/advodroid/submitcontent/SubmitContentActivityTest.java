@@ -26,7 +26,11 @@ import com.google.gson.JsonObject;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.Screens;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.ProgramStartTest;
+import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.api.StandIn;
+import com.weldatra.advodroid.userprofile.ProfileScreenTest;
+import com.weldatra.advodroid.userprofile.UserProfileActivity;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelSelectionAdapter;
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionActivity;
@@ -53,14 +57,16 @@ public class SubmitContentActivityTest {
 
     /**
      * Ada may set comments and sharing on what she edits, sharing on what she creates, and the program's content
-     * settings offer all three; the second program has a channel and, of the three switches, translation only.
+     * settings offer all three; the second program has a channel and, of the three switches, translation only. Ada
+     * published "Episode one".
      */
     @Rule
     public final StandIn standIn = new StandIn(seed -> seed.replace("\"content_settings\": []", "\"content_settings\": [\"comment\", \"share\", \"translate\"]")
             .replace("\"edit_content_config\": []", "\"edit_content_config\": [\"comment\", \"share\"]")
             .replace("\"create_content_config\": [", "\"create_content_config\": [\"share\", ")
             .replace("\"channels\": [", "\"channels\": [{\"id\": \"9\", \"program_id\": \"2\", \"name\": \"Hall\", \"can_submit\": true},")
-            .replace("\"brand_name\": \"Second\",", "\"brand_name\": \"Second\", \"translation_enabled\": true,"));
+            .replace("\"brand_name\": \"Second\",", "\"brand_name\": \"Second\", \"translation_enabled\": true,")
+            .replace("\"profile_id\": \"11\", \"show_id\"", "\"profile_id\": \"10\", \"show_id\""));
 
     /** The composer as the submit tab opens it, once the channels and Ada's profile are cached. */
     private SubmitContentActivity composer(Intent launch) throws Exception {
@@ -72,6 +78,10 @@ public class SubmitContentActivityTest {
         Intent intent = new Intent(launch).setClass(RuntimeEnvironment.getApplication(), SubmitContentActivity.class);
         SubmitContentActivity activity = Robolectric.buildActivity(SubmitContentActivity.class, intent).setup().get();
         activity.submissionHandler.cacheManager.profileDataCacheManager.fetchProfile();
+        return loaded(activity);
+    }
+
+    private static SubmitContentActivity loaded(SubmitContentActivity activity) throws Exception {
         until(() -> !activity.submissionHandler.channelManager.getChannels().isEmpty()
                 && activity.submissionHandler.cacheManager.getProfileData() != null);
         return activity;
@@ -346,19 +356,42 @@ public class SubmitContentActivityTest {
         assertTrue(url, url.endsWith(".jpg"));
     }
 
-    /** Ada's draft note 104, tapped in her drafts list (as the submit tab's Drafts opens it): the composer to edit it. */
+    /**
+     * From the start, signed in: menu -> Profile -> the Drafts card's "See all" -> Ada's drafts list, which shows her
+     * draft note 104 and not what she published -> the note tapped: the composer to edit it.
+     */
     private SubmitContentActivity editor() throws Exception {
-        allowTaps();
-        ContentListActivity drafts = Robolectric.buildActivity(ContentListActivity.class, ContentListActivity.createIntent(
-                RuntimeEnvironment.getApplication(), null, null, ApplicationConstants.ContentListType.SUBMISSION_SUMMARY, "", "10",
-                ApplicationConstants.ShortListType.DRAFT)).setup().get();
+        // The process is in the foreground (no provider starts ProcessLifecycleOwner here).
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_START);
+        UserProfileActivity profile = ProfileScreenTest.openProfile((MainActivity) ProgramStartTest.start("15-edit"));
+        RecyclerView cards = profile.findViewById(R.id.userdata);
+        AtomicReference<View> seeAll = new AtomicReference<>();
+        assertTrue(StandIn.until(() -> {
+            for (int i = 0; i < cards.getChildCount(); i++) {
+                if (Screens.texts(cards.getChildAt(i)).startsWith("Drafts\n")) {
+                    seeAll.set(cards.getChildAt(i).findViewById(R.id.seeall));
+                }
+            }
+            // scrolled down (by a third of the list) until its "See all" shows
+            cards.scrollBy(0, cards.getHeight() / 3);
+            return seeAll.get() != null && seeAll.get().isShown() && seeAll.get().getGlobalVisibleRect(new android.graphics.Rect());
+        }));
+        Screens.show(profile, "15-edit-profile");
+        assertEquals("See all", ((android.widget.TextView) seeAll.get()).getText().toString());
+        tap(seeAll.get());
+        ContentListActivity drafts = Robolectric.buildActivity(ContentListActivity.class,
+                ProgramStartTest.nextStarted(profile.getApplication())).setup().get();
         RecyclerView list = drafts.findViewById(R.id.content_list);
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
+        String texts = Screens.show(drafts, "15-edit-drafts");
+        assertTrue(texts, texts.contains("Draft note") && !texts.contains("Episode one"));
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent edit = shadowOf(drafts).getNextStartedActivity();
         assertEquals(SubmitContentActivity.class.getName(), edit.getComponent().getClassName());
-        return composer(edit);
+        assertEquals("submit_action_type_edit", edit.getStringExtra("submit_action_type"));
+        assertEquals("104", edit.getStringExtra("feed_item_id"));
+        return loaded(Robolectric.buildActivity(SubmitContentActivity.class, edit).setup().get());
     }
 
     /** Opens the publish settings sheet, from its button as shown, and returns the sheet's view. */

@@ -81,7 +81,7 @@ public class ProfileScreenTest {
     }
 
     /** Main menu -> profile, the way the member gets there. */
-    private UserProfileActivity openProfile(MainActivity main) throws Exception {
+    public static UserProfileActivity openProfile(MainActivity main) throws Exception {
         main.binding.bottomNavigation.getViewAtPosition(main.bottomNavigationManager.tabsAdapter.indexOfType("menu")).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Fragment menu = main.bottomNavigationManager.tabsAdapter.fragments.get("menu").createFragment();
@@ -90,7 +90,7 @@ public class ProfileScreenTest {
         throttle.setAccessible(true);
         ((Map<?, ?>) throttle.get(EventQueue.getInstance())).clear();
         list.findPreference("profile").performClick();
-        Intent next = ProgramStartTest.nextStarted(app);
+        Intent next = ProgramStartTest.nextStarted(main.getApplication());
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, next).setup().get();
         StandIn.until(() -> header(profile).appbarTitle.getText().length() > 0);
         return profile;

@@ -2,6 +2,7 @@ package com.weldatra.advodroid.userprofile.cards;
 
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -42,6 +43,13 @@ public class ShortListCardModel extends BaseCardModel {
     @Override
     public Feed getFeed() {
         return null;
+    }
+
+    /**
+     * The card's heading: the name of its list.
+     */
+    public static void bindTitle(TextView title, ShortListCardModel model) {
+        title.setText(model == null ? null : title.getResources().getStringArray(R.array.short_list_titles)[model.getShortListType().ordinal()]);
     }
 
     /**
