@@ -23,18 +23,17 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.weldatra.advodroid.ApplicationConstants;
+import com.weldatra.advodroid.ProgramStartTest;
 import com.weldatra.advodroid.Screens;
 import com.weldatra.advodroid.StateManager;
-import com.weldatra.advodroid.ProgramStartTest;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.api.StandIn;
-import com.weldatra.advodroid.userprofile.ProfileScreenTest;
-import com.weldatra.advodroid.userprofile.UserProfileActivity;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelSelectionAdapter;
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionActivity;
 import com.weldatra.advodroid.ui.common.UrlEntryDialogFragment;
+import com.weldatra.advodroid.userprofile.ProfileScreenTest;
+import com.weldatra.advodroid.userprofile.UserProfileActivity;
 import com.weldatra.hfic.android.googleplay.R;
 
 import org.junit.Rule;
