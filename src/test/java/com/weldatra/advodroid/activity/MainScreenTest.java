@@ -202,7 +202,7 @@ public class MainScreenTest {
         assertEquals(401, validate(session));
     }
 
-    /** Types Ada's e-mail and password into the sign-in form and goes on to the main screen. */
+    /** The main screen's fragment of the given type, if it holds one. */
     private static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
