@@ -71,14 +71,15 @@ public class MultitenantProgamListActivity extends AppCompatActivity {
         WeldaTraApplication.getInstance().getGraph().injectMultitenantProgamListActivity(this);
         setContentView(R.layout.activity_program_list);
         String[] lookup = AppStateManger.getProgramLookupIds();
+        boolean byLookup = lookup != null && lookup.length == 3;
         // switching lists the programs already joined too: they are the ones switched to
         boolean shouldFilter = !getIntent().getBooleanExtra(EXTRA_SWITCH_PROGRAM, false);
         MultitenantProgramListDataModel list = new MultitenantProgramListDataModel(getString(R.string.choose_program));
-        disposables.add((lookup != null && lookup.length == 3
+        disposables.add((byLookup
                 ? mProgramsRepository.fetchPrograms(lookup, this, shouldFilter)
                 : mProgramsRepository.getMultiTenantPrograms())
                 .subscribe(programs -> {
-                    if (programs.isEmpty() && lookup != null && lookup.length == 3) {
+                    if (programs.isEmpty() && byLookup) {
                         // the address found nothing: it is not kept, and another can be typed
                         AppStateManger.saveProgramLookup(null);
                         startActivity(MultiTenantLoginActivity.createIntent(this, LoginViewController.CODE_DEFAULT,
