@@ -42,14 +42,11 @@ import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
 import com.weldatra.advodroid.userprofile.SessionManager;
 import com.weldatra.advodroid.userprofile.UserProfileActivity;
 import com.weldatra.advodroid.util.AccountUtils;
-import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.hfic.android.googleplay.R;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -78,16 +75,12 @@ public class MainScreenTest {
     }
 
     /**
-     * Taps a main menu entry and opens what it starts. The click throttle's last times are cleared
-     * first: the clock restarts with each test while EventQueue's instance lives on.
+     * Taps a main menu entry and opens what it starts.
      */
     private Activity tapMenu(MainActivity main, String key) throws Exception {
         tapTab(main, "menu");
         Fragment menu = main.bottomNavigationManager.tabsAdapter.fragments.get("menu").createFragment();
         PreferenceFragmentCompat list = (PreferenceFragmentCompat) menu.getChildFragmentManager().findFragmentById(R.id.container);
-        Field throttle = EventQueue.class.getDeclaredField("lastAllowedAt");
-        throttle.setAccessible(true);
-        ((Map<?, ?>) throttle.get(EventQueue.getInstance())).clear();
         list.findPreference(key).performClick();
         Intent next = ProgramStartTest.nextStarted(app);
         if (next == null) {

@@ -354,12 +354,16 @@ public class FeedTest {
         assertAcknowledge(card(feed, 3), "Got it", true);
         tap(card.findViewById(R.id.likeButton));
         tap(card(feed, 3).findViewById(R.id.bookmark));
-        tap(card(feed, 3).findViewById(R.id.acknowledgeButton));
-        assertAcknowledge(card(feed, 3), "Acknowledged", false);
+        View tapped = card(feed, 3);
+        tap(tapped.findViewById(R.id.acknowledgeButton));
+        assertAcknowledge(tapped, "Acknowledged", false);
         StandIn.until(() -> held("100").matches(".*\"likes\":2.*\"is_bookmarked\":true.*acknowledged_at.*"));
         String item = held("100");
         assertTrue(item, item.contains("\"likes\":2") && item.contains("\"is_bookmarked\":true") && item.contains("acknowledged_at"));
-        assertTrue(StandIn.until(() -> "2".equals(((TextView) card(feed, 3).findViewById(R.id.likesCount)).getText().toString())));
+        // the answers to like and bookmark may rebind the card before the acknowledgement's answer marks the item
+        assertTrue(StandIn.until(() -> "2".equals(((TextView) card(feed, 3).findViewById(R.id.likesCount)).getText().toString())
+                && !card(feed, 3).findViewById(R.id.acknowledgeButton).isEnabled()));
+        assertAcknowledge(card(feed, 3), "Acknowledged", false);
         Screens.show(main, "12-card-actions");
         pullToRefresh(feed);
         assertAcknowledge(card(feed, feed.mFeedAdapter.getPositionByFeedId("100")), "Acknowledged", false);

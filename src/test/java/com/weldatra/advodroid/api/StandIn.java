@@ -46,6 +46,7 @@ public final class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        clearClickThrottle();
         Path own = java.nio.file.Files.createTempFile("seed", ".json");
         java.nio.file.Files.writeString(own, seed.apply(java.nio.file.Files.readString(Path.of("stubs/backend/seed.json"))));
         server = BackendServer.start(0, own);
@@ -59,9 +60,24 @@ public final class StandIn extends ExternalResource {
         StateManager.setSessionId(app, sessionId);
     }
 
+    /** The click throttle is process-wide and outlives each test's restarted clock: its last times go. */
+    public static void clearClickThrottle() throws ReflectiveOperationException {
+        java.lang.reflect.Field taps = com.weldatra.advodroid.util.EventQueue.class.getDeclaredField("lastAllowedAt");
+        taps.setAccessible(true);
+        ((java.util.Map<?, ?>) taps.get(com.weldatra.advodroid.util.EventQueue.getInstance())).clear();
+    }
+
     @Override
     protected void after() {
         server.stop();
+        // screens a test leaves open stay on the process-wide bus: the next test gets a new one, as a new process would
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Signs in to a program of the stand-in and stores the member's profile id; returns the session id. */

@@ -224,7 +224,7 @@ public class AssistantTabTest {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         int small = widgets.createWidget(AssistantInboxWidgetSmall.class, R.layout.assistant_inbox_widget_small);
         openTab();
-        waitFor("18-assistant-notifications", "New in News");
+        waitFor("18-assistant-notifications", "A new article is out.");
         assertEquals("+3 more", ((TextView) widgets.getViewFor(small).findViewById(R.id.widget_info)).getText().toString());
         RecyclerView notifications = list(R.id.landing_notifications);
         assertEquals("New in News|A new article is out.|Got it|", row(notifications, 0));

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.FeedWebViewActivity;
+import com.weldatra.advodroid.api.StandIn;
 import com.weldatra.advodroid.assistantredux.models.ResourcesCardItemModel;
 import com.weldatra.advodroid.databinding.AssistantResourceItemViewBinding;
 import com.weldatra.hfic.android.googleplay.R;
@@ -24,7 +25,8 @@ public class AssistantUserActionsHandlerTest {
 
     /** A tap on a resource row opens the content screen for that resource. */
     @Test
-    public void tappedResourceRowOpensContentScreen() {
+    public void tappedResourceRowOpensContentScreen() throws Exception {
+        StandIn.clearClickThrottle();
         AssistantResourceItemViewBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.assistant_resource_item_view, null, false);
         AssistantUserActionsHandler handler = new AssistantUserActionsHandler();

@@ -149,10 +149,6 @@ public class MediaPickerTest {
                 .handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
         Activity launcher = Robolectric.buildActivity(com.weldatra.advodroid.activity.LauncherActivity.class).setup().get();
         Robolectric.buildActivity(com.weldatra.advodroid.activity.MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
-        // The click throttle is process-wide and outlives each test's restarted clock.
-        java.lang.reflect.Field taps = com.weldatra.advodroid.util.EventQueue.class.getDeclaredField("lastAllowedAt");
-        taps.setAccessible(true);
-        ((java.util.Map<?, ?>) taps.get(com.weldatra.advodroid.util.EventQueue.getInstance())).clear();
         // wider than the preview: shown with a band above and below
         TestMediaStore.addImage(Color.rgb(60, 160, 90), 400, 320);
         RecyclerView grid = openPicker();

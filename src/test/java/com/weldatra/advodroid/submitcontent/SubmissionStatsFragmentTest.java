@@ -63,10 +63,6 @@ public class SubmissionStatsFragmentTest {
         assertEquals(1, tab.statsDataModel.mStatsListCardModels.get(0).getCount());
         assertTrue(texts, texts.contains("Note"));
 
-        // The click throttle is process-wide and outlives each test's restarted clock.
-        java.lang.reflect.Field taps = com.weldatra.advodroid.util.EventQueue.class.getDeclaredField("lastAllowedAt");
-        taps.setAccessible(true);
-        ((java.util.Map<?, ?>) taps.get(com.weldatra.advodroid.util.EventQueue.getInstance())).clear();
         tab.requireView().findViewById(R.id.submit_note).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(SubmitContentActivity.class.getName(), next.getComponent().getClassName());

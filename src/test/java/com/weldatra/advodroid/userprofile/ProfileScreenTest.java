@@ -32,18 +32,15 @@ import com.weldatra.advodroid.databinding.ProfileEditFragmentViewModel;
 import com.weldatra.advodroid.databinding.UserProfileViewModel;
 import com.weldatra.advodroid.userprofile.fragments.UserProfileEditFragment;
 import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment;
-import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.hfic.android.googleplay.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -86,9 +83,6 @@ public class ProfileScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Fragment menu = main.bottomNavigationManager.tabsAdapter.fragments.get("menu").createFragment();
         PreferenceFragmentCompat list = (PreferenceFragmentCompat) menu.getChildFragmentManager().findFragmentById(R.id.container);
-        Field throttle = EventQueue.class.getDeclaredField("lastAllowedAt");
-        throttle.setAccessible(true);
-        ((Map<?, ?>) throttle.get(EventQueue.getInstance())).clear();
         list.findPreference("profile").performClick();
         Intent next = ProgramStartTest.nextStarted(main.getApplication());
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, next).setup().get();
