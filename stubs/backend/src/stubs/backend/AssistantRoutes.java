@@ -17,6 +17,8 @@ import java.util.TreeSet;
 
 final class AssistantRoutes {
     private static final String A = "assistant/api/programs/{p}/assistant/";
+    /** The lists that the app opens by a link of their own name (sc://todos, ...); search has its command. */
+    private static final Set<String> LINKED_LISTS = Set.of("todos", "notifications", "answered_polls", "resources");
 
     private AssistantRoutes() {
     }
@@ -51,6 +53,9 @@ final class AssistantRoutes {
         s.on("GET", A + "commands", r -> {
             List<JsonElement> buttons = new ArrayList<>();
             for (String type : types(st, r)) {
+                if (!LINKED_LISTS.contains(type)) {
+                    continue;
+                }
                 buttons.add(obj("type", "navigation", "button_text", type, "endpoint", "sc://" + type,
                         "method", "GET", "tracking_context", obj("list", type)));
             }

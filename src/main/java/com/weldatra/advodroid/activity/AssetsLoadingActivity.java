@@ -92,6 +92,7 @@ public class AssetsLoadingActivity extends AppCompatActivity implements PrivacyP
             @Override
             public void onErrorResponse(VolleyError error) {
                 // whatever the failure (no answer among them), there is nothing to continue to
+                findViewById(R.id.progress).setVisibility(View.GONE);
                 ((TextView) findViewById(R.id.loading_text)).setText(R.string.login_error_screen);
             }
         });
@@ -115,6 +116,7 @@ public class AssetsLoadingActivity extends AppCompatActivity implements PrivacyP
         }, new ApiErrorListener() {
             @Override
             public void onError(ApiErrorResponse apiErrorResponse) {
+                findViewById(R.id.progress).setVisibility(View.GONE);
                 ((TextView) findViewById(R.id.loading_text)).setText(R.string.login_error_screen);
             }
         });

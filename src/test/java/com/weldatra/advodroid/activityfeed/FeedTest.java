@@ -352,6 +352,7 @@ public class FeedTest {
         assertEquals(Color.BLACK, ((TextView) card.findViewById(R.id.likesCount)).getCurrentTextColor());
         assertTrue(card.findViewById(R.id.acknowledgeButton).isShown());
         assertAcknowledge(card(feed, 3), "Got it", true);
+        Bitmap unmarked = drawn(card.findViewById(R.id.bookmark));
         tap(card.findViewById(R.id.likeButton));
         tap(card(feed, 3).findViewById(R.id.bookmark));
         View tapped = card(feed, 3);
@@ -364,6 +365,7 @@ public class FeedTest {
         assertTrue(StandIn.until(() -> "2".equals(((TextView) card(feed, 3).findViewById(R.id.likesCount)).getText().toString())
                 && !card(feed, 3).findViewById(R.id.acknowledgeButton).isEnabled()));
         assertAcknowledge(card(feed, 3), "Acknowledged", false);
+        assertFalse(unmarked.sameAs(drawn(card(feed, 3).findViewById(R.id.bookmark))));
         Screens.show(main, "12-card-actions");
         pullToRefresh(feed);
         assertAcknowledge(card(feed, feed.mFeedAdapter.getPositionByFeedId("100")), "Acknowledged", false);
@@ -419,11 +421,16 @@ public class FeedTest {
         return shadowOf(share).getNextStartedActivity();
     }
 
-    /** The colour at the centre of the view as drawn. */
-    private static int centreColour(View view) {
+    /** The view as drawn. */
+    private static Bitmap drawn(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        return bitmap;
+    }
+
+    /** The colour at the centre of the view as drawn. */
+    private static int centreColour(View view) {
+        return drawn(view).getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     @Test

@@ -313,8 +313,20 @@ public class AssistantTabTest {
         lastStarted();
         tapAction(main.findViewById(R.id.assistant_list), 0, 1);
         assertEquals("sc://contents/100", lastStarted().getDataString());
-        tap(chips, "todos");
-        follow(lastStarted());
+        // the search opened anew: a chip for each list that a link opens (none for the kept answers), then the
+        // search command; each navigation chip opens its list
+        openLink("sc://search");
+        waitFor("18-assistant-search-again", "todos");
+        StringBuilder shown = new StringBuilder();
+        collect(main.findViewById(R.id.search_categories_scroll), shown);
+        assertEquals("notifications|todos|search|", shown.toString());
+        Activity search = main;
+        for (String list : new String[] {"notifications", "todos"}) {
+            main = search;
+            tap(search.findViewById(R.id.search_categories_scroll), list);
+            follow(lastStarted());
+            assertFalse(list, main.isFinishing());
+        }
         waitFor("18-assistant-command-todos", "Which day suits you?", "Monday");
     }
 

@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -286,6 +287,8 @@ public class LoginFlowTest {
         AssetsLoadingActivity loading = next(AssetsLoadingActivity.class);
         TextView text = loading.findViewById(R.id.loading_text);
         until(() -> text.getText().toString().equals("Something went wrong. Please try again."));
+        assertEquals("Something went wrong. Please try again.", text.getText().toString());
+        assertFalse(loading.findViewById(R.id.progress).isShown());
         Screens.show(loading, "14-backend-down");
     }
 
