@@ -294,18 +294,19 @@ public class MainActivity extends SuperActivity {
      */
     public final void loadProgramBackground() {
         disposables.add(drawableFactory.createBackground(this)
+                .doOnSuccess(drawable -> AssetManager.saveProgramBackground(this, drawable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(drawable -> applyProgramBackground(drawable))
+                .subscribe(drawable -> applyProgramBackground(drawable),
+                        throwable -> Timber.e(throwable, "Could not set program background"))
         );
     }
 
     /**
      * Declared throws Exception so it fits the RxJava consumer lambda. The drawable is saved
-     * before it is shown.
+     * before it is shown, and a failed save goes to the load's error consumer.
      */
     private void applyProgramBackground(Drawable drawable) throws Exception {
-        AssetManager.saveProgramBackground(this, drawable);
         UIUtil.setBackground(binding.body, drawable);
     }
 
