@@ -11,4 +11,9 @@ public class BubbleLayout extends FrameLayout {
     public BubbleLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The stand-in draws no bubble outline, so the bubble's colour fills the whole layout. */
+    public void setBubbleColor(int color) {
+        setBackgroundColor(color);
+    }
 }

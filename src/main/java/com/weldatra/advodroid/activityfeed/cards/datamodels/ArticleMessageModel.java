@@ -34,7 +34,7 @@ public class ArticleMessageModel extends ArticleCardModel {
             return;
         }
         if (StringUtils.isNotBlank(model.mFeedItem.getAttributes().getBorderColor())) {
-            bubble.setBackgroundColor(model.mFeedItem.getAttributes().getIntBorderColor());
+            bubble.setBubbleColor(model.mFeedItem.getAttributes().getIntBorderColor());
         }
         topbar.setVisibility(StringUtils.isNotBlank(model.getTitle()) ? View.VISIBLE : View.GONE);
     }
