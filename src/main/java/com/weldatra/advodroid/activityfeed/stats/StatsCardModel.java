@@ -15,6 +15,7 @@ public class StatsCardModel {
      */
     public static void loadCardImage(ImageView image, String thumbUrl) {
         if (StringUtils.isNotBlank(thumbUrl)) {
+            image.setVisibility(View.VISIBLE);
             GlideLoader.loadString(image.getContext(), thumbUrl)
                     .centerCrop()
                     .into(image);
