@@ -149,9 +149,8 @@ public class AssistantDataCacheManager implements CacheListener {
     }
 
     public String getBootstrapTitle(String identifier) {
-        // Unlike the other lookups, this uses the identifier alone with no program id appended. It
-        // only matches keys stored in that exact form.
-        AssistantBootstrapEntityRedux entity = bootstrapByKey.get(identifier);
+        // Like the other lookups, this appends the current app state key as the program id.
+        AssistantBootstrapEntityRedux entity = bootstrapByKey.get(identifier + StateManager.getAppStateKey());
         String title = "";
         if (entity != null) {
             title = entity.getData().title;

@@ -339,7 +339,7 @@ public class AssistantTabTest {
         follow(lastStarted());
         waitFor("18-assistant-service", "Reset my password", "Book a room");
         String[][] links = {
-                {"sc://todos", "Which day suits you?", "Monday"},
+                {"sc://todos", "todos", "Which day suits you?", "Monday"},
                 {"sc://todos/m2", "Which day suits you?"},
                 {"sc://polls/m4", "Which snack?", "Fruit (1)"},
                 {"sc://notifications", "See the meetup", "New in News"},

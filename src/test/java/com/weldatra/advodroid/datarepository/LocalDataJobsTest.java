@@ -150,8 +150,8 @@ public class LocalDataJobsTest {
         assertEquals("/a/1", cache.getActionEndpoint("createAssignment"));
         assertEquals("", cache.getProgramEndpoint("createAssignment", "2"));
         assertEquals("/todos", cache.getBootstrapEndpoints("todos"));
-        assertEquals("", cache.getBootstrapTitle("todos"));
-        assertEquals("To do", cache.getBootstrapTitle("todos1"));
+        assertEquals("To do", cache.getBootstrapTitle("todos"));
+        assertEquals("", cache.getBootstrapTitle("todos1"));
         assertEquals("/a/1", await(repository.getBootstrapActions("createAssignment")).endpoint);
         await(repository.saveAssets(new ArrayList<>(Collections.singletonList(
                 gson.fromJson("{\"asset_key\":\"thumbs_up\"}", PollButtonAsset.class)))));
