@@ -157,6 +157,6 @@ public class ProfileDataCacheManager implements CacheListener {
         disposables.add(profileRepository.saveProfile(profile)
                 .subscribe(() -> {
                     saveProfile(profile);
-                }));
+                }, throwable -> Timber.e(throwable, "Save Profile Exception")));
     }
 }
