@@ -353,7 +353,10 @@ public class SCActionClickHandler {
             // stored on the item.
             compDisp.add(Completable.fromAction(() ->
                     contentItem.setBackgroundImageUri(UIUtil.getImageUri(WeldaTraApplication.getInstance().getApplicationContext(), drawable, contentItem.getFeedItemId()))
-            ).subscribeOn(Schedulers.io()).subscribe(() -> shareAfterBackground(contentItem, dialogType, position, cardTitleLayout)));
+            ).subscribeOn(Schedulers.io()).subscribe(() -> shareAfterBackground(contentItem, dialogType, position, cardTitleLayout), e -> {
+                Timber.e(e, "background image uri not built");
+                shareAfterBackground(contentItem, dialogType, position, cardTitleLayout);
+            }));
         } else {
             shareFeed(contentItem, dialogType, position, cardTitleLayout.getContext());
         }
