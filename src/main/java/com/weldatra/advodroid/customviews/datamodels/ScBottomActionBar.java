@@ -88,7 +88,7 @@ public class ScBottomActionBar extends BaseObservable {
                 // Recording the target as the animator starts lets later calls compare against it
                 // before it finishes.
                 view.setTag(R.id.finalVisibility, visibility);
-                view.setVisibility(visibility);
+                view.setVisibility(View.VISIBLE);
             }
 
             @Override
