@@ -212,7 +212,9 @@ public class ActivityNoteBindingImpl extends ActivityNoteBinding {
                 dataAttributesIntBorderColor = dataAttributes.getIntBorderColor();
             }
             // read Html.fromHtml(data.description)
-            dataDescriptionFromHtml = android.text.Html.fromHtml(dataDescription2);
+            if (dataDescription2 != null) {
+                dataDescriptionFromHtml = android.text.Html.fromHtml(dataDescription2);
+            }
         }
         if ((dirtyFlags & 0x12L) != 0) {
 

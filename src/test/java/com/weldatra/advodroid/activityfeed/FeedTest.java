@@ -146,7 +146,7 @@ public class FeedTest {
         view.performClick();
     }
 
-    /** Adds an item to the stand-in as the signed-in member would submit it. */
+    /** Adds an item to the stand-in as the signed-in member would submit it; a note has a title only. */
     private void submit(String title, String type) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(standIn.serviceInfo.mV2ApiPath + "submissions?program=1")
                 .openConnection();
@@ -155,7 +155,8 @@ public class FeedTest {
         c.setRequestProperty("Content-Type", "application/json");
         c.setRequestProperty("Cookie", "_sca_session_id=" + standIn.sessionId);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"title\":\"" + title + "\",\"description\":\"About " + title + "\",\"content_type\":\""
+            out.write(("{\"title\":\"" + title + (type.equals("note") ? "" : "\",\"description\":\"About " + title)
+                    + "\",\"content_type\":\""
                     + type + "\",\"thumbnail_url\":\"" + (type.equals("image") ? base() + "/uploads/photo.png" : "")
                     + "\"}").getBytes(StandardCharsets.UTF_8));
         }
