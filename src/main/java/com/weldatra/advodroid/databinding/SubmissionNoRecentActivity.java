@@ -18,6 +18,7 @@ public class SubmissionNoRecentActivity extends ViewDataBinding {
     public final TextView summaryText;
     @Nullable
     public SubmissionStatsDataModel mStatsDataModel;
+    private boolean mDirty = true;
 
     public SubmissionNoRecentActivity(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -27,6 +28,7 @@ public class SubmissionNoRecentActivity extends ViewDataBinding {
 
     public void setStatsDataModel(@Nullable SubmissionStatsDataModel statsDataModel) {
         mStatsDataModel = statsDataModel;
+        mDirty = true;
         requestRebind();
     }
 
@@ -37,12 +39,13 @@ public class SubmissionNoRecentActivity extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -52,6 +55,7 @@ public class SubmissionNoRecentActivity extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         if (mStatsDataModel != null) {
             summaryText.setText(mStatsDataModel.getSummaryText());
         }
