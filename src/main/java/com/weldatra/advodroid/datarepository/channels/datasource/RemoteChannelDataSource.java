@@ -81,9 +81,10 @@ public class RemoteChannelDataSource {
                         channelId,
                         response -> {
                             // A null or invalid response fails with NoSuchElementException.
-                            if (response != null && response.isResponseValid()){
+                            if (response != null && response.isResponseValid()
+                                    && !response.getContentChannels().isEmpty()){
                                 // Only the first channel in the response is emitted; an empty list
-                                // here throws from get(0) inside the callback.
+                                // fails with NoSuchElementException below.
                                 emitter.onSuccess(response.getContentChannels().get(0));
 
                             } else {
