@@ -168,8 +168,8 @@ public class RemoteFeedDataSource {
                 new Response.Listener<FeedResponse>() {
                     @Override
                     public void onResponse(FeedResponse response) {
-                        // A null item list from the response is not guarded here.
-                        if (!response.getFeedItems().isEmpty()) {
+                        // A null item list from the response is treated as empty.
+                        if (response.getFeedItems() != null && !response.getFeedItems().isEmpty()) {
                             emitter.onSuccess(response.getFeedItems());
                         } else {
                             emitter.onSuccess(Collections.emptyList());
