@@ -62,9 +62,9 @@ public class JobDataRepository implements JobRepository {
 
     @Override
     public Single<UploadContentJobModel> getJob(String contentToken) {
-        // Single.just evaluates its argument immediately, so the database read happens on the
-        // calling thread at call time, not on the background scheduler.
-        return Single.just(jobDataSource.getJob(contentToken))
+        // Single.fromCallable defers the database read until subscription, so it runs on the
+        // background scheduler, not on the calling thread.
+        return Single.fromCallable(() -> jobDataSource.getJob(contentToken))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

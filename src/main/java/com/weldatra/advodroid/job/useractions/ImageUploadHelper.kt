@@ -382,7 +382,7 @@ open class ImageUploadHelper(private val mJobTag: String, private val fromReposi
         } else if (!this::mSubmitContentModel.isInitialized) {
             // A repository job that is missing returns early without creating the latch, so onRun
             // does not block.
-            val jobModel = mJobRepository.getJob(mJobTag).blockingGet() as UploadContentJobModel? ?: return
+            val jobModel = mJobRepository.getJob(mJobTag).toMaybe().onErrorComplete().blockingGet() as UploadContentJobModel? ?: return
 
             mSubmitContentModel = jobModel.submitContentModel
         }
