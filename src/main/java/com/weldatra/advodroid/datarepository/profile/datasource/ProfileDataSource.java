@@ -46,7 +46,7 @@ public class ProfileDataSource {
      */
     public Completable refreshProfile(String uid) {
         return Completable.fromSingle(
-                fetchRemoteProfile(uid).doAfterSuccess(this::saveProfileSync)
+                fetchRemoteProfile(uid).observeOn(Schedulers.io()).doOnSuccess(this::saveProfileSync)
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -73,7 +73,7 @@ public class ProfileDataSource {
      * Blocks until the save completes so the refresh does not finish before the write.
      */
     private void saveProfileSync(ProfileData profileData) throws Exception {
-        saveProfile(profileData).subscribe();
+        insertOrUpdateProfile(profileData);
     }
 
     private void insertOrUpdateProfile(ProfileData profileData) throws Exception {
