@@ -10,6 +10,8 @@ import com.weldatra.advodroid.userprofile.ProfileData;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 
+import java.util.NoSuchElementException;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -43,9 +45,13 @@ public class RemoteProfileDataSource {
                     // Callbacks may arrive after the subscriber is gone, so the emitter is checked
                     // before emitting.
                     if (!singleEmitter.isDisposed()) {
-                        // Only the first profile in the response is used; an empty list throws
-                        // inside the callback instead of failing the Single.
-                        singleEmitter.onSuccess(response.getProfileData().get(0));
+                        // Only the first profile in the response is used; an empty list fails
+                        // the Single.
+                        if (response.getProfileData().isEmpty()) {
+                            singleEmitter.onError(new NoSuchElementException("No profile data"));
+                        } else {
+                            singleEmitter.onSuccess(response.getProfileData().get(0));
+                        }
                     }
                 },
                 new ApiErrorListener() {
