@@ -56,9 +56,11 @@ public class RemoteProgramsDataSource {
                 new ApiErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError vError) {
-                        // Unlike the other requests, this one does not check whether the emitter
+                        // Like the other requests, this one checks whether the emitter
                         // is disposed before failing.
-                        singleEmitter.onError(vError);
+                        if (!singleEmitter.isDisposed()) {
+                            singleEmitter.onError(vError);
+                        }
                     }
                 }
         );
@@ -122,7 +124,9 @@ public class RemoteProgramsDataSource {
                 new ApiErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError vError) {
-                        singleEmitter.onError(vError);
+                        if (!singleEmitter.isDisposed()) {
+                            singleEmitter.onError(vError);
+                        }
                     }
                 }
         );
