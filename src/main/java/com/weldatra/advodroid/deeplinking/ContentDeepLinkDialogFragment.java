@@ -76,6 +76,9 @@ public class ContentDeepLinkDialogFragment extends DialogFragment {
                     @Override
                     public void onError(ApiErrorResponse apiErrorResponse) {
                         super.onError(apiErrorResponse);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         showNotFound();
                     }
                 });
