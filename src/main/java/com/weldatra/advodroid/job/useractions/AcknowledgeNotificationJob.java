@@ -130,7 +130,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
                    feedItem.getAttributes().setButtons(item.getAttributes().getButtons());
                    if(null != item.getAttributes().getAcknowledgement())
                        feedItem.getAttributes().setAcknowledgement(item.getAttributes().getAcknowledgement());
-                   else
+                   else if(null != feedItem.getAttributes().getAcknowledgement())
                        feedItem.getAttributes().getAcknowledgement().setAcknowledgedAt("1");
                    Cache.getInstance().getFeedCache().put(feedItem.getAttributes().getId(),feedItem);
                    EventBus.getDefault().post(new UpdateFeedItemEvent(
