@@ -3,6 +3,7 @@ package com.weldatra.advodroid.login.authentication;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -71,12 +72,20 @@ public class LoginActivity extends AppCompatActivity {
         mViewModel.mProgramId = mProgram.getId();
         if (getIntent().hasExtra(EXTRA_FLOW)) {
             showFlow(JsonUtil.getGson().fromJson(getIntent().getStringExtra(EXTRA_FLOW), AuthenticationFlowResponse.Flow.class));
+            mAuthenticationService.getAuthentications(this, mProgram.getId(), response -> mFlows = response, new ApiErrorListener() {
+            });
             return;
         }
         mAuthenticationService.getAuthentications(this, mProgram.getId(), response -> {
             mFlows = response;
             showFlow(response.getFlow("login"));
         }, new ApiErrorListener() {
+            @Override
+            public void onError(ApiErrorResponse apiErrorResponse) {
+                String text = apiErrorResponse.hasErrors()
+                        ? apiErrorResponse.getErrors().get(0).getDetail() : getString(R.string.login_error_screen);
+                Toast.makeText(LoginActivity.this, text, Toast.LENGTH_LONG).show();
+            }
         });
     }
 
