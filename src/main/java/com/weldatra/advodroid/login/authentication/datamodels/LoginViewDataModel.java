@@ -120,6 +120,7 @@ public class LoginViewDataModel extends BaseObservable {
                 if (layout.getChildCount() != model.getPills().size()) {
                     // The weight sum equals the pill count because each pill has weight 1. For
                     // example, 3 pills give 3.0, and each pill takes a third of the width.
+                    layout.removeAllViews();
                     layout.setWeightSum(addPills(layout, model, 0f, model.getPills().size()));
                 } else {
                     for (int i = 0; i < pillBindings.size(); i++) {
