@@ -74,9 +74,8 @@ class NoteActivity : SwipeDismissActivity() {
         // screen shows no content or bottom bar.
         if (StringUtils.isNotBlank(feedId)) {
             val cache = Cache.getInstance()
-            // The cast is not nullable, so a present id with no cached entry throws here rather
-            // than leaving feed null.
-            feed = cache.getFeedCache()[feedId] as Feed
+            // The cast is nullable, so a present id with no cached entry leaves feed null.
+            feed = cache.getFeedCache()[feedId] as Feed?
         }
     }
 
@@ -112,10 +111,9 @@ class NoteActivity : SwipeDismissActivity() {
                 var flags = decorView.systemUiVisibility
 
                 // A dark status bar colour needs light icons, so the light-status-bar flag is
-                // toggled off with xor; otherwise it is set with or. Xor flips the flag, so it is
-                // only cleared if it was set before.
+                // cleared with an and-mask; otherwise it is set with or.
                 flags = if (UtilColor.isColorDark(attributes.intBorderColor))
-                    flags xor View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv() else flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 decorView.systemUiVisibility = flags
             }
         }
@@ -230,11 +228,17 @@ class NoteActivity : SwipeDismissActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (feed?.enableAcknowledgeButton() == true && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
     override fun onPause() {
         super.onPause()
-        // Unregisters on every pause, although registration happens only in onCreate and only when
-        // the acknowledge button is enabled; after the first pause the activity no longer gets
-        // these events.
+        // Unregisters on every pause; onResume registers again when the acknowledge button is
+        // enabled.
         EventBus.getDefault().unregister(this)
     }
 }

@@ -146,7 +146,7 @@ public class FeedTest {
         view.performClick();
     }
 
-    /** Adds an item to the stand-in as the signed-in member would submit it; a note has a title only. */
+    /** Adds an item to the stand-in as the signed-in member would submit it; a note has a title and a dark colour only. */
     private void submit(String title, String type) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(standIn.serviceInfo.mV2ApiPath + "submissions?program=1")
                 .openConnection();
@@ -155,7 +155,7 @@ public class FeedTest {
         c.setRequestProperty("Content-Type", "application/json");
         c.setRequestProperty("Cookie", "_sca_session_id=" + standIn.sessionId);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"title\":\"" + title + (type.equals("note") ? "" : "\",\"description\":\"About " + title)
+            out.write(("{\"title\":\"" + title + (type.equals("note") ? "\",\"color\":\"#203040" : "\",\"description\":\"About " + title)
                     + "\",\"content_type\":\""
                     + type + "\",\"thumbnail_url\":\"" + (type.equals("image") ? base() + "/uploads/photo.png" : "")
                     + "\"}").getBytes(StandardCharsets.UTF_8));
@@ -210,8 +210,14 @@ public class FeedTest {
         submit("A note", "note");
         submit("A photo", "image");
         FeedsFragment feed = openFeed();
-        NoteActivity note = Robolectric.buildActivity(NoteActivity.class, open(feed, 1, 0)).setup().get();
+        ActivityController<NoteActivity> noting = Robolectric.buildActivity(NoteActivity.class, open(feed, 1, 0)).setup();
+        NoteActivity note = noting.get();
         assertTrue(Screens.show(note, "12-note").contains("A note"));
+        // light icons on the note's dark status bar
+        assertEquals(0, note.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        // brought back after its process was gone, with the feed cache empty: the screen opens without the item
+        com.weldatra.advodroid.util.Cache.getInstance().getFeedCache().evictAll();
+        assertFalse(noting.recreate().get().isFinishing());
         SCImageViewer image = Robolectric.buildActivity(SCImageViewer.class, open(feed, 0, 0)).setup().get();
         assertEquals(base() + "/uploads/photo.png", image.getImageUrl(image.getIntent()));
         assertFalse(image.isFinishing());
