@@ -211,7 +211,9 @@ public class PrimarySettingsFragment extends PreferenceFragmentCompat {
         // Runs before bus registration, so event handlers never see unset fields.
         updatePreferenceStates();
         // Paired with unregister in onDestroy. The fields stay set across view rebuilds.
-        EventBus.getDefault().register(this); // Register to event
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this); // Register to event
+        }
     }
 
     @Override
