@@ -119,7 +119,6 @@ import com.weldatra.advodroid.util.ui.ToastUtil;
 import com.weldatra.advodroid.util.ui.UIUtil;
 import com.weldatra.hfic.android.googleplay.R;
 
-import io.reactivex.BackpressureStrategy;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -127,7 +126,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1360,14 +1358,10 @@ public class SubmissionHandler implements LifecycleObserver,
      * lookup is retried before the error handler runs.
      */
     public final void attachMedia(Uri path) {
-        // The subject is used only as the source of resubscription signals for the scanner Single.
-        PublishSubject<Integer> retryTrigger = PublishSubject.create();
-        // This result is discarded, so it does not limit the signals used for retries above.
-        retryTrigger.take(3L);
-
+        // A failed lookup resubscribes directly, up to three lookups in all.
         disposables.add(scanMediaFile(activity, path)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(flowable -> flowable.flatMap(throwable -> retryTrigger.toFlowable(BackpressureStrategy.LATEST)))
+                .retryWhen(flowable -> flowable.take(3L))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                 this::onMediaCursorLoaded,
