@@ -46,11 +46,12 @@ public abstract class BaseContentPicker implements ContentPicker {
         if (uri != null) {
             String[] filePathColumn = {MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME};
             String result = uri.toString();
-            // The test still uses the original string, so a rewritten gallery3d URI also matches
-            // the Google gallery check below, and the download gets the original string.
+            // The test uses the rewritten string, so a rewritten gallery3d URI also matches
+            // the Google gallery check below, and the download gets the rewritten string.
             if (result.startsWith("content://com.android.gallery3d.provider")) {
                 // use the com.google provider, not the com.android provider.
                 uri = Uri.parse(result.replace("com.android.gallery3d", "com.google.android.gallery3d"));
+                result = uri.toString();
             }
             // Remote or document-provider URIs are downloaded first; a null task is reported as a
             // failed download.
