@@ -123,7 +123,7 @@ public class CropFragment extends BaseFragment  {
                             finishWithResult(imageUri);
                         }
                     ).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe());
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(imageUri -> { }, throwable -> finishWithResult(null)));
             // Consumes the tap so the activity does not also handle the done item.
             return true;
         }else{
