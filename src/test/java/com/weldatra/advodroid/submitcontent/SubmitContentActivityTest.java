@@ -338,8 +338,11 @@ public class SubmitContentActivityTest {
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo)));
         Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity.class.getName(), crop.getComponent().getClassName());
+        // turned once while cropping: the cropper comes back with one crop screen
         com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity cropper = Robolectric.buildActivity(
-                com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity.class, crop).setup().get();
+                com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity.class, crop).setup().recreate().get();
+        assertEquals(1, cropper.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.weldatra.advodroid.submitcontent.crop.CropFragment).count());
         until(() -> cropper.findViewById(R.id.crop_image_view).getVisibility() == View.VISIBLE);
         Screens.show(cropper, "15-crop");
         shadowOf(cropper).clickMenuItem(R.id.crop_done_menu_item);

@@ -107,7 +107,9 @@ public class CropFragmentActivity extends BaseFragmentActivity implements BaseFr
             setToolbarTitle(R.string.crop);
         }
 
-        getSupportFragmentManager().beginTransaction().add(R.id.root_container,fragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.root_container,fragment).commit();
+        }
         setupActionBar();
     }
 
