@@ -65,6 +65,7 @@ public class ContentPickerSheetView extends LinearLayout {
 
     private final Builder builder;
     private final List<ContentPickerTile> tiles = new ArrayList<>();
+    private final TileAdapter adapter = new TileAdapter();
 
     ContentPickerSheetView(Builder builder, int columns) {
         super(builder.activity);
@@ -78,7 +79,7 @@ public class ContentPickerSheetView extends LinearLayout {
         addView(title);
         RecyclerView grid = new RecyclerView(builder.activity);
         grid.setLayoutManager(new GridLayoutManager(builder.activity, columns));
-        grid.setAdapter(new TileAdapter());
+        grid.setAdapter(adapter);
         addView(grid);
     }
 
@@ -100,6 +101,7 @@ public class ContentPickerSheetView extends LinearLayout {
                         Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor.getString(0))));
             }
         }
+        adapter.notifyDataSetChanged();
         builder.bottomSheetLayout.showWithSheetView(this);
     }
 
