@@ -55,12 +55,11 @@ public class UserEditProfileDataModel extends BaseObservable {
         Object image = (StringUtils.isBlank(url))
                 ? R.drawable.default_avatar
                 : url;
-        // On failure, the background comes from Color.parseColor, which throws on a malformed
-        // color string, unlike the lenient parse used below.
+        // On failure, the background comes from the same lenient parse used below.
         GlideLoader.loadObjectWithListener(avatarImage.getContext(), image, new BaseRequestListener<Drawable>() {
             @Override
             public void onFailure() {
-                avatarImage.setBackgroundColor(StringUtils.isNotBlank(color) ? Color.parseColor(color) : ContextCompat.getColor(avatarImage.getContext(), R.color.article_card_overlay));
+                avatarImage.setBackgroundColor(StringUtils.isNotBlank(color) ? UtilColor.parseColorOrDefault(color, R.color.article_card_overlay, avatarImage.getContext()) : ContextCompat.getColor(avatarImage.getContext(), R.color.article_card_overlay));
                 avatarImage.setImageResource(R.drawable.default_avatar);
             }
         }).into(avatarImage);
