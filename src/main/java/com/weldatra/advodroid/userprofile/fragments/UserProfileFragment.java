@@ -151,16 +151,23 @@ public class UserProfileFragment extends Fragment {
             if (!rows.isEmpty()) {
                 mAdapter.addItem(shortList(ShortListType.RECENT, rows));
             }
-            mDisposables.add(mProfileRepository.getSubmissionSummaries(mProfileId).subscribe(lists -> {
-                List<BaseObservable> cards = new ArrayList<>();
-                for (ShortListType type : ShortListType.values()) {
-                    if (lists.get(type) != null && !lists.get(type).isEmpty()) {
-                        cards.add(shortList(type, lists.get(type)));
-                    }
+            loadSubmissionLists();
+        }, throwable -> {
+            Timber.e(throwable, "recent activity");
+            loadSubmissionLists();
+        }));
+    }
+
+    private void loadSubmissionLists() {
+        mDisposables.add(mProfileRepository.getSubmissionSummaries(mProfileId).subscribe(lists -> {
+            List<BaseObservable> cards = new ArrayList<>();
+            for (ShortListType type : ShortListType.values()) {
+                if (lists.get(type) != null && !lists.get(type).isEmpty()) {
+                    cards.add(shortList(type, lists.get(type)));
                 }
-                mAdapter.appendItems(cards);
-            }, throwable -> Timber.e(throwable, "submission summaries")));
-        }, throwable -> Timber.e(throwable, "recent activity")));
+            }
+            mAdapter.appendItems(cards);
+        }, throwable -> Timber.e(throwable, "submission summaries")));
     }
 
     public final ShortListCardModel shortList(ShortListType type, List<ShortListCardDataModel> rows) {
