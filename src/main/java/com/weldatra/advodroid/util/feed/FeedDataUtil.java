@@ -56,7 +56,9 @@ public class FeedDataUtil {
      */
     public static Feed updateLikeStatus(Feed feed,boolean isLiked){
         int updatedLikeCount = isLiked ? FeedDataUtil.getLikeCount(feed) + 1 : FeedDataUtil.getLikeCount(feed) -1;
-        feed.getAttributes().getReactionCounts().setLikes(updatedLikeCount);
+        if (feed.getAttributes().getReactionCounts() != null) {
+            feed.getAttributes().getReactionCounts().setLikes(updatedLikeCount);
+        }
         feed.getAttributes().setIsLiked(isLiked);
         return feed;
     }
