@@ -280,15 +280,16 @@ public class ProgramDataHelper implements LifecycleObserver{
         ArrayList<PollButtonAsset> changedAssets = new ArrayList<>();
         boolean compare;
         if (fetchedPollButtonAsset != null && !fetchedPollButtonAsset.isEmpty()) {
-            for (PollButtonAsset fetched : fetchedPollButtonAsset) {
-                for (PollButtonAsset saved : pollButtonAssets) {
-                    if (StringUtils.equals(fetched.getAssetKey(), saved.getAssetKey())) {
-                        compare = StringUtils.equals(fetched.getUpdatedAt(), saved.getUpdatedAt());
-                        if (!compare) {
-                            changedAssets.add(fetched);
-                        }
+            for (PollButtonAsset asset : pollButtonAssets) {
+                compare = false;
+                for (PollButtonAsset stored : fetchedPollButtonAsset) {
+                    if (StringUtils.equals(stored.getAssetKey(), asset.getAssetKey())) {
+                        compare = StringUtils.equals(stored.getUpdatedAt(), asset.getUpdatedAt());
                         break;
                     }
+                }
+                if (!compare) {
+                    changedAssets.add(asset);
                 }
             }
         } else {
