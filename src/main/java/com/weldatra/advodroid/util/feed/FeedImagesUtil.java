@@ -1,6 +1,5 @@
 package com.weldatra.advodroid.util.feed;
 
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -12,6 +11,8 @@ import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.imageloading.GlideLoader;
 import com.weldatra.advodroid.util.UserUtils;
 import com.weldatra.advodroid.util.Util;
+import com.weldatra.advodroid.util.ui.UtilColor;
+import com.weldatra.hfic.android.googleplay.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -30,10 +31,10 @@ public class FeedImagesUtil {
                 // other views get the drawable built by UserUtils.
                 if(authorIcon instanceof CircleImageView){
                     Drawable drawable = new ColorDrawable();
-                    ((ColorDrawable) drawable).setColor(Color.parseColor(avatarInfo.getColor()));
+                    ((ColorDrawable) drawable).setColor(UtilColor.parseColorOrDefault(avatarInfo.getColor(), R.color.article_card_overlay, authorIcon.getContext()));
                     authorIcon.setImageDrawable(drawable);
                 } else {
-                    authorIcon.setImageDrawable(UserUtils.createColorDrawable(authorIcon.getContext(), Color.parseColor(avatarInfo.getColor())));
+                    authorIcon.setImageDrawable(UserUtils.createColorDrawable(authorIcon.getContext(), UtilColor.parseColorOrDefault(avatarInfo.getColor(), R.color.article_card_overlay, authorIcon.getContext())));
                 }
             }
         } else {
