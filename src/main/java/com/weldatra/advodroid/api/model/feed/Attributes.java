@@ -151,7 +151,11 @@ public class Attributes {
         this.sharedToSocialNetworks = sharedToSocialNetworks;
     }
 
+    /** An item sent without counts gets zero counts here, so liking it changes a count. */
     public ReactionCounts getReactionCounts() {
+        if (reactionCounts == null) {
+            reactionCounts = new ReactionCounts();
+        }
         return reactionCounts;
     }
 
