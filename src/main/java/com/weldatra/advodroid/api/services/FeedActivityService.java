@@ -67,7 +67,7 @@ public class FeedActivityService extends BaseService {
                         // The base listener handles the error first, then the emitter is told, so
                         // shared error handling runs before the subscriber sees the failure.
                         super.onErrorResponse(volleyError);
-                        emitter.onError(volleyError);
+                        emitter.tryOnError(volleyError);
                     }
                 })
                 .setTag(url)

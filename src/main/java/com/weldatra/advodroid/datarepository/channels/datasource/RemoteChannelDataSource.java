@@ -60,7 +60,7 @@ public class RemoteChannelDataSource {
                     } else {
                         // An invalid response fails the Single, so callers see an error instead of
                         // an empty list.
-                        emitter.onError(new InvalidClassException(""));
+                        emitter.tryOnError(new InvalidClassException(""));
                     }
                 },
                 new ApiErrorListener() {
@@ -88,7 +88,7 @@ public class RemoteChannelDataSource {
                                 emitter.onSuccess(response.getContentChannels().get(0));
 
                             } else {
-                                emitter.onError(new NoSuchElementException());
+                                emitter.tryOnError(new NoSuchElementException());
                             }
                         },
                         new ApiErrorListener() {

@@ -50,7 +50,7 @@ public class RemoteProgramsDataSource {
                     if (response.getPrograms() != null && response.getPrograms().size() > 0) {
                         singleEmitter.onSuccess(response.getPrograms().get(0));
                     } else {
-                        singleEmitter.onError(new NoSuchElementException());
+                        singleEmitter.tryOnError(new NoSuchElementException());
                     }
                 },
                 new ApiErrorListener() {
@@ -118,7 +118,7 @@ public class RemoteProgramsDataSource {
                     if (response != null && response.getCurrentProgramMemberShip() != null) {
                         singleEmitter.onSuccess(response.getCurrentProgramMemberShip());
                     } else {
-                        singleEmitter.onError(new NoSuchElementException());
+                        singleEmitter.tryOnError(new NoSuchElementException());
                     }
                 },
                 new ApiErrorListener() {
