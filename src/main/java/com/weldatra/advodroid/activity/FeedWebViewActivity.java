@@ -237,7 +237,7 @@ public class FeedWebViewActivity extends WebViewActivity {
                 });
             }
             // The event bus subscription exists only while the acknowledge button is shown.
-            // onPause unregisters it on every pause.
+            // onPause unregisters it on every pause and onResume registers it again.
             if (feed.showAcknowledgeButton()) {
                 EventBus.getDefault().register(this);
                 binding.webBottomExtra.setVisibility(View.VISIBLE);
@@ -402,6 +402,9 @@ public class FeedWebViewActivity extends WebViewActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (feed != null && feed.showAcknowledgeButton() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // isContentLoaded is true only for the resume that follows loadContent. Any later resume
         // reloads the welcome video, and other content is not reloaded.
         if (!isContentLoaded) {
