@@ -53,8 +53,10 @@ public class MainMenuFragment extends BaseToolbarFragment<MainMenuFragmentBindin
         getToolbarBinding().toolbarBase.setElevation(0f);
 
         // Registration here is paired with unregister in onDestroy. The bus stays registered while
-        // the view is torn down and rebuilt.
-        EventBus.getDefault().register(this);
+        // the view is torn down and rebuilt, so a rebuilt view does not register again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The settings list is placed into R.id.container, the same view getContainerView returns.
         getChildFragmentManager().beginTransaction().replace(R.id.container, PrimarySettingsFragment.newInstance()).commit();
     }

@@ -565,9 +565,11 @@ public class UserProfileEditFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registration here is paired with unregister in onDestroy. Moving either call into a
-        // different lifecycle pair could register twice or leak.
-        EventBus.getDefault().register(this);
+        // Registration here is paired with unregister in onDestroy; a rebuilt view does not
+        // register again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
