@@ -71,7 +71,9 @@ public class ConfirmIdentityActivity extends AppCompatActivity {
         mUserActionService.updateProfile(StateManager.getSessionIdForContext(this), profile,
                 StateManager.getProfileIdFromContext(this), StateManager.getAppStateKeyFromContext(this),
                 response -> {
-                    cacheManager.updateProfileData(response.getProfileData().get(0));
+                    if (!response.getProfileData().isEmpty()) {
+                        cacheManager.updateProfileData(response.getProfileData().get(0));
+                    }
                     setResult(Activity.RESULT_OK);
                     finish();
                 },

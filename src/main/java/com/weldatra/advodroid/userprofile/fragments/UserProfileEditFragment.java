@@ -392,8 +392,10 @@ public class UserProfileEditFragment extends BaseFragment {
      * @param profileId user profile id
      */
     private void onProfileSaved( String profileId,ProfileDataResponse response) {
-        // Takes the first returned profile. This would fail on an empty list.
-        mCacheManager.updateProfileData(response.getProfileData().get(0));
+        // Takes the first returned profile; with none, the cache keeps the profile it holds.
+        if (!response.getProfileData().isEmpty()) {
+            mCacheManager.updateProfileData(response.getProfileData().get(0));
+        }
 
         /* Tracking */
         FeedTrackEvent event = new FeedTrackEvent(
