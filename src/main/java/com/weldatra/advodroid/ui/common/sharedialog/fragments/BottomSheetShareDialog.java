@@ -112,8 +112,9 @@ public class BottomSheetShareDialog extends BottomSheetDialogFragment implements
         }
         startActivity(sendIntent().setClassName(item.target.packageName, item.target.name));
         String contentId = getArguments().getString(ARG_CONTENT_ID);
-        if (contentId != null) {
-            // the card put the item in the feed cache before it started the share
+        if (contentId != null && Cache.getInstance().getFeedCache().get(contentId) != null) {
+            // the card put the item in the feed cache before it started the share; a restored
+            // dialog may find it gone
             String feedItemId = ((Feed) Cache.getInstance().getFeedCache().get(contentId)).getAttributes().getFeedItemId();
             mNApiJobManagerHandler.getJobManager().addJobInBackground(new PostShareJob(
                     StateManager.getAppStateKeyFromContext(getContext()), StateManager.getSessionIdForContext(getContext()),
