@@ -139,8 +139,9 @@ public class SubmitSummaryListFragment extends BaseContentListFragment implement
 
     @Override
     public void readArguments(Bundle arguments) {
-        // readArguments does not call super, so only "shorts_list_type" is read from the bundle. A
-        // missing key leaves mShortListType null, which then fails when the request is built.
+        // The base reads the member (the signed-in one when none is given). A missing
+        // "shorts_list_type" leaves mShortListType null, which then fails when the request is built.
+        super.readArguments(arguments);
         mShortListType = (ApplicationConstants.ShortListType) arguments.getSerializable("shorts_list_type");
     }
 
