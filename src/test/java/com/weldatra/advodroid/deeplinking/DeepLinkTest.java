@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Deep links to a feed item, opened as the system opens them: through DeeplinkHandler (issue 13). */
+/** Deep links to a feed item, opened as the system opens them: through DeeplinkHandler. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeepLinkTest {
