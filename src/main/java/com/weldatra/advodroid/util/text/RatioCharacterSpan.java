@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
 /**
- * Raises (or lowers, for a negative ratio) the spanned text by the given share of its text size,
+ * Lowers (or raises, for a negative ratio) the spanned text by the given share of its text size,
  * so a larger number lines up with the smaller words beside it.
  */
 public class RatioCharacterSpan extends MetricAffectingSpan {
