@@ -100,11 +100,11 @@ public class AcknowledgeNotificationJob extends BaseJob {
     }
 
 
-    private void onVolleyResponse(NetworkResponse aBoolean) {
+    private void onVolleyResponse(NetworkResponse response) {
         notifyResult(true);
     }
 
-    private void onStringResponse(String aBoolean) {
+    private void onStringResponse(String response) {
         notifyResult(true);
     }
 

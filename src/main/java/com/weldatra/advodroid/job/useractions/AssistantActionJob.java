@@ -71,9 +71,9 @@ public class AssistantActionJob extends Job {
     /**
      * Handle list response
      *
-     * @param aBoolean response
+     * @param response response
      */
-    private void onListResponse(AssistantListResponse aBoolean) {
+    private void onListResponse(AssistantListResponse response) {
         trackBehavior();
         Timber.d("request success");
     }
@@ -82,10 +82,10 @@ public class AssistantActionJob extends Job {
      * Marks the subject so its view is updated in place, saves the item synchronously, and tracks
      * only after the save.
      */
-    private void onItemResponse(AssistantItemResponse aBoolean) {
+    private void onItemResponse(AssistantItemResponse response) {
         Timber.d("request success");
-        aBoolean.data.subject.updateViewBinderInPlace = true;
-        mAssistantRepository.saveMessage(aBoolean.data).subscribe();
+        response.data.subject.updateViewBinderInPlace = true;
+        mAssistantRepository.saveMessage(response.data).subscribe();
         trackBehavior();
     }
 
