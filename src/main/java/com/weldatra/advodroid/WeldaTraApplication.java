@@ -130,7 +130,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
         registerLifecycleCallbacks();
         initPendo();
         initNewRelic();
-        createNotificationChannel2();
+        createNotificationChannel();
 
         com.weldatra.advodroid.util.Util.init();
         // Goes last, so crash logging to file covers only what happens after startup. Errors
@@ -255,7 +255,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
             Timber.plant(new FileLogTree(CacheUtil.getLogDirectory(this)));
         }
     }
-    public final void createNotificationChannel2() {
+    public final void createNotificationChannel() {
         if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
             // The channel id is the string form of this number. Changing it creates a new channel
             // and leaves the old one in the system settings.

@@ -221,22 +221,22 @@ public class CacheManager implements LifecycleObserver {
         // With no profile or no permissions, a new empty list is returned, so callers can add to
         // the result without touching the cache.
         return profileDataCacheManager != null ?
-   		 	profileDataCacheManager.getCreateContentConfig2() : new ArrayList<>();
+   		 	profileDataCacheManager.getCreateContentConfig() : new ArrayList<>();
     }
 
     public List<String> getEditContentConfigs() {
         return profileDataCacheManager != null ?
-                profileDataCacheManager.getEditContentConfig2() : new ArrayList<>();
+                profileDataCacheManager.getEditContentConfig() : new ArrayList<>();
     }
 
     public List<String> getContentSettings() {
         return profileDataCacheManager != null ?
-                profileDataCacheManager.getContentSettings2() : new ArrayList<>();
+                profileDataCacheManager.getContentSettings() : new ArrayList<>();
     }
 
     public List<String> getContributorChannels() {
         return profileDataCacheManager != null ?
-   		 	profileDataCacheManager.getContributorChannels2() : new ArrayList<>();
+   		 	profileDataCacheManager.getContributorChannels() : new ArrayList<>();
     }
 
     // get User Data

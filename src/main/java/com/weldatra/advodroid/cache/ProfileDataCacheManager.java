@@ -70,22 +70,22 @@ public class ProfileDataCacheManager implements CacheListener {
         disposables.clear();
     }
 
-    public List<String> getContentSettings2() {
+    public List<String> getContentSettings() {
         return (getProfileData() != null && getProfileData().getPermissions() != null)
                 ? getProfileData().getPermissions().getContentSettings() : new ArrayList<>();
     }
 
-    public List<String> getContributorChannels2() {
+    public List<String> getContributorChannels() {
         return (getProfileData() != null && getProfileData().getPermissions() != null)
                 ? getProfileData().getPermissions().getContributorChannels() : new ArrayList<>();
     }
 
-    public List<String> getCreateContentConfig2() {
+    public List<String> getCreateContentConfig() {
         return (getProfileData() != null && getProfileData().getPermissions() != null)
                 ? getProfileData().getPermissions().getCreateContentConfig() : new ArrayList<>();
     }
 
-    public List<String> getEditContentConfig2() {
+    public List<String> getEditContentConfig() {
         return (getProfileData() != null && getProfileData().getPermissions() != null)
                 ? getProfileData().getPermissions().getEditContentConfig() : new ArrayList<>();
     }
