@@ -30,6 +30,7 @@ import com.weldatra.advodroid.deeplinking.InstallReferredDeeplink;
 import com.weldatra.advodroid.devicesessionguardmanager.DeviceSessionGuardActivity;
 import com.weldatra.advodroid.devicesessionguardmanager.DeviceSessionGuardManager;
 import com.weldatra.advodroid.dinjection.SCComponentsMap;
+import com.weldatra.advodroid.pushnotification.PushNotificationManager;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.upgrade.UpgradeHandler;
 import com.weldatra.advodroid.userprofile.ProfileData;
@@ -257,12 +258,10 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
     }
     public final void createNotificationChannel() {
         if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
-            // The channel id is the string form of this number. Changing it creates a new channel
-            // and leaves the old one in the system settings.
-            int NOTIFICATION_ID = 1982;
-            String CHANNEL_ID = String.valueOf(NOTIFICATION_ID);
+            // The channel that push notifications are posted to. Changing its id creates a new
+            // channel and leaves the old one in the system settings.
             CharSequence name = getString(R.string.app_name);
-            NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel mChannel = new NotificationChannel(PushNotificationManager.CHANNEL_ID, name, NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             mNotificationManager.createNotificationChannel(mChannel);
 
