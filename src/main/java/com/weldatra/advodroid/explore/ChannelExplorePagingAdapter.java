@@ -3,6 +3,7 @@ package com.weldatra.advodroid.explore;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.activityfeed.paging.MultiTypeDataBoundPagingAdapter;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.advodroid.explore.cards.datamodels.ExploreChannelCardModel;
@@ -33,8 +34,8 @@ public class ChannelExplorePagingAdapter extends MultiTypeDataBoundPagingAdapter
         super.onBindViewHolder(holder, position, payloads);
         // Binds the click listener and the adapter position as binding variables after the base
         // bind.
-        holder.binding.setVariable(25, clickListener);
-        holder.binding.setVariable(136, position);
+        holder.binding.setVariable(BR.buttonHandler, clickListener);
+        holder.binding.setVariable(BR.position, position);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.BaseObservable;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.adapter.recycler.MultiTypeDataBoundAdapter;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
@@ -57,8 +58,8 @@ public class UserProfileAdapter extends MultiTypeDataBoundAdapter<BaseObservable
 
     @Override
     public void bindItem(DataBoundViewHolder holder, int position, List payloads) {
-        holder.binding.setVariable(139, mProfileClickHandler);
-        holder.binding.setVariable(25, mButtonHandler);
+        holder.binding.setVariable(BR.profileClickHandler, mProfileClickHandler);
+        holder.binding.setVariable(BR.buttonHandler, mButtonHandler);
         super.bindItem(holder, position, payloads);
     }
 }

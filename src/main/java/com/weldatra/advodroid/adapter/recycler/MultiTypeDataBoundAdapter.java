@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.adapter.recycler;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.adapter.recycler.base.BaseDataBoundAdapter;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 
@@ -50,8 +51,7 @@ public abstract class MultiTypeDataBoundAdapter<T> extends BaseDataBoundAdapter 
 
     @Override
     public void bindItem(DataBoundViewHolder holder, int position, List payloads) {
-        // 49 is the data binding variable id of the bound item
-        holder.binding.setVariable(49, mItems.get(position));
+        holder.binding.setVariable(BR.data, mItems.get(position));
     }
 
     public void appendItems(final List<T> items) {

@@ -2,6 +2,7 @@ package com.weldatra.advodroid.submitcontent.channelselection;
 
 import androidx.recyclerview.widget.DiffUtil;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.adapter.recycler.MultiTypeDataBoundAdapter;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.hfic.android.googleplay.R;
@@ -71,8 +72,7 @@ public class ChannelSelectionAdapter extends MultiTypeDataBoundAdapter<ChannelSe
     @Override
     public void bindItem(DataBoundViewHolder holder, int position, List payloads) {
         super.bindItem(holder, position, payloads);
-        // 114 is the binding variable id of the listener
-        holder.binding.setVariable(114, listener);
+        holder.binding.setVariable(BR.listener, listener);
     }
 
     @Override

@@ -21,6 +21,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ListenerUtil;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.api.model.SubmissionStatsResponse;
 import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.databinding.StatsListMainRowBinding;
@@ -129,12 +130,12 @@ public class SubmissionStatsDataModel extends BaseObservable{
                 layoutId, parent, false);
         // 49 and 136 are the generated binding ids for the item and its position; layouts lacking
         // the item variable are only logged.
-        if (!binding.setVariable(49, item)) {
+        if (!binding.setVariable(BR.data, item)) {
             String resourceName = parent.getResources().getResourceEntryName(layoutId);
             Timber.w("There is no variable 'data' in layout %s",
                     resourceName);
         }
-        binding.setVariable(136, position);
+        binding.setVariable(BR.position, position);
         return binding;
     }
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
 import com.weldatra.advodroid.api.model.feed.Feed;
@@ -62,8 +63,8 @@ public class ShortListCardModel extends BaseCardModel {
         }
         for (int i = 0; i < model.mItems.size(); i++) {
             ShortListRowBinding row = DataBindingUtil.inflate(LayoutInflater.from(dataList.getContext()), R.layout.short_list_row, dataList, true);
-            row.setVariable(136, i);
-            row.setVariable(49, model.mItems.get(i));
+            row.setVariable(BR.position, i);
+            row.setVariable(BR.data, model.mItems.get(i));
             row.executePendingBindings();
         }
     }

@@ -6,6 +6,7 @@ import androidx.databinding.BaseObservable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.adapter.recycler.DataBoundAdapter;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.advodroid.databinding.ShortListRowBinding;
@@ -35,9 +36,9 @@ public class CarouselCardModel extends BaseObservable {
         carousel.setAdapter(new DataBoundAdapter<ShortListRowBinding>(R.layout.short_list_row) {
             @Override
             public void bindItem(DataBoundViewHolder<ShortListRowBinding> holder, int position, List<Object> payloads) {
-                holder.binding.setVariable(136, position);
-                holder.binding.setVariable(25, handler);
-                holder.binding.setVariable(49, model.mItems.get(position));
+                holder.binding.setVariable(BR.position, position);
+                holder.binding.setVariable(BR.buttonHandler, handler);
+                holder.binding.setVariable(BR.data, model.mItems.get(position));
             }
 
             @Override
