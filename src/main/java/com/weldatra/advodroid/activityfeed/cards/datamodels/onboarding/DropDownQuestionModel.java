@@ -92,7 +92,7 @@ public class DropDownQuestionModel extends QuestionModel {
         this.mSelectedIndex = selectedIndex;
         // Any selection clears the error message.
         setFailureText("");
-        // 136 is BR.position; the selection has no id of its own, so every property is refreshed.
+        // The selection has no binding id of its own, so every property is refreshed.
         notifyChange();
     }
 
