@@ -716,8 +716,7 @@ public class StateManager {
         // When no emails are stored or the stored list is empty, a single fallback contact address
         // is returned, so the array is never empty in that case.
         if(contact_emails.size() == 0) contact_emails.add("support@contact.example");
-        String[] emails = contact_emails.toArray(new String[0]);
-        return emails;
+        return contact_emails.toArray(new String[0]);
     }
 
     /**

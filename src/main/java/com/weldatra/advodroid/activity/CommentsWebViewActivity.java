@@ -109,8 +109,7 @@ public class CommentsWebViewActivity extends WebViewActivity {
                 params.put("location_data[content_channel_id]", channelId);
                 params.put("location_data[content_channel_name]", channelName);
             }
-            url = WebUtils.appendQueryParameters(url,params);
-            return url;
+            return WebUtils.appendQueryParameters(url,params);
         }
         return null;
     }

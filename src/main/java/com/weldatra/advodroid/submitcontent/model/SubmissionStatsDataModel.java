@@ -140,7 +140,7 @@ public class SubmissionStatsDataModel extends BaseObservable{
     }
 
     public static void renderStatsFor(SubmissionStatsDataModel pSubmissionStatsDataModel, ViewGroup rootView, List pItems) {
-        pSubmissionStatsDataModel.renderStats((ViewGroup) rootView, pItems);
+        pSubmissionStatsDataModel.renderStats(rootView, pItems);
     }
 
     /**
