@@ -169,8 +169,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
             val widget = ComponentName(context, AssistantInboxWidgetSmall::class.java)
             val appWidgetManager = AppWidgetManager.getInstance(context)
             val appWidgetIds = appWidgetManager.getAppWidgetIds(widget)
-            val appWidgetManager1 = AppWidgetManager.getInstance(context)
-            onUpdate(context, appWidgetManager1, appWidgetIds)
+            onUpdate(context, appWidgetManager, appWidgetIds)
         } else {
             super.onReceive(context, intent)
         }
