@@ -62,7 +62,7 @@ public class ProfileDataCacheManager implements CacheListener {
         // Observation is restarted after a save, and the cache update event is posted only after
         // that.
         observeProfile(profile.getId());
-        EventBus.getDefault().post(new CacheUpdatedEvent(Cache$CacheManagers.USER_PROFILE_CACHE_MANAGER));
+        EventBus.getDefault().post(new CacheUpdatedEvent(CacheManagers.USER_PROFILE_CACHE_MANAGER));
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.weldatra.advodroid.events;
 
-import com.weldatra.advodroid.cache.Cache$CacheManagers;
+import com.weldatra.advodroid.cache.CacheManagers;
 
 /**
  * Posted when a cache manager's data changed.
  */
 public class CacheUpdatedEvent {
 
-    public final Cache$CacheManagers cacheManager;
+    public final CacheManagers cacheManager;
 
-    public CacheUpdatedEvent(Cache$CacheManagers cacheManager) {
+    public CacheUpdatedEvent(CacheManagers cacheManager) {
         this.cacheManager = cacheManager;
     }
 }
