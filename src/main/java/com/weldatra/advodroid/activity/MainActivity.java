@@ -317,7 +317,7 @@ public class MainActivity extends SuperActivity {
     }
 
     /**
-     * The user id held in the cache is parsed as a deep-link URI. It is cleared before
+     * The pending deep link held in the cache is opened as a URI. It is cleared before
      * startActivity so that the link fires only once. Otherwise a cached bundle opens
      * SubmitContentActivity with its "intent_type" as the MIME type, and is cleared afterwards.
      */
@@ -326,10 +326,10 @@ public class MainActivity extends SuperActivity {
         super.onResume();
 
         updatePushRegistration();
-        if (StringUtils.isNotBlank(mCacheManager.getUserId())) {
+        if (StringUtils.isNotBlank(mCacheManager.getPendingDeepLink())) {
             Intent launchIntent = DeeplinkHandler.createIntent(this);
-            launchIntent.setData(Uri.parse(mCacheManager.getUserId()));
-            mCacheManager.setUserId(null);
+            launchIntent.setData(Uri.parse(mCacheManager.getPendingDeepLink()));
+            mCacheManager.setPendingDeepLink(null);
             startActivity(launchIntent);
         } else if (mCacheManager.getUserBundle() != null) {
             startActivity(new Intent(this, SubmitContentActivity.class).putExtras(mCacheManager.getUserBundle()).setType(mCacheManager.getUserBundle().getString("intent_type")));

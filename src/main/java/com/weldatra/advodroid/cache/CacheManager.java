@@ -134,9 +134,9 @@ public class CacheManager implements LifecycleObserver {
         profileDataCacheManager.fetchProfile();
     }
 
-    public void setUserId(String userId) {
+    public void setPendingDeepLink(String pendingDeepLink) {
         if (userDataCacheManager != null) {
-            userDataCacheManager.setUserId(userId);
+            userDataCacheManager.setPendingDeepLink(pendingDeepLink);
         }
     }
 
@@ -240,8 +240,8 @@ public class CacheManager implements LifecycleObserver {
     }
 
     // get User Data
-    public String getUserId() {
-        return (userDataCacheManager == null) ? null : userDataCacheManager.getUserId();
+    public String getPendingDeepLink() {
+        return (userDataCacheManager == null) ? null : userDataCacheManager.getPendingDeepLink();
     }
 
     public JobCacheManager getJobCacheManager() {

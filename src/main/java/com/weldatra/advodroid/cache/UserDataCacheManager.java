@@ -5,10 +5,10 @@ import android.os.Bundle;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
 
 public class UserDataCacheManager implements CacheListener {
-    private static final String SAVED_USER_ID_KEY = "pending_user_id";
+    private static final String PENDING_DEEP_LINK_KEY = "pending_user_id";
 
     public String userName = null;
-    public String userId = AppStateManger.getAppPreferences().getString(SAVED_USER_ID_KEY, null);
+    public String pendingDeepLink = AppStateManger.getAppPreferences().getString(PENDING_DEEP_LINK_KEY, null);
     public String userSessionId = null;
     /** The id events are tracked under (BehaviorAnalytics' tracking_id); nothing here sets one. */
     public String trackingId = null;
@@ -21,8 +21,8 @@ public class UserDataCacheManager implements CacheListener {
         }
     }
 
-    public String getUserId() {
-        return userId;
+    public String getPendingDeepLink() {
+        return pendingDeepLink;
     }
 
     public String getTrackingId() {
@@ -44,14 +44,14 @@ public class UserDataCacheManager implements CacheListener {
     @Override
     public void clearCache() {
         userName = null;
-        userId = null;
+        pendingDeepLink = null;
         clearBundle();
     }
 
-    public void setUserId(String userId) {
-        // Changing the user id drops any cached bundle.
+    public void setPendingDeepLink(String pendingDeepLink) {
+        // Changing the pending link drops any cached bundle.
         clearBundle();
-        this.userId = userId;
+        this.pendingDeepLink = pendingDeepLink;
     }
 
     public void setUserName(String userName) {
@@ -59,16 +59,16 @@ public class UserDataCacheManager implements CacheListener {
     }
 
     public void setBundle(Bundle bundle, String intentType) {
-        // setUserId(null) clears the previous bundle before the new one is stored, and also resets
-        // the user id; a null bundle would throw on putString.
-        setUserId(null);
+        // setPendingDeepLink(null) clears the previous bundle before the new one is stored, and
+        // also resets the pending link; a null bundle would throw on putString.
+        setPendingDeepLink(null);
         this.bundle = bundle;
         this.bundle.putString("intent_type", intentType);
     }
 
-    /** Writes the pending link (user id) to the app's state, where the next start reads it back. */
+    /** Writes the pending link to the app's state, where the next start reads it back. */
     public void save() {
-        AppStateManger.getAppPreferencesEditor().putString(SAVED_USER_ID_KEY, userId).apply();
+        AppStateManger.getAppPreferencesEditor().putString(PENDING_DEEP_LINK_KEY, pendingDeepLink).apply();
     }
 
     public void setUserSessionId(String token) {

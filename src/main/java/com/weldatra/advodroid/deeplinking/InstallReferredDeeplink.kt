@@ -66,7 +66,7 @@ class InstallReferredDeeplink(private val context: Context, private val cacheMan
                     // allow list. Anything else is logged and dropped.
                     if (StringUtils.isNotEmpty(referrerUrl) && URLUtil.isHttpsUrl(referrerUrl) && WebUtils.isAllowedUrl(context, referrerUrl)) {
                         cacheManager?.let {
-                            it.setUserId(referrerUrl)
+                            it.setPendingDeepLink(referrerUrl)
                             Timber.d("Install referrer setting cached deeplink: $referrerUrl")
                         }
                     }

@@ -1,23 +1,23 @@
 package com.weldatra.advodroid.events;
 
 /**
- * Posted to switch the app to another program, signed in as the given user.
+ * Posted to switch the app to another program, with the deep link to open there (blank for none).
  */
 public class SwitchProgramEvent {
 
     private final String programId;
-    private final String userId;
+    private final String pendingDeepLink;
 
-    public SwitchProgramEvent(String programId, String userId) {
+    public SwitchProgramEvent(String programId, String pendingDeepLink) {
         this.programId = programId;
-        this.userId = userId;
+        this.pendingDeepLink = pendingDeepLink;
     }
 
     public String getProgramId() {
         return programId;
     }
 
-    public String getUserId() {
-        return userId;
+    public String getPendingDeepLink() {
+        return pendingDeepLink;
     }
 }

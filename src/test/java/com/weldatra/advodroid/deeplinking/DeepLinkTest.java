@@ -152,7 +152,7 @@ public class DeepLinkTest {
         app.handleInstallOrUpdate();
         shadowOf(Looper.getMainLooper()).idle();
         // the link waits in the cache for the main screen; events sent meanwhile don't take it as their tracking id
-        assertEquals(details.getString("install_referrer"), app.mCachemanager.getUserId());
+        assertEquals(details.getString("install_referrer"), app.mCachemanager.getPendingDeepLink());
         BehaviorAnalytics event = BehaviorAnalytics.newBuilder().build();
         event.addDefaultProperties();
         assertFalse(event.properties.containsKey("tracking_id"));

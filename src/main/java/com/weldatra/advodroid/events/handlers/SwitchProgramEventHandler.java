@@ -80,12 +80,12 @@ public class SwitchProgramEventHandler implements LifecycleObserver {
 
     /**
      * Uses a cached program when there is one; otherwise it fetches the program and shows a
-     * non-cancelable progress dialog until a response or error arrives. The user id is set before
-     * either path runs.
+     * non-cancelable progress dialog until a response or error arrives. The pending deep link is
+     * set before either path runs.
      */
     public final void switchProgram(SwitchProgramEvent event) {
         Program program = ProgramsCacheUtil.getProgram(event.getProgramId());
-        mCacheManager.setUserId(event.getUserId());
+        mCacheManager.setPendingDeepLink(event.getPendingDeepLink());
         if (program != null) {
             activity.startActivity(AssetsLoadingActivity.createIntent(activity, program, true));
         } else {
@@ -151,12 +151,12 @@ public class SwitchProgramEventHandler implements LifecycleObserver {
             if (AppStateManger.isProgramLoggedIn(event.getProgramId())) {
                 //refresh and reset
                 AppStateManger.saveProgramId(event.getProgramId());
-                mCacheManager.setUserId(event.getUserId());
+                mCacheManager.setPendingDeepLink(event.getPendingDeepLink());
                 // The request queue is reset and program data refreshed so that nothing from the
                 // previous program is reused after the switch.
                 RequestQueueManager.getInstance(WeldaTraApplication.getInstance()).reset();
                 WeldaTraApplication.getInstance().getProgramDataHelper().refreshProgramData();
-                EventBus.getDefault().post(new SwitchProgramUpdateUIEvent(StringUtils.isNotBlank(event.getUserId())));
+                EventBus.getDefault().post(new SwitchProgramUpdateUIEvent(StringUtils.isNotBlank(event.getPendingDeepLink())));
             } else {
                 String title = null;
                 List<Program> programs = AppStateManger.getMtPrograms();
