@@ -14,8 +14,8 @@ import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
  */
 public abstract class MultiTypeDataBoundListAdapter<T, V extends ViewDataBinding> extends ListAdapter<T, DataBoundViewHolder<V>> {
 
-    public MultiTypeDataBoundListAdapter(AsyncDifferConfig<T> m) {
-        super(m);
+    public MultiTypeDataBoundListAdapter(AsyncDifferConfig<T> diffConfig) {
+        super(diffConfig);
     }
 
     public abstract V createBinding(ViewGroup parent, int viewType);

@@ -40,20 +40,20 @@ public class LogoutJob extends BaseJob {
         this.programId = programId;
     }
 
-    public LogoutJob(String token, String programId, boolean joined) {
+    public LogoutJob(String token, String programId, boolean allPrograms) {
         super(new Params(Priority.HIGH).requireNetwork().persist().groupBy("admin_logout_action"));
         // Uses the first saved program as the one to log out of, and sends the rest as a
         // comma-joined list. For example, ids [a, b, c] give programId a and joinedIds "a"-less
         // "b,c". Fails if the saved list is empty.
-        if (joined) {
-            List<String> temp = AppStateManger.getProgramIds();
+        if (allPrograms) {
+            List<String> programIds = AppStateManger.getProgramIds();
             // Saved first, so that getProgramId and the session lookup below refer to this
             // program.
-            AppStateManger.saveProgramId(temp.get(0));
+            AppStateManger.saveProgramId(programIds.get(0));
             this.token = StateManager.getSessionIdForContext(getApplicationContext());
             this.programId = AppStateManger.getProgramId();
-            temp.remove(0);
-            this.joinedIds = StringUtils.join(temp, ",");
+            programIds.remove(0);
+            this.joinedIds = StringUtils.join(programIds, ",");
         } else {
             this.token = token;
             this.programId = programId;
