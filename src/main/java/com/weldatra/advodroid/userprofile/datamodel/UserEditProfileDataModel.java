@@ -1,7 +1,6 @@
 package com.weldatra.advodroid.userprofile.datamodel;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;

@@ -56,9 +56,7 @@ public class FeedDataUtil {
      */
     public static Feed updateLikeStatus(Feed feed,boolean isLiked){
         int updatedLikeCount = isLiked ? FeedDataUtil.getLikeCount(feed) + 1 : FeedDataUtil.getLikeCount(feed) -1;
-        if (feed.getAttributes().getReactionCounts() != null) {
-            feed.getAttributes().getReactionCounts().setLikes(updatedLikeCount);
-        }
+        feed.getAttributes().getReactionCounts().setLikes(updatedLikeCount);
         feed.getAttributes().setIsLiked(isLiked);
         return feed;
     }
