@@ -203,6 +203,7 @@ final class SubmitRoutes {
         JsonElement images = r.jsonObject().get("images");
         if (images != null && images.getAsJsonArray().size() > 0) {
             a.add("images", images);
+            a.add("shareable_image_urls", images);
             put(item, "background_image_uri", str(images.getAsJsonArray().get(0).getAsJsonObject(), "url"));
         }
         if (r.param("uploaded_video_url") != null) {

@@ -113,8 +113,8 @@ public class FeedWebViewActivity extends WebViewActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // getFeed may return null here, and the check does not guard against that.
-                if(getFeed(FeedWebViewActivity.this).enableAcknowledgeButton()){
+                // Opened with only HTML or a URL (no cached item), there is no feed to acknowledge.
+                if(getFeed(FeedWebViewActivity.this) != null && getFeed(FeedWebViewActivity.this).enableAcknowledgeButton()){
                 // When the page is no taller than the view it can never be scrolled to the end, so
                 // the acknowledge button is enabled as soon as loading finishes.
                 if (webView instanceof NestedWebView && webView.getContentHeight() <= webView.getHeight())
@@ -376,8 +376,9 @@ public class FeedWebViewActivity extends WebViewActivity {
     @Override
     public void onDestroy() {
         // The whole feed cache is cleared, not just this item, so the next screen reloads from its
-        // source.
-        Cache.getInstance().getFeedCache().evictAll();
+        // source; kept through a configuration change, as the screen made again reads its item there.
+        if (!isChangingConfigurations())
+            Cache.getInstance().getFeedCache().evictAll();
         super.onDestroy();
     }
 

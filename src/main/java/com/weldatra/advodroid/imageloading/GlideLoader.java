@@ -73,7 +73,7 @@ public class GlideLoader {
 
     /**
      * Size is passed to both placeholder and fallback, and the disk cache keeps only the transformed resource.
-     * GlideRequest.autoClone (which applies centerCrop) is called before those two.
+     * autoClone is called before those two, so they apply to a copy.
      */
     public static GlideRequest<Drawable> loadDrawable(Object context, Object model, int size, RequestListener<Drawable> listener) {
         return getRequests(context)

@@ -42,11 +42,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
         return (GlideRequest)super.apply(baseRequestOptions);
     }
 
-    /**
-     * Exposes super.centerCrop() under the name autoClone.
-     */
+    @Override
     public GlideRequest<TranscodeType> autoClone() {
-        return (GlideRequest)super.centerCrop();
+        return (GlideRequest)super.autoClone();
     }
 
     /**

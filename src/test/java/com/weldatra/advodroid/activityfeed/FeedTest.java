@@ -2,6 +2,7 @@ package com.weldatra.advodroid.activityfeed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +23,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +44,7 @@ import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.api.StandIn;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
 import com.weldatra.advodroid.customviews.SCImageViewer;
+import com.weldatra.advodroid.databinding.CarouselArticlesCardsViewModel;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import com.weldatra.advodroid.login.LoginFlowTest;
 import com.weldatra.advodroid.note.NoteActivity;
@@ -146,7 +150,7 @@ public class FeedTest {
         view.performClick();
     }
 
-    /** Adds an item to the stand-in as the signed-in member would submit it; a note has a title and a dark colour only. */
+    /** Adds an item to the stand-in as the signed-in member would submit it; a note has a title and a dark colour only, a photo set two images. */
     private void submit(String title, String type) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(standIn.serviceInfo.mV2ApiPath + "submissions?program=1")
                 .openConnection();
@@ -157,8 +161,9 @@ public class FeedTest {
         try (OutputStream out = c.getOutputStream()) {
             out.write(("{\"title\":\"" + title + (type.equals("note") ? "\",\"color\":\"#203040" : "\",\"description\":\"About " + title)
                     + "\",\"content_type\":\""
-                    + type + "\",\"thumbnail_url\":\"" + (type.equals("image") ? base() + "/uploads/photo.png" : "")
-                    + "\"}").getBytes(StandardCharsets.UTF_8));
+                    + type + "\",\"thumbnail_url\":\"" + (type.equals("image") ? base() + "/uploads/stickers/yellow.png" : "")
+                    + (type.equals("multi_image") ? "\",\"images\":[{\"url\":\"" + base() + "/uploads/a.png\"},{\"url\":\""
+                    + base() + "/uploads/b.png\"}]}" : "\"}")).getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(201, c.getResponseCode());
     }
@@ -197,19 +202,32 @@ public class FeedTest {
     public void articleAndVideoOpenInTheFeedWebView() throws Exception {
         FeedsFragment feed = openFeed();
         for (int position : new int[] {3, 0}) {
-            FeedWebViewActivity page = Robolectric.buildActivity(FeedWebViewActivity.class, open(feed, position, 0))
-                    .setup().get();
+            ActivityController<FeedWebViewActivity> paging = Robolectric.buildActivity(FeedWebViewActivity.class, open(feed, position, 0))
+                    .setup();
+            FeedWebViewActivity page = paging.get();
             String url = shadowOf(page.webView).getLastLoadedUrl();
             assertTrue(url, url.startsWith(base() + "/contents/" + feed.mFeedAdapter.getItem(position).getFeedId()));
             Screens.show(page, "12-webview-" + feed.mFeedAdapter.getItem(position).getFeedId());
+            // turned: made again, the screen reads its item from the feed cache again
+            assertNotNull(paging.recreate().get().feed);
         }
+        // a link item brought back after its process was gone, with the feed cache empty: its page loads without the item
+        ActivityController<FeedWebViewActivity> linked = Robolectric.buildActivity(FeedWebViewActivity.class, open(feed, 2, 0)).setup();
+        com.weldatra.advodroid.util.Cache.getInstance().getFeedCache().evictAll();
+        FeedWebViewActivity restored = linked.recreate().get();
+        // the page finishes loading (Robolectric's WebView has no engine to say so)
+        shadowOf(restored.webView).getWebViewClient().onPageFinished(restored.webView, shadowOf(restored.webView).getLastLoadedUrl());
+        assertFalse(restored.isFinishing());
     }
 
     @Test
     public void noteAndImageOpenTheirScreens() throws Exception {
+        submit("Photos", "multi_image");
         submit("A note", "note");
         submit("A photo", "image");
         FeedsFragment feed = openFeed();
+        // the photo set's card pages through both its images
+        assertEquals(2, ((CarouselArticlesCardsViewModel) DataBindingUtil.getBinding(card(feed, 2))).viewPager.getAdapter().getCount());
         ActivityController<NoteActivity> noting = Robolectric.buildActivity(NoteActivity.class, open(feed, 1, 0)).setup();
         NoteActivity note = noting.get();
         assertTrue(Screens.show(note, "12-note").contains("A note"));
@@ -219,8 +237,12 @@ public class FeedTest {
         com.weldatra.advodroid.util.Cache.getInstance().getFeedCache().evictAll();
         assertFalse(noting.recreate().get().isFinishing());
         SCImageViewer image = Robolectric.buildActivity(SCImageViewer.class, open(feed, 0, 0)).setup().get();
-        assertEquals(base() + "/uploads/photo.png", image.getImageUrl(image.getIntent()));
+        assertEquals(base() + "/uploads/stickers/yellow.png", image.getImageUrl(image.getIntent()));
         assertFalse(image.isFinishing());
+        // the whole image (a square) fitted to the screen, not cropped to the screen's shape
+        ImageView shown = image.findViewById(R.id.background);
+        assertTrue(StandIn.until(() -> shown.getDrawable() != null));
+        assertEquals(shown.getDrawable().getIntrinsicWidth(), shown.getDrawable().getIntrinsicHeight());
         Screens.show(image, "12-image");
     }
 

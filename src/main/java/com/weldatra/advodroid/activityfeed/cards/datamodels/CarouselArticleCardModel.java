@@ -35,7 +35,13 @@ public class CarouselArticleCardModel extends ArticleCardModel {
 
     public CarouselArticleCardModel(Feed feedItem) {
         super(feedItem);
-        if (StringUtils.isNotBlank(feedItem.getBackgroundImageUri())) {
+        // One page per image of the item, as its full-screen pages; the background when it lists none
+        List<ImageUrl> images = feedItem.getAttributes() != null ? feedItem.getAttributes().getShareableImageUrls() : null;
+        if (images != null && !images.isEmpty()) {
+            for (ImageUrl image : images) {
+                mImageUrls.add(image.getUrl());
+            }
+        } else if (StringUtils.isNotBlank(feedItem.getBackgroundImageUri())) {
             mImageUrls.add(feedItem.getBackgroundImageUri());
         }
     }
