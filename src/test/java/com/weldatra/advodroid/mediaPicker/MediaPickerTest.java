@@ -18,9 +18,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.VolleyError;
 import com.weldatra.advodroid.Screens;
 import com.weldatra.advodroid.api.StandIn;
 import com.weldatra.advodroid.login.ProgramsCacheUtil;
+import com.weldatra.advodroid.mediaPicker.SelectionCreator;
 import com.weldatra.advodroid.mediaPicker.internal.entity.Item;
 import com.weldatra.advodroid.mediaPicker.internal.ui.MediaSelectionFragment;
 import com.weldatra.advodroid.mediaPicker.internal.ui.PreviewItemFragment;
@@ -36,6 +38,9 @@ import com.weldatra.advodroid.submitcontent.channelselection.ChannelSelectionAda
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionActivity;
 import com.weldatra.advodroid.util.network.JsonUtil;
 import com.weldatra.hfic.android.googleplay.R;
+
+import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,6 +114,10 @@ public class MediaPickerTest {
         Screens.show(stickers, "16-stickers");
 
         standIn.server.stop();
+        // the server gone, a page's fetch fails instead of waiting for ever
+        TestObserver<Void> failed = SelectionCreator.current().stickersHandler.loadStickersPage(3).subscribeOn(Schedulers.io()).test();
+        idle(() -> failed.errorCount() == 1);
+        failed.assertError(e -> e.getCause() instanceof VolleyError);
         AppStateManger.saveProgramId("2");
         RecyclerView other = Robolectric.buildActivity(StickerSelectActivity.class).setup().get().findViewById(R.id.stickers_list);
         AppStateManger.saveProgramId("1");
@@ -163,6 +172,13 @@ public class MediaPickerTest {
         android.graphics.RectF photo = new android.graphics.RectF(shown.getDrawable().getBounds());
         shown.getImageMatrix().mapRect(photo);
         preview.getView().findViewById(R.id.preview_apply).performClick();
+        // looked at again and applied with nothing added: the sticker and the drawing stay
+        idle(() -> picker().getChildFragmentManager().getFragments().isEmpty());
+        grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        idle(() -> picker().getChildFragmentManager().getFragments().size() == 1);
+        PreviewItemFragment again = (PreviewItemFragment) picker().getChildFragmentManager().getFragments().get(0);
+        idle(() -> again.getView() != null && again.getView().getWidth() > 0);
+        again.getView().findViewById(R.id.preview_apply).performClick();
         clickDone(grid);
         Item picked = composer.submissionHandler.selectedItems.getItems().get(0);
         assertEquals(2, picked.entities.size());
@@ -183,6 +199,28 @@ public class MediaPickerTest {
         assertEquals(Math.round(photo.width()), sent.getWidth());
         assertEquals(Color.rgb(255, 200, 0), sent.getPixel(Math.round(x + 60 - photo.left), Math.round(y + 40 - photo.top)));
         assertEquals(Color.RED, sent.getPixel(Math.round(160 - photo.left), Math.round(140 - photo.top)));
+    }
+
+    /** The article's picker takes one image: a tap on another tile moves the pick there. */
+    @Test
+    public void articlePickerMovesItsOnePick() throws Exception {
+        TestMediaStore.addImage(Color.RED, 120, 120);
+        TestMediaStore.addImage(Color.BLUE, 120, 120);
+        composer = Robolectric.buildActivity(SubmitContentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SubmitContentActivity.class).putExtra("submit_content_type", SubmitContentType.ARTICLE)).setup().get();
+        View change = composer.findViewById(R.id.change_content);
+        assertTrue(change.isShown());
+        change.performClick();
+        idle(() -> picker() != null && picker().getView() != null && picker().getView().getWidth() > 0);
+        RecyclerView grid = (RecyclerView) ((android.view.ViewGroup) picker().getView()).getChildAt(0);
+        for (int i = 0; i < 2; i++) {
+            int at = i;
+            idle(() -> grid.findViewHolderForAdapterPosition(at) != null);
+            grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        idle(() -> true);
+        assertEquals(1f, grid.findViewHolderForAdapterPosition(0).itemView.getAlpha(), 0f);
+        assertEquals(0.5f, grid.findViewHolderForAdapterPosition(1).itemView.getAlpha(), 0f);
     }
 
     private RecyclerView openPicker() {

@@ -4,6 +4,7 @@ import androidx.arch.core.util.Function
 import androidx.paging.DataSource
 
 import com.android.volley.Response
+import com.android.volley.VolleyError
 
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.api.base.ApiErrorListener
@@ -84,6 +85,9 @@ class StickersHandler(
                     observer.onError(InvalidClassException(""))
                 },
                 object : ApiErrorListener() {
+                    override fun onErrorResponse(error: VolleyError) {
+                        observer.tryOnError(error)
+                    }
                 }
             )
         }

@@ -191,7 +191,8 @@ public class MediaSelectionFragment extends DialogFragment {
             tile.setAlpha(isSelected(item) ? 0.5f : 1f);
             tile.setOnClickListener(v -> {
                 toggle(item);
-                notifyItemChanged(holder.getAdapterPosition());
+                // every tile: a single pick also unpicks the tile picked before
+                notifyDataSetChanged();
             });
             if (spec != null && spec.previewEnabled) {
                 tile.setOnLongClickListener(v -> {

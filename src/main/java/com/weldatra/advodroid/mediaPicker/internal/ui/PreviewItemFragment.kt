@@ -94,7 +94,8 @@ class PreviewItemFragment : DialogFragment(), EditModeProvider {
         val photo = RectF(0f, 0f, motionView.width.toFloat(), motionView.height.toFloat())
         image.drawable?.let { photo.set(it.bounds); image.imageMatrix.mapRect(photo) }
         motionView.entities.forEach { it.getLayer()?.translate(-photo.left, -photo.top) }
-        item.entities = ArrayList(motionView.entities)
+        // An item edited before keeps its entities (the motion view starts empty) and takes the new ones.
+        item.entities.addAll(motionView.entities)
         item.width = Math.round(photo.width())
         item.height = Math.round(photo.height())
         (parentFragment as MediaSelectionFragment).onItemEdited(item)
