@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.baidu
 
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Html
@@ -30,7 +31,8 @@ class PrivacyPolicyDialogFragment : DialogFragment(), TraceFieldInterface {
         fun newInstance(listener: PolicySelectionEventListener): DialogFragment {
 
             // The listener lives in the companion, so every instance shares the one set by the
-            // latest newInstance call, and it is not kept in the arguments bundle.
+            // latest newInstance call, and it is not kept in the arguments bundle (a host that
+            // listens takes it again in onAttach).
             this.listener = listener
 
             val args = Bundle()
@@ -41,9 +43,9 @@ class PrivacyPolicyDialogFragment : DialogFragment(), TraceFieldInterface {
         }
 
         /**
-         * Using the dialog before newInstance has set this throws an uninitialized-property error.
+         * Cleared when the dialog leaves its host, so no finished host is kept or called.
          */
-        private lateinit var listener: PolicySelectionEventListener
+        private var listener: PolicySelectionEventListener? = null
     }
 
     lateinit var viewBinder: PrivacyPolicyDialogViewModel
@@ -55,6 +57,17 @@ class PrivacyPolicyDialogFragment : DialogFragment(), TraceFieldInterface {
 
     override fun _nr_setTrace(trace: Trace) {
         _nr_trace = trace
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Made again by the system (a turn, a restore) without newInstance: the new host listens.
+        if (context is PolicySelectionEventListener) listener = context
+    }
+
+    override fun onDetach() {
+        listener = null
+        super.onDetach()
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
@@ -79,7 +92,7 @@ class PrivacyPolicyDialogFragment : DialogFragment(), TraceFieldInterface {
         // The real click handling is attached in onResume
         builder.setPositiveButton(R.string.accept_ch) { _, _ -> }
         builder.setNegativeButton(R.string.decline_ch) { _, _ ->
-            listener.onPolicySelected(false)
+            listener?.onPolicySelected(false)
             alertDialog.dismiss()
         }
 
@@ -99,7 +112,7 @@ class PrivacyPolicyDialogFragment : DialogFragment(), TraceFieldInterface {
                 // Acceptance needs the checkbox ticked; otherwise the dialog stays open and a
                 // snackbar explains why.
                 if (viewBinder.chinaPrivacyCheckbox.isChecked) {
-                    listener.onPolicySelected(true)
+                    listener?.onPolicySelected(true)
                     alertDialog.dismiss()
                 } else {
                     activity?.let {

@@ -302,7 +302,8 @@ public class LoginFlowTest {
     @Test
     public void privacyPolicyAcceptedGoesOnAndDeclinedCloses() throws Exception {
         Robolectric.buildActivity(LauncherActivity.class).setup();
-        AssetsLoadingActivity loading = next(AssetsLoadingActivity.class);
+        ActivityController<AssetsLoadingActivity> starting = started(AssetsLoadingActivity.class);
+        AssetsLoadingActivity loading = starting.get();
         AlertDialog dialog = privacyDialog(loading);
         assertTrue(((TextView) dialog.findViewById(R.id.alert_privacy_textview)).getText().toString().contains("Privacy policy"));
         ((CheckBox) dialog.findViewById(R.id.china_privacy_checkbox)).setChecked(true);
@@ -310,7 +311,12 @@ public class LoginFlowTest {
         View tap = loading.findViewById(R.id.tap_to_continue);
         until(() -> tap.getVisibility() == View.VISIBLE);
         Screens.show(loading, "14-privacy-accepted");
-        privacyDialog(loading).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        // turned while it asks: the dialog made again answers the screen made again
+        privacyDialog(loading);
+        loading = starting.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ((DialogFragment) loading.getSupportFragmentManager().findFragmentByTag("privacy")).getDialog())
+                .getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(loading.isFinishing());
     }
