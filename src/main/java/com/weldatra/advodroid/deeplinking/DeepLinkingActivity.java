@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.deeplinking;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -11,8 +12,6 @@ import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.deeplinking.router.Route;
 import com.weldatra.advodroid.deeplinking.router.RouteHelper;
 import com.weldatra.advodroid.util.Util;
-
-import java.net.URI;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -61,7 +60,8 @@ public class DeepLinkingActivity extends FeedSuperActivity {
                 return true;
             }
         } else {
-            String fragments = URI.create(deepLinkKey).getFragment();
+            // Uri reads a link with characters that java.net.URI refuses (a space, say) as well
+            String fragments = Uri.parse(deepLinkKey).getFragment();
             if (StringUtils.isNotBlank(fragments)) {
                 String[] fragmentArray = fragments.split("/");
                 if (StringUtils.isNotBlank(fragmentArray[0])) {

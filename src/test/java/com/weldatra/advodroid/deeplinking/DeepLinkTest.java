@@ -89,6 +89,8 @@ public class DeepLinkTest {
     public void webLinkOpensTheItem() throws Exception {
         String link = "https://127.0.0.1/demo/1/sc4?redirect=true&utm_source=mail#feed/100";
         assertTrue(show(open(link), "13-web-link").contains("Welcome to the program"));
+        // a space, as a mail program may leave it in a link
+        assertTrue(show(open(link.replace("mail", "my mail")), "13-web-link-space").contains("Welcome to the program"));
     }
 
     @Test
