@@ -2,6 +2,7 @@ package com.weldatra.advodroid.submitcontent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -426,12 +428,18 @@ public class SubmitContentActivityTest {
     /** The sheet with the program's switches as they are here (off): no switch; a draft is kept or archived. */
     @Test
     public void publishSettingsShowWhatTheDraftAllows() throws Exception {
-        View sheet = publishSettings(editor());
+        SubmitContentActivity activity = editor();
+        View sheet = publishSettings(activity);
         for (int hidden : new int[]{R.id.allow_comments_switch, R.id.allow_translation_switch, R.id.allow_sharing_switch,
                 R.id.save_button}) {
             assertEquals(View.GONE, sheet.findViewById(hidden).getVisibility());
         }
         assertTrue(sheet.findViewById(R.id.draft_button).isShown() && sheet.findViewById(R.id.archive_button).isShown());
+        // turned while it is open: the screen is made again without it (its callback and settings went with the old one)
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<SubmitContentActivity> turned = org.robolectric.util.ReflectionHelpers.getField(shadowOf(activity), "controller");
+        assertNull(turned.get().getSupportFragmentManager().findFragmentByTag("SubmitPreferenceBottomSheet"));
     }
 
     @Test

@@ -20,12 +20,26 @@ import com.weldatra.hfic.android.googleplay.R
 
 /**
  * The constructor holds the callback, model and content type, which are not in the arguments
- * Bundle.
+ * Bundle; the system makes the sheet again (a turn, a restore) without them, and it closes then.
  */
-class SubmitPreferenceBottomSheet(private val callbackInterface: SubmitPreferenceBottomSheetInterface,
-                                  private val contentViewModel: SubmissionPublishSettingsModel,
-                                  private val contentType: SubmitContentType)
-    : BottomSheetDialogFragment() {
+class SubmitPreferenceBottomSheet() : BottomSheetDialogFragment() {
+
+    private lateinit var callbackInterface: SubmitPreferenceBottomSheetInterface
+    private lateinit var contentViewModel: SubmissionPublishSettingsModel
+    private lateinit var contentType: SubmitContentType
+
+    constructor(callbackInterface: SubmitPreferenceBottomSheetInterface,
+                contentViewModel: SubmissionPublishSettingsModel,
+                contentType: SubmitContentType) : this() {
+        this.callbackInterface = callbackInterface
+        this.contentViewModel = contentViewModel
+        this.contentType = contentType
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::callbackInterface.isInitialized) dismiss()
+    }
 
     private lateinit var viewModel: SubmissionPublishSettingsViewModel
     private lateinit var binding: SubmitPreferencesBottomSheetBinding
