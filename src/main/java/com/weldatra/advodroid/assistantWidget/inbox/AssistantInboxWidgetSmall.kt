@@ -42,6 +42,8 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         val N = appWidgetIds.size
+        // Drops the fetches of an earlier update, so only the latest ones can update the views.
+        disposables.clear()
 
         for (i in 0..N - 1) {
             val appWidgetId = appWidgetIds[i]
@@ -117,9 +119,6 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
 
         // Make request for data
         WeldaTraApplication.getInstance().graph.injectAssistantInboxWidgetSmall(this)
-        // Drops any earlier subscription before starting a new one, so only the latest fetch can
-        // update the views.
-        disposables.clear()
         disposables.add(mAssistantRepository.getAssistantMessages()
                 .subscribe(Consumer { inboxData ->
                     // Check if inbox data is valid

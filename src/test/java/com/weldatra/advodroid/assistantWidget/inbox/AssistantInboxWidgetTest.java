@@ -153,9 +153,11 @@ public class AssistantInboxWidgetTest {
     @Test
     public void aPushRefreshesTheWidgets() throws Exception {
         ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
-        int small = manager.createWidget(AssistantInboxWidgetSmall.class, R.layout.assistant_inbox_widget_small);
-        StandIn.until(() -> "+3 more".equals(text(manager.getViewFor(small), R.id.widget_info)));
-        assertEquals("+3 more", text(manager.getViewFor(small), R.id.widget_info));
+        // two on the home screen, updated together
+        int[] smalls = manager.createWidgets(AssistantInboxWidgetSmall.class, R.layout.assistant_inbox_widget_small, 2);
+        int small = smalls[1];
+        StandIn.until(() -> "+3 more".equals(text(manager.getViewFor(smalls[0]), R.id.widget_info)));
+        assertEquals("+3 more", text(manager.getViewFor(smalls[0]), R.id.widget_info));
 
         // a new message for the member (a command run on another of their devices), then its push
         HttpURLConnection c = (HttpURLConnection) new URL(standIn.serviceInfo.mAssistantServerPrefix
@@ -171,5 +173,7 @@ public class AssistantInboxWidgetTest {
 
         StandIn.until(() -> "+4 more".equals(text(manager.getViewFor(small), R.id.widget_info)));
         assertEquals("+4 more", text(manager.getViewFor(small), R.id.widget_info));
+        StandIn.until(() -> "+4 more".equals(text(manager.getViewFor(smalls[0]), R.id.widget_info)));
+        assertEquals("+4 more", text(manager.getViewFor(smalls[0]), R.id.widget_info));
     }
 }
