@@ -93,8 +93,9 @@ public class ProfileScreenTest {
     @Test
     public void profileShowsMemberAndCards() throws Exception {
         UserProfileActivity profile = openProfile((MainActivity) ProgramStartTest.start("17-start"));
-        // The cards: the channels carousel, then the member's lists, from the stand-in's items.
-        StandIn.until(() -> header(profile).userdata.getAdapter().getItemCount() >= 2);
+        // The cards: the channels carousel (its items come in their own answer), then the member's lists, from the stand-in's items.
+        StandIn.until(() -> header(profile).userdata.getAdapter().getItemCount() >= 2
+                && Screens.texts(profile.getWindow().getDecorView()).contains("Posted in\nEpisode one"));
         String texts = Screens.show(profile, "17-profile");
         assertTrue(texts, texts.contains("Ada Byron\nEngineer"));
         assertTrue(texts, texts.contains("Posted in\nEpisode one"));
